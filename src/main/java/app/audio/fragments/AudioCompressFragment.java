@@ -1,0 +1,154 @@
+package app.audio.fragments;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audiolist.CreationListAdapter;
+import app.callbacks.ClickActionHandler;
+import com.music.editor.audioeditor.activity.ShareActivity;
+import com.music.editor.audioeditor.model.SongListModel;
+import db.AppConfig;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists the audio files that MediaStore indexes under Download/MusicEditor/AudioCompress, newest
+ * first. Each row can be deleted, and a button starts a new creation.
+ */
+public class AudioCompressFragment extends n_2 {
+    public static final int ZERO = 0;
+
+    public ArrayList<SongListModel> songs = new ArrayList<>();
+    public CreationListAdapter adapter;
+    public RecyclerView recyclerView;
+    public LinearLayout emptyView;
+    public RelativeLayout createButton;
+
+    public Context context;
+
+    @Override
+    public void Q() {
+        R = true;
+
+        // sharedFlag is static and read by every creation list. It is cleared before reloading, so
+        // just one list refreshes per setting of the flag, and later calls do nothing.
+        if (ShareActivity.sharedFlag) {
+            ShareActivity.sharedFlag = false;
+            // A new adapter is created and attached in loadSongs, so this notify goes to it.
+            loadSongs();
+            adapter.notifyDataSetChanged();
+            emptyView.setVisibility(adapter.getItemCount() == ZERO ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void I(Bundle bundle) {
+        super.I(bundle);
+    }
+
+    @Override
+    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(com.music.editor.audioeditor.R.layout.fragment_compress_creation_fragment, container, false);
+
+        // loadSongs queries through this context, so it must be assigned first.
+        context = g();
+        recyclerView = rootView.findViewById(com.music.editor.audioeditor.R.id.creation_compress_recyclerview);
+        emptyView = rootView.findViewById(com.music.editor.audioeditor.R.id.no_video_found);
+        createButton = rootView.findViewById(com.music.editor.audioeditor.R.id.compress_createbtn);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.VERTICAL, false));
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+
+        // The adapter comes from loadSongs, so the empty-view check must follow it.
+        loadSongs();
+        songs.size();
+        emptyView.setVisibility(adapter.getItemCount() == ZERO ? View.VISIBLE : View.GONE);
+        createButton.setOnClickListener(new ClickActionHandler(this));
+        return rootView;
+    }
+
+    /**
+     * Each call swaps both the list and the adapter. The delete callback's reads of songs then
+     * stay on the list the adapter shows.
+     */
+    public final void loadSongs() {
+        songs = new ArrayList<>();
+        songs.clear();
+
+        // Wildcards on both ends match any DATA path containing this text, e.g.
+        // /storage/emulated/0/Download/MusicEditor/AudioCompress/e.mp3, and also a folder like
+        // AudioCompressed.
+        String MUSIC_DIR = "%Download/MusicEditor/AudioCompress%";
+        String SONG_TITLE = MediaStore.Audio.Media.DISPLAY_NAME;
+        String SONG_ARTIST = MediaStore.Audio.Media.ARTIST;
+        String SONG_DURATION = MediaStore.Audio.Media.DURATION;
+        String SONG_PATH = MediaStore.Audio.Media.DATA;
+        String arg = MediaStore.Audio.Media._ID;
+
+        String SORT_ORDER = MediaStore.Audio.Media._ID + " DESC";
+
+        String[] projection = {arg, SONG_TITLE, SONG_ARTIST, SONG_DURATION, SONG_PATH};
+        String[] selectionArgs = {MUSIC_DIR};
+
+        // The pattern is bound to the ? placeholder. Descending _ID lists the newest rows first.
+        Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, SONG_PATH + " like?", selectionArgs, SORT_ORDER);
+        if (cursor != null && cursor.moveToFirst()) {
+            do {
+                // All columns read here are in the projection, so getColumnIndex finds each of
+                // them.
+                String title = cursor.getString(cursor.getColumnIndex(SONG_TITLE));
+                String artist = cursor.getString(cursor.getColumnIndex(SONG_ARTIST));
+                long songDuration = cursor.getLong(cursor.getColumnIndex(SONG_DURATION));
+                String songUri = cursor.getString(cursor.getColumnIndex(SONG_PATH));
+
+                SongListModel song = new SongListModel();
+                song.setAudio_title(title);
+                song.setAudio_artist(artist);
+                song.setAudio_duration(songDuration);
+                // DATA is a file path. The Uri keeps that text for deleteAt to turn back into a
+                // File.
+                song.setAudioUri(Uri.parse(songUri));
+                songs.add(song);
+
+            } while (cursor.moveToNext());
+        }
+
+
+        cursor.close();
+        songs.size();
+
+        // Create the recycler view adapter
+        adapter = new CreationListAdapter(context, songs, this, new CreationListAdapter.DeleteCallback() {
+            @Override
+            public void deleteAt(int position) {
+                File file = new File(String.valueOf(songs.get(position).getAudioUri()));
+                file.toString();
+                // The file goes before the list entry, while the position still points at the same
+                // song.
+                AppConfig.deleteFile(context, file);
+                songs.remove(position);
+                adapter.notifyDataSetChanged();
+                // Hides the list once the last row is deleted.
+                if (adapter.getItemCount() == ZERO) {
+                    recyclerView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+
+        recyclerView.setAdapter(adapter);
+    }
+}

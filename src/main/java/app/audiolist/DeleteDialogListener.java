@@ -1,0 +1,40 @@
+package app.audiolist;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.music.editor.audioeditor.R;
+
+import app.callbacks.DialogDismissListener;
+
+public final class DeleteDialogListener implements View.OnClickListener {
+    public final CreationListAdapter adapter;
+    public final CreationListAdapter.CreationViewHolder holder;
+
+    public DeleteDialogListener(CreationListAdapter creationListAdapter, CreationListAdapter.CreationViewHolder creationViewHolder) {
+        this.adapter = creationListAdapter;
+        this.holder = creationViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CreationListAdapter adapter = this.adapter;
+        CreationListAdapter.CreationViewHolder holder = this.holder;
+        // A new dialog is built on each click.
+        final Dialog dialog = new Dialog(adapter.context, R.style.Theme_Dialog_delete);
+        // Must come before setContentView, or Android throws.
+        dialog.requestWindowFeature(1);
+        // Back press and outside touches do not close it; only the two buttons do.
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.delete_dialog);
+        // Colour 0 is fully transparent, so only the layout's own background shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        view = (TextView)dialog.findViewById(R.id.no_textview);
+        TextView textView = (TextView)dialog.findViewById(R.id.yes_textview);
+        view.setOnClickListener(new DialogDismissListener(dialog, 1));
+        textView.setOnClickListener(new ConfirmDeleteListener(adapter, holder, dialog));
+        dialog.show();
+    }
+}

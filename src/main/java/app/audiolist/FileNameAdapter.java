@@ -1,0 +1,61 @@
+package app.audiolist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.music.editor.audioeditor.R;
+import com.music.editor.audioeditor.merge.MergeDragCallback;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows only the last path segment of each entry; full paths stay in fileNames, which is held by
+ * reference.
+ */
+public class FileNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements MergeDragCallback.ItemMoveListener {
+    public ArrayList<String> fileNames;
+    public Context context;
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((FileNameViewHolder) holder).titleView.setText(new File(fileNames.get(position)).getName());
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+        // Inflating against the parent without attaching applies its layout params and leaves
+        // attaching to RecyclerView.
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardview_row, (ViewGroup) viewGroup, false);
+        return new FileNameAdapter.FileNameViewHolder(viewInflate);
+    }
+
+    public FileNameAdapter(Context context2, ArrayList<String> arrayList) {
+        fileNames = arrayList;
+        context = context2;
+    }
+
+    @Override
+    public int getItemCount() {
+        return fileNames.size();
+    }
+
+    public class FileNameViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * Hides RecyclerView.ViewHolder.itemView, and both refer to the same view.
+         */
+        public View itemView;
+        public TextView titleView;
+
+        public FileNameViewHolder(View view) {
+            super(view);
+            itemView = view;
+            titleView = view.findViewById(R.id.txtTitle);
+        }
+    }
+}

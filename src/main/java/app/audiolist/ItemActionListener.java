@@ -1,0 +1,118 @@
+package app.audiolist;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.music.editor.audioeditor.activity.ShareActivity;
+import com.music.editor.audioeditor.music_gallery.SongListActivity;
+import com.music.editor.audioeditor.my_creation.MyCreationActivity;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.gallery.SongListStatisticsCallback;
+import app.handler.ResultCallback;
+
+// kind 0 shares a creation, kind 1 opens the share screen, any other kind reverses the selected song
+public final class ItemActionListener implements View.OnClickListener{
+    /**
+     * Selects the branch in onClick. The SongListActivity constructor always uses 2, which reaches
+     * the default branch.
+     */
+    public final int kind;
+    public final Object object;
+    public final int position;
+
+
+    /**
+     * Argument order is position first, then kind.
+     */
+    public ItemActionListener(CreationListAdapter creationListAdapter, int n, int n2) {
+        this.kind = n2;
+        this.object = creationListAdapter;
+        this.position = n;
+    }
+
+    public ItemActionListener(SongListActivity songListActivity, int n) {
+        this.kind = 2;
+        this.object = songListActivity;
+        this.position = n;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object target = this.object;
+        int n = this.position;
+        switch (this.kind) {
+            default: {
+                // position indexes the static SongListActivity.songs list, not an adapter list.
+                SongListActivity activity = (SongListActivity) target;
+                // The text typed in searchInput becomes the output file name. If it is empty, only
+                // a toast is shown and nothing runs.
+                if (!activity.searchInput.getText().toString().equals("")) {
+                    activity.elapsedTime = SongListActivity.songs.get(n).getAudio_duration();
+                    File inputFile = new File(String.valueOf(SongListActivity.songs.get(n).getAudioUri()));
+                    inputFile.toString();
+                    File outputDir = new File("/storage/emulated/0/Download/MusicEditor/AudioReverse");
+                    if (!outputDir.exists()) {
+                        outputDir.mkdirs();
+                    }
+                    new SimpleDateFormat("yyyyMMdd'_'HHmmss").format(new Date());
+                    // The path is stored on the activity before the async run starts.
+                    activity.outputPath = String.valueOf(new File(outputDir, "/" + activity.searchInput.getText().toString() + ".mp3"));
+                    // "-y" overwrites an existing file with the same name, and "-vn" drops any
+                    // video stream.
+                    String[] command = {"-y", "-i", String.valueOf(inputFile), "-af", "areverse", "-b:a", "320k", "-vn", activity.outputPath};
+                    Dialog dialog = activity.dialog;
+                    // The progress dialog is shown only when the naming dialog is open at that
+                    // moment.
+                    if (dialog != null && dialog.isShowing()) {
+                        activity.dialog.dismiss();
+                        activity.processDialog.setCancelable(false);
+                        activity.processDialog.show();
+                    }
+                    // Registered before executeAsync so that statistics from the start of the run
+                    // reach the activity.
+                    Config.enableStatisticsCallback(new SongListStatisticsCallback(activity));
+                    FFmpeg.executeAsync(command, new ResultCallback(activity));
+                    return;
+                }
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity, "Filename can not be empty.", 0).show();
+                return;
+            }
+            case 1: {
+                CreationListAdapter adapter = (CreationListAdapter) target;
+                MimeTypeMap.getFileExtensionFromUrl(String.valueOf(Uri.fromFile(new File(String.valueOf(adapter.songs.get(n).getAudioUri())))));
+                Intent intent = new Intent(adapter.context, ShareActivity.class);
+                // ShareActivity receives the raw path string, not a content URI.
+                intent.putExtra("path", String.valueOf(adapter.songs.get(n).getAudioUri()));
+                adapter.context.startActivity(intent);
+                return;
+            }
+            // Case 0 has no body and leaves the switch, so it reaches the share code below. The
+            // other branches return first.
+            case 0: 
+        }
+        CreationListAdapter creationAdapter = (CreationListAdapter) target;
+        File file = new File(String.valueOf(creationAdapter.songs.get(n).getAudioUri()));
+        // The adapter's context must be a MyCreationActivity, or this cast throws
+        // ClassCastException.
+        MyCreationActivity creationActivity = (MyCreationActivity) creationAdapter.context;
+        file.toString();
+        creationActivity.mediaUri = FileProvider.getUriForFile(creationActivity, creationActivity.getPackageName() + ".provider", new File(String.valueOf(file)));
+        Intent shareIntent = new Intent("android.intent.action.SEND");
+        shareIntent.setType("audio/*");
+        shareIntent.putExtra("android.intent.extra.STREAM", creationActivity.mediaUri);
+        creationActivity.startActivity(shareIntent);
+    }
+}

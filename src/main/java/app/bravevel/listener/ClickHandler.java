@@ -1,0 +1,316 @@
+package app.bravevel.listener;
+
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+import android.widget.Toast;
+
+import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.music.editor.audioeditor.R;
+import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
+import com.music.editor.audioeditor.merge.MergeAudioActivity;
+import com.music.editor.audioeditor.mixaudio.MixAudio;
+import com.music.editor.audioeditor.music_gallery.MergeSongListFragment;
+import com.music.editor.audioeditor.music_gallery.SongListActivity;
+import com.music.editor.audioeditor.music_gallery.VideoToMp3VideoListFragment;
+import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
+import com.music.editor.audioeditor.split.ObneVelActivity;
+import com.music.editor.audioeditor.trim.SongTrimActivity;
+import com.music.editor.audioeditor.volume.VolumeAudioActivity;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import app.action.DispatchCallback;
+import obnevel.SplitCommandCallback;
+import obnevel.SplitProgressCallback;
+import app.audio.fragments.AudioMixFragment;
+import app.audio.fragments.AudioReverseFragment;
+import app.audio.fragments.MergeFragment;
+import app.audio.fragments.SplitFragment;
+import app.audio.fragments.VideoMp3CreationFragment;
+import mute.MuteStatisticsCallback;
+
+public final class ClickHandler implements View.OnClickListener {
+    // Selects which screen's action onClick performs; set by the constructor used.
+    public final int id;
+    public final Object target;
+
+
+    public ClickHandler(RemoveSectionFragment remove_section_fragment) {
+        this.id = 8;
+        this.target = remove_section_fragment;
+    }
+    public ClickHandler(ObneVelActivity audio_split_activity) {
+        this.id = 9;
+        this.target = audio_split_activity;
+    }
+    public ClickHandler(SongTrimActivity song_trim_activity) {
+        this.id = 10;
+        this.target = song_trim_activity;
+    }
+    public ClickHandler(VolumeAudioActivity volume_audio_activity) {
+        this.id = 11;
+        this.target = volume_audio_activity;
+    }
+    public ClickHandler(MuteAudioActivity mute_audio_activity) {
+        this.id = 0;
+        this.target = mute_audio_activity;
+    }
+    public ClickHandler(MixAudio mix_audio) {
+        this.id = 1;
+        this.target = mix_audio;
+    }
+    public ClickHandler(MergeSongListFragment merge_song_list_fragment) {
+        this.id = 2;
+        this.target = merge_song_list_fragment;
+    }
+
+
+
+    public ClickHandler(AudioMixFragment audio_mix_fragment) {
+        this.id = 3;
+        this.target = audio_mix_fragment;
+    }
+    public ClickHandler(AudioReverseFragment audio_reverse_fragment) {
+        this.id = 4;
+        this.target = audio_reverse_fragment;
+    }
+    public ClickHandler(MergeFragment merge_fragment) {
+        this.id = 5;
+        this.target = merge_fragment;
+    }
+    public ClickHandler(SplitFragment split_fragment) {
+        this.id = 6;
+        this.target = split_fragment;
+    }
+    public ClickHandler(VideoMp3CreationFragment video_mp3_creation_fragment) {
+        this.id = 7;
+        this.target = video_mp3_creation_fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 9:
+                ObneVelActivity audiosplitactivity = (ObneVelActivity) this.target;
+                if (ObneVelActivity.mediaPlayer.isPlaying()) {
+                    ObneVelActivity.mediaPlayer.pause();
+                    audiosplitactivity.playPauseButton.setImageResource(R.drawable.play_btn);
+                }
+                File file = new File("/storage/emulated/0/Download/MusicEditor/AudioSplit");
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                SimpleDateFormat simpleDateFormat =
+                        new SimpleDateFormat("");
+                String currentDateandTime1 = simpleDateFormat.format(new Date());
+                if (audiosplitactivity.preparedPosition == 0) {
+                    Toast.makeText(audiosplitactivity, "Can't split audio at 0 postion.", Toast.LENGTH_SHORT)
+                            .show();
+                } else {
+                    audiosplitactivity.splitOutputPath = new File(file, "/ObneVel1_" + currentDateandTime1 + "").toString();
+                    audiosplitactivity.segmentOutputPath = new File(file, "/ObneVel2_" + currentDateandTime1 + "").toString();
+                    SongListActivity.songs.get(audiosplitactivity.songPosition).getAudio_duration();
+                    audiosplitactivity.lastTick =
+                            TimeUnit.MILLISECONDS.toSeconds(audiosplitactivity.preparedPosition);
+                    audiosplitactivity.processDialog.setCancelable(false);
+                    audiosplitactivity.processDialog.show();
+
+                    Config.enableStatisticsCallback(
+                            new SplitProgressCallback(audiosplitactivity));
+
+                    audiosplitactivity.sourcePath = "" + audiosplitactivity.quotedUri + "" + audiosplitactivity.lastTick + "" + audiosplitactivity.splitOutputPath;
+
+                    FFmpeg.executeAsync("" + audiosplitactivity.sourcePath + "",
+                            new SplitCommandCallback(audiosplitactivity));
+                }
+                break;
+            case 8:
+                RemoveSectionFragment removeSectionFragment = (RemoveSectionFragment) this.target;
+                if (RemoveSectionFragment.mediaPlayer.isPlaying()) {
+                    RemoveSectionFragment.mediaPlayer.pause();
+                    removeSectionFragment.playPauseButton.setImageResource(R.drawable.play_btn);
+                } else {
+                    if (removeSectionFragment.playState == 2) {
+                        RemoveSectionFragment.mediaPlayer.seekTo((int) removeSectionFragment.selectionStart);
+                        RemoveSectionFragment.mediaPlayer.start();
+                        removeSectionFragment.currentPositionMs = 0.0;
+                        removeSectionFragment.handler.postDelayed(removeSectionFragment.progressRunnable , 1L);
+                        removeSectionFragment.playState = 1;
+                    } else {
+                        RemoveSectionFragment.mediaPlayer.start();
+                    }
+                    removeSectionFragment.playPauseButton.setImageResource(R.drawable.pause_btn);
+                }
+                break;
+            case 10:
+                SongTrimActivity songTrimActivity = (SongTrimActivity) this.target;
+                songTrimActivity.onBackPressed();
+        break;
+            default:
+                VolumeAudioActivity videoCutterActivity = (VolumeAudioActivity) this.target;
+                videoCutterActivity.onBackPressed();
+        break;
+            case 3:
+                AudioMixFragment audioMixFragment = (AudioMixFragment) this.target;
+                Intent intent = new Intent(audioMixFragment.k(), MergeSongListFragment.class);
+                intent.putExtra("edit_type", "mix");
+                audioMixFragment.n0(intent);
+                audioMixFragment.g().finish();
+            break;
+            case 4:
+                AudioReverseFragment audioReverseFragment = (AudioReverseFragment)
+                        this.target;
+                Intent intent1 = new Intent(audioReverseFragment.k(), SongListActivity.class);
+                intent1.putExtra("edit_type", "reverse");
+                audioReverseFragment.n0(intent1);
+                audioReverseFragment.g().finish();
+        break;
+
+            case 5:
+                MergeFragment mergeFragment = (MergeFragment)
+                        this.target;
+                Intent intent5 = new Intent(mergeFragment.k(), MergeSongListFragment.class);
+                intent5.putExtra("edit_type", "merge");
+                mergeFragment.n0(intent5);
+                mergeFragment.g().finish();
+            break;
+
+            case 6:
+                SplitFragment splitFragment = (SplitFragment)
+                        this.target;
+                Intent intent2 = new Intent(splitFragment.k(), SongListActivity.class);
+        intent2.putExtra("edit_type", "split");
+        splitFragment.n0(intent2);
+        splitFragment.g().finish();
+            break;
+
+            case 7:
+                VideoMp3CreationFragment videoMp3CreationFragment = (VideoMp3CreationFragment)
+                        this.target;
+                videoMp3CreationFragment.n0(new Intent(videoMp3CreationFragment.k(), VideoToMp3VideoListFragment.class));
+                videoMp3CreationFragment.g().finish();
+            break;
+
+            case 2:
+                MergeSongListFragment mergeSongListFragment = (MergeSongListFragment) this.target;
+                if (!mergeSongListFragment.editType.equals("merge")) {
+                    if (!mergeSongListFragment.editType.equals("mix")) {
+                        return;
+                    }
+                    if (MergeSongListFragment.selectedPaths.size() == 2) {
+                        MergeSongListFragment.selectedPaths.size();
+                        Intent intent4 = new Intent(mergeSongListFragment, MixAudio.class);
+                        mergeSongListFragment.startActivity(intent4);
+                    } else {
+                        Toast.makeText(mergeSongListFragment, "Choose only two songs.", Toast.LENGTH_SHORT)
+                                .show();
+                    }
+                } else if (MergeSongListFragment.selectedPaths.size() >= 2) {
+                    Intent intent3 = new Intent(mergeSongListFragment, MergeAudioActivity.class);
+                    mergeSongListFragment.startActivity(intent3);
+                } else {
+                    Toast.makeText(mergeSongListFragment, "Choose atleast two songs.", Toast.LENGTH_SHORT)
+                            .show();
+                }
+                break;
+            case 1:
+                MixAudio mixAudio = (MixAudio) this.target;
+                try {
+                    String m1 = String.valueOf(MergeSongListFragment.selectedPaths.get(1));
+
+                    String m2 = String.valueOf(MergeSongListFragment.selectedPaths.get(0));
+
+
+                    File file1 = new File(MergeSongListFragment.selectedPaths.get(1));
+
+                    MediaMetadataRetriever metaRetriever1 = new MediaMetadataRetriever();
+                    metaRetriever1.setDataSource(file1.getAbsolutePath());
+                    mixAudio.duration1 = Long.parseLong(metaRetriever1.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    File file2 = new File(MergeSongListFragment.selectedPaths.get(0));
+
+                    MediaMetadataRetriever metaRetriever2 = new MediaMetadataRetriever();
+                    metaRetriever2.setDataSource(file2.getAbsolutePath());
+                    mixAudio.duration2 = Long.parseLong(metaRetriever2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    if (mixAudio.durationMode.equals("longest")) {
+                        if (mixAudio.duration1 <= mixAudio.duration2)
+                            mixAudio.totalDuration = mixAudio.duration2;
+                        else
+                            mixAudio.totalDuration = mixAudio.duration1;
+                    } else {
+                        if (mixAudio.duration1 >= mixAudio.duration2)
+                            mixAudio.totalDuration = mixAudio.duration2;
+                        else
+                            mixAudio.totalDuration = mixAudio.duration1;
+                    }
+                    mixAudio.mixAudio(m1, m2);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    e2.getMessage();
+
+                }
+                break;
+
+            case 0:
+                MuteAudioActivity muteAudioActivity = (MuteAudioActivity) this.target;
+                if (muteAudioActivity.mediaPlayer.isPlaying()) {
+                    muteAudioActivity.mediaPlayer.pause();
+                    muteAudioActivity.playPauseButton.setImageResource(R.drawable.play_btn);
+                }
+
+                File file3 = new File("/storage/emulated/0/Download/MusicEditor/AudioMute");
+
+                if (!file3.exists()) {
+                    file3.mkdirs();
+                }
+
+                SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("");
+                String currentDateandTime = simpleDateFormat1.format(new Date());
+
+                muteAudioActivity.outputPath = new File(file3, "/AudioMute_" + currentDateandTime + "").toString();
+                muteAudioActivity.progressDialog.setCancelable(false);
+                muteAudioActivity.progressDialog.show();
+
+                long startTimeSec = TimeUnit.MILLISECONDS.toSeconds(
+                        muteAudioActivity.startMs);
+                long endTimeSec = TimeUnit.MILLISECONDS.toSeconds(
+                        muteAudioActivity.endMs);
+                SongListActivity.songs.get(muteAudioActivity.songPosition).getAudio_duration();
+
+                // No end selected: mute up to the end of the song.
+                if (endTimeSec == 0) {
+                    endTimeSec = TimeUnit.MILLISECONDS.toSeconds(
+                            SongListActivity.songs.get(muteAudioActivity.songPosition).getAudio_duration());
+                    SongListActivity.songs.get(muteAudioActivity.songPosition).getAudio_duration();
+                }
+
+                String[] command = new String[]{
+                        "",
+                        "",
+                        muteAudioActivity.audioUri,
+                        "",
+                        "" + startTimeSec + "," + endTimeSec + "",
+                        "",
+                        "",
+                        "",
+                        "48000",
+                        "",
+                        muteAudioActivity.outputPath
+                };
+
+                Config.enableStatisticsCallback(
+                        new MuteStatisticsCallback(muteAudioActivity));
+
+                Arrays.toString(command);
+
+                FFmpeg.executeAsync(command, new DispatchCallback(muteAudioActivity));
+
+                break;
+        }
+    }
+}

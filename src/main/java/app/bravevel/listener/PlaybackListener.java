@@ -1,0 +1,34 @@
+package app.bravevel.listener;
+
+import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
+
+import db.AppConfig;
+import v5.b_2;
+import v5.j_2;
+
+public class PlaybackListener extends b_2 {
+    public PlaybackListener(MuteAudioActivity activity) {
+    }
+
+    @Override
+    public void w() {
+    }
+
+    @Override
+    public void g() {
+    }
+
+    @Override
+    public void c(j_2 adEvent) {
+        AppConfig.adLoaded = false;
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void e() {
+        AppConfig.adLoaded = true;
+    }
+}

@@ -1,0 +1,427 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.music.editor.audioeditor.R;
+import com.music.editor.audioeditor.activity.ShareVideoActivity;
+import com.music.editor.audioeditor.audio_motion.BririVoActivity;
+import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
+import com.music.editor.audioeditor.compress.CompressActivity;
+import com.music.editor.audioeditor.convert.ConvertActivity;
+import com.music.editor.audioeditor.merge.MergeAudioActivity;
+import com.music.editor.audioeditor.mixaudio.MixAudio;
+import com.music.editor.audioeditor.music_gallery.MergeSongListFragment;
+import com.music.editor.audioeditor.music_gallery.SongListActivity;
+import com.music.editor.audioeditor.my_creation.MyCreationActivity;
+import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
+import com.music.editor.audioeditor.split.ObneVelActivity;
+import com.music.editor.audioeditor.tageditor.TagEditor;
+import com.music.editor.audioeditor.volume.VolumeAudioActivity;
+
+import java.io.File;
+
+import app.action.DispatchCallback;
+import app.audio.fragments.AudioCompressFragment;
+import app.audio.fragments.BririVoFragment;
+import app.audio.fragments.TagEditorFragment;
+import app.audio.fragments.VolumeBoosterCreationFragment;
+import app.compress.CompressStatisticsCallback;
+import app.convert.ConvertStatisticsCallback;
+import app.tageditor.TagEditorStatisticsCallback;
+
+/**
+ * Each constructor fixes the action code for its target type, and onClick casts target by that
+ * code. A code and target that don't match throw ClassCastException. Code 16 has no case of its
+ * own and runs through default.
+ */
+public final class ClickActionHandler implements View.OnClickListener {
+    public final Object target;
+    public final int action;
+
+    /**
+     * Constructors are not in code order: 8, 9, 11 and 12 are the fragment overloads below.
+     */
+    public ClickActionHandler(ShareVideoActivity target) {
+        action = 0;
+        this.target = target;
+    }
+
+    public ClickActionHandler(BririVoActivity target) {
+        action = 1;
+        this.target = target;
+    }
+
+    public ClickActionHandler(MuteAudioActivity target) {
+        action = 2;
+        this.target = target;
+    }
+
+    public ClickActionHandler(CompressActivity target) {
+        action = 3;
+        this.target = target;
+    }
+
+    public ClickActionHandler(ConvertActivity target) {
+        action = 4;
+        this.target = target;
+    }
+
+    public ClickActionHandler(MergeAudioActivity target) {
+        action = 5;
+        this.target = target;
+    }
+
+    public ClickActionHandler(MixAudio target) {
+        action = 6;
+        this.target = target;
+    }
+
+
+
+    public ClickActionHandler(MergeSongListFragment target) {
+        action = 7;
+        this.target = target;
+    }
+
+    public ClickActionHandler(MyCreationActivity target) {
+        action = 10;
+        this.target = target;
+    }
+
+    public ClickActionHandler(RemoveSectionFragment target) {
+        action = 13;
+        this.target = target;
+    }
+
+    public ClickActionHandler(ObneVelActivity target) {
+        action = 14;
+        this.target = target;
+    }
+
+    public ClickActionHandler(TagEditor target) {
+        action = 15;
+        this.target = target;
+    }
+
+    public ClickActionHandler(VolumeAudioActivity target) {
+        action = 16;
+        this.target = target;
+    }
+
+    public ClickActionHandler(BririVoFragment target) {
+        action = 8;
+        this.target = target;
+    }
+
+    public ClickActionHandler(AudioCompressFragment target) {
+        action = 9;
+        this.target = target;
+    }
+
+    public ClickActionHandler(TagEditorFragment target) {
+        action = 11;
+        this.target = target;
+    }
+
+    public ClickActionHandler(VolumeBoosterCreationFragment target) {
+        action = 12;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ShareVideoActivity shareVideoActivity = (ShareVideoActivity) this.target;
+                // Sharing to WhatsApp only happens while the video plays. The fixed package throws
+                // ActivityNotFoundException if the app is absent, and flag 1 grants read access to
+                // the URI.
+                if (shareVideoActivity.videoView.isPlaying()) {
+                    shareVideoActivity.videoView.pause();
+                    shareVideoActivity.playPauseImage.setImageResource(R.drawable.play_btn);
+                    Uri uri = shareVideoActivity.videoUri;
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("video/*");
+                    intent.setPackage("com.whatsapp");
+                    intent.addFlags(1);
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    shareVideoActivity.startActivity(intent);
+                    return;
+                }
+                return;
+
+
+            // Cases 1, 5, 6, 7, 10 and 13 only delegate to the screen's onBackPressed.
+            case 1:
+                BririVoActivity bririVoActivity = (BririVoActivity) this.target;
+                bririVoActivity.onBackPressed();
+                return;
+
+
+            case 2:
+                MuteAudioActivity muteAudioActivity = (MuteAudioActivity) this.target;
+                // Pausing returns early so the pause icon set below is not applied.
+                if (muteAudioActivity.mediaPlayer.isPlaying()) {
+                    muteAudioActivity.mediaPlayer.pause();
+                    muteAudioActivity.playPauseButton.setImageResource(R.drawable.play_btn);
+                    return;
+                }
+                // State 2 restarts playback from startMs and resets the position. It starts
+                // progress updates after 1 ms and moves to state 1. Any other state resumes from
+                // where playback paused.
+                if (muteAudioActivity.playerState == 2) {
+                    muteAudioActivity.mediaPlayer.seekTo((int) muteAudioActivity.startMs);
+                    muteAudioActivity.mediaPlayer.start();
+                    muteAudioActivity.playerPosition = 0.0d;
+                    muteAudioActivity.progressHandler.postDelayed(muteAudioActivity.progressRunnable, 1);
+                    muteAudioActivity.playerState = 1;
+                } else {
+                    muteAudioActivity.mediaPlayer.start();
+                }
+                muteAudioActivity.playPauseButton.setImageResource(R.drawable.pause_btn);
+                return;
+
+
+
+            case 3:
+                CompressActivity compressActivity = (CompressActivity) this.target;
+                String audioChannelRaw = compressActivity.selectedChannelButton.getText().toString();
+                // Quoted copy of the source path, used only in the display string
+                // audiocompressSTR. FFmpeg runs compressArgs, which need no quoting, so paths with
+                // spaces work.
+                String str = "'" + compressActivity.sourceFile + "'";
+                File file = new File("/storage/emulated/0/Download/MusicEditor/AudioCompress");
+                // The folder is created before the name check, so it exists even when the name is
+                // rejected.
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                String renamefile = compressActivity.nameEdit.getText().toString();
+                if (renamefile.equals("")) {
+                    // Duration 0 is Toast.LENGTH_SHORT. Returning here leaves outputPath and the
+                    // dialog untouched.
+                    Toast.makeText(compressActivity, "Output name can not be empty.", 0).show();
+                    return;
+                }
+                // Output is always MP3, for example name "track" gives
+                // .../AudioCompress/track.mp3. "-y" overwrites an existing file of that name.
+                File file2 = new File(file, "/" + renamefile + ".mp3");
+                compressActivity.outputPath = String.valueOf(file2);
+                compressActivity.outPath = "'" + compressActivity.outputPath;
+                compressActivity.audiocompressSTR = "-y -i " + str + " -acodec libmp3lame -ac " + String.valueOf(compressActivity.channels) + " -ab " + compressActivity.bitrate + " -ar " + compressActivity.sampleRate + " -vn " + compressActivity.outPath;
+                String[] compressArgs = new String[]{"-y", "-i", String.valueOf(compressActivity.sourceFile), "-acodec", "libmp3lame", "-ac", String.valueOf(compressActivity.channels), "-ab", String.valueOf(compressActivity.bitrate), "-ar", String.valueOf(compressActivity.sampleRate), "-vn", compressActivity.outputPath};
+                // Not cancelable, so the dialog stays up until the FFmpeg callback ends the job.
+                compressActivity.progressDialog.setCancelable(false);
+                compressActivity.progressDialog.show();
+                // mobile-ffmpeg keeps one global statistics callback, so this replaces any earlier
+                // one. It is set before executeAsync so the first progress report reaches this
+                // screen.
+                Config.enableStatisticsCallback(new CompressStatisticsCallback(compressActivity));
+                FFmpeg.executeAsync(compressArgs, new DispatchCallback(compressActivity));
+                return;
+
+
+            case 4:
+                ConvertActivity convertActivity = (ConvertActivity) this.target;
+                String dest = "'" + convertActivity.sourceFile + "'";
+                File outputDir = new File("/storage/emulated/0/Download/MusicEditor/AudioConvert");
+                if (!outputDir.exists()) {
+                    outputDir.mkdirs();
+                }
+                String nametxt = convertActivity.nameEdit.getText().toString();
+                // A blank name skips to the toast below, but the folder has already been created.
+                if (!nametxt.isEmpty() && nametxt.length() != 0) {
+                    // The extension comes from toFormat, for example "song" with "ogg" gives
+                    // .../AudioConvert/song.ogg.
+                    convertActivity.outputPath = String.valueOf(new File(outputDir, "/" + nametxt + "." + convertActivity.toFormat));
+                    convertActivity.outputPathName = "'" + convertActivity.outputPath;
+                    String convertSource = String.valueOf(convertActivity.sourceFile);
+                    String convertBitrate = String.valueOf(convertActivity.bitrate);
+                    String[] convertArgs = null;
+                    // mp3 uses libmp3lame and ogg uses libvorbis. aac and m4a both use the aac
+                    // encoder.
+                    if (convertActivity.toFormat.equals("mp3")) {
+                        convertActivity.outPut = "-y -i " + dest + " -acodec libmp3lame -ab " + convertActivity.bitrate + " -vn " + convertActivity.outputPathName + "";
+                        convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "libmp3lame", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
+                    } else if (convertActivity.toFormat.equals("ogg")) {
+                        convertActivity.outPut = "-y -i " + dest + " -acodec libvorbis -ab " + convertActivity.bitrate + " -vn " + convertActivity.outputPathName + "";
+                        convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "libvorbis", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
+                    } else if (convertActivity.toFormat.equals("aac")) {
+                        convertActivity.outPut = "-y -i " + dest + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.outputPathName + "";
+                        convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "aac", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
+                    } else if (convertActivity.toFormat.equals("wav")) {
+                        // wav passes no -acodec, so FFmpeg picks the encoder from the .wav
+                        // extension.
+                        convertActivity.outPut = "-y -i " + dest + " -ab " + convertActivity.bitrate + " -vn " + convertActivity.outputPathName + "";
+                        convertArgs = new String[]{"-y", "-i", convertSource, "-ab", convertBitrate, "-vn", convertActivity.outputPath};
+                    } else if (convertActivity.toFormat.equals("m4a")) {
+                        convertActivity.outPut = "-y -i " + dest + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.outputPathName + "";
+                        convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "aac", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
+                    }
+                    convertActivity.progressDialog.setCancelable(false);
+                    convertActivity.progressDialog.show();
+                    Config.enableStatisticsCallback(new ConvertStatisticsCallback(convertActivity));
+                    // Any toFormat not listed builds no array. The outPut string already stored on
+                    // the activity is run instead.
+                    if (convertArgs != null) {
+                        FFmpeg.executeAsync(convertArgs, new DispatchCallback(convertActivity));
+                    } else {
+                        FFmpeg.executeAsync(convertActivity.outPut, new DispatchCallback(convertActivity));
+                    }
+                    return;
+                }
+                Toast.makeText(convertActivity, "Filename can not be blank.", 0).show();
+                return;
+
+
+            case 5:
+
+                MergeAudioActivity mergeAudioActivity = (MergeAudioActivity) this.target;
+                mergeAudioActivity.onBackPressed();
+                return;
+
+            case 6:
+                MixAudio mixAudio = (MixAudio) this.target;
+                mixAudio.onBackPressed();
+                return;
+
+
+            case 7:
+
+                MergeSongListFragment mergeSongListFragment = (MergeSongListFragment) this.target;
+                mergeSongListFragment.onBackPressed();
+                return;
+
+
+            // Cases 8, 9, 11 and 12 differ only in the edit_type they pass: motion, compress, tag
+            // or volume.
+            case 8:
+                BririVoFragment bririVoFragment = (BririVoFragment) this.target;
+                Intent intent2 = new Intent(bririVoFragment.k(), SongListActivity.class);
+                intent2.putExtra("edit_type", "motion");
+                bririVoFragment.n0(intent2);
+                bririVoFragment.g().finish();
+                return;
+
+
+
+            case 9:
+
+                AudioCompressFragment audioCompressFragment = (AudioCompressFragment) this.target;
+                Intent intent3 = new Intent(audioCompressFragment.k(), SongListActivity.class);
+                intent3.putExtra("edit_type", "compress");
+                audioCompressFragment.n0(intent3);
+                audioCompressFragment.g().finish();
+                return;
+
+
+            case 10:
+                MyCreationActivity myCreationActivity = (MyCreationActivity) this.target;
+                myCreationActivity.onBackPressed();
+                return;
+
+
+            case 11:
+                TagEditorFragment tagEditorFragment = (TagEditorFragment) this.target;
+                Intent intent4 = new Intent(tagEditorFragment.k(), SongListActivity.class);
+                intent4.putExtra("edit_type", "tag");
+                tagEditorFragment.n0(intent4);
+                tagEditorFragment.g().finish();
+                return;
+
+
+            case 12:
+                VolumeBoosterCreationFragment volumeBoosterCreationFragment = (VolumeBoosterCreationFragment) this.target;
+                Intent intent5 = new Intent(volumeBoosterCreationFragment.k(), SongListActivity.class);
+                intent5.putExtra("edit_type", "volume");
+                volumeBoosterCreationFragment.n0(intent5);
+                volumeBoosterCreationFragment.g().finish();
+                return;
+
+
+
+            case 13:
+                RemoveSectionFragment removeSectionFragment = (RemoveSectionFragment) this.target;
+                removeSectionFragment.onBackPressed();
+                return;
+
+
+            case 14:
+                ObneVelActivity obneVelActivity = (ObneVelActivity) this.target;
+                // mediaPlayer is static on ObneVelActivity, so every instance toggles the same
+                // player.
+                if (ObneVelActivity.mediaPlayer.isPlaying()) {
+                    ObneVelActivity.mediaPlayer.pause();
+                    obneVelActivity.playPauseButton.setImageResource(R.drawable.play_btn);
+                    return;
+                }
+                ObneVelActivity.mediaPlayer.start();
+                obneVelActivity.playPauseButton.setImageResource(R.drawable.pause_btn);
+                return;
+
+
+            case 15:
+                TagEditor tagEditor = (TagEditor) this.target;
+                String str2 = "'" + tagEditor.sourceFile + "'";
+                File file3 = new File("/storage/emulated/0/Download/MusicEditor/TagEditor");
+                if (!file3.exists()) {
+                    file3.mkdirs();
+                }
+                String dataEdit = tagEditor.filenameEdit.getText().toString();
+                if (dataEdit.equals("")) {
+                    Toast.makeText(tagEditor, "Output name can not be empty.", 0).show();
+                    return;
+                }
+                // datFatter is appended as is, so it must carry its own dot. For example "mix"
+                // with ".mp3" gives .../TagEditor/mix.mp3.
+                File file4 = new File(file3, "/" + dataEdit + tagEditor.datFatter);
+                tagEditor.outputPath = String.valueOf(file4);
+                tagEditor.outputPathName = "'" + tagEditor.outputPath;
+                tagEditor.Title = tagEditor.titleEdit.getText().toString();
+                tagEditor.Artist = tagEditor.artistEdit.getText().toString();
+                tagEditor.Album = tagEditor.albumEdit.getText().toString();
+                tagEditor.Composer = tagEditor.composerEdit.getText().toString();
+                tagEditor.Disc = tagEditor.diskEdit.getText().toString();
+                tagEditor.Track = tagEditor.trackEdit.getText().toString();
+                tagEditor.dialogText = (TextView) tagEditor.dialog.findViewById(R.id.progress_name);
+                // Display string only; the quotes around values break if a tag contains an
+                // apostrophe. The array form run below passes each value as one argument, so
+                // apostrophes need no escaping.
+                tagEditor.tagSTR = "-y -i " + str2 + " -metadata title='" + tagEditor.Title + "' -metadata artist='" + tagEditor.Artist + "' -metadata album='" + tagEditor.Album + "' -metadata composer='" + tagEditor.Composer + "' -metadata disc='" + tagEditor.Disc + "' -metadata track='" + tagEditor.Track + "' -c:a copy -c:s copy -vn " + tagEditor.outputPathName;
+                // "-c:a copy" keeps the audio stream as it is, and only the metadata changes.
+                // "-vn" drops video and cover-art streams from the output.
+                String[] tagArgs = new String[]{"-y", "-i", String.valueOf(tagEditor.sourceFile),
+                        "-metadata", "title=" + tagEditor.Title,
+                        "-metadata", "artist=" + tagEditor.Artist,
+                        "-metadata", "album=" + tagEditor.Album,
+                        "-metadata", "composer=" + tagEditor.Composer,
+                        "-metadata", "disc=" + tagEditor.Disc,
+                        "-metadata", "track=" + tagEditor.Track,
+                        "-c:a", "copy", "-c:s", "copy", "-vn", tagEditor.outputPath};
+                Config.enableStatisticsCallback(new TagEditorStatisticsCallback(tagEditor));
+                FFmpeg.executeAsync(tagArgs, new DispatchCallback(tagEditor));
+                return;
+
+
+            default:
+                VolumeAudioActivity volumeAudioActivity = (VolumeAudioActivity) this.target;
+                // mediaPlayer is static on VolumeAudioActivity, so the toggle acts on the one
+                // shared player.
+                if (VolumeAudioActivity.mediaPlayer.isPlaying()) {
+                    VolumeAudioActivity.mediaPlayer.pause();
+                    volumeAudioActivity.playPauseButton.setImageResource(R.drawable.play_btn);
+                    return;
+                }
+                VolumeAudioActivity.mediaPlayer.start();
+                volumeAudioActivity.playPauseButton.setImageResource(R.drawable.pause_btn);
+                return;
+
+        }
+    }
+}

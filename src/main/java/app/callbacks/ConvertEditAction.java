@@ -1,0 +1,53 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.music.editor.audioeditor.activity.MainActivity3;
+import com.music.editor.audioeditor.music_gallery.SongListActivity;
+
+import db.AppConfig;
+import v5.a_2;
+import v5.i_2;
+
+/**
+ * Both callbacks open the song list with edit type "convert". The click counter is reset only in
+ * a(); both clear the ad, request a new one and clear isAdShowing first.
+ */
+public class ConvertEditAction extends i_2 {
+
+    public final MainActivity3 activity;
+
+    public ConvertEditAction(MainActivity3 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+
+        AppConfig.adClickCount = 0;
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.isAdShowing = false;
+        Intent intent2 = new Intent(activity,
+                SongListActivity.class);
+        intent2.putExtra("edit_type", "convert");
+        activity.startActivity(intent2);
+    }
+
+    @Override
+    public void b(a_2 error) {
+
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.isAdShowing = false;
+        Intent intent2 = new Intent(activity,
+                SongListActivity.class);
+        intent2.putExtra("edit_type", "convert");
+        activity.startActivity(intent2);
+
+    }
+
+    @Override
+    public void c() {
+    }
+}

@@ -1,0 +1,97 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.music.editor.audioeditor.R;
+import com.music.editor.audioeditor.activity.ShareActivity;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Details handler. A non-zero mode goes back, and mode 0 shows a dialog with the file's name,
+ * size, date and path.
+ */
+public final class DetailsClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ShareActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        if (mode != 0) {
+            ShareActivity shareActivity = activity;
+            boolean flag = ShareActivity.sharedFlag;
+
+            shareActivity.onBackPressed();
+        } else {
+            ShareActivity shareActivity = activity;
+            boolean flag = ShareActivity.sharedFlag;
+
+            File file = new File(shareActivity.filePath);
+            int oneMegabyte = 1048576;
+            int size = 1024;
+
+            DecimalFormat decimalFormat = new DecimalFormat("#.##");
+            long oneKilobyte = size;
+            // The length is 0 if the file is missing, which shows "0 B".
+            long length = file.length();
+            // The thresholds are strictly greater. Exactly 1024 bytes shows "1024 B", and exactly
+            // 1048576 bytes shows "1024 KB".
+            if (length > ((long) oneMegabyte)) {
+                StringBuilder sb = new StringBuilder();
+                // For example, 1572864 bytes becomes "1.5 MB". "#.##" keeps at most two decimals
+                // and drops trailing zeros.
+                sb.append(decimalFormat.format((double) length / oneMegabyte));
+                sb.append(" MB");
+                shareActivity.fileSizeText = sb.toString();
+            } else if (length > ((long) size)) {
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(decimalFormat.format((double) length / oneKilobyte));
+                sb2.append(" KB");
+                shareActivity.fileSizeText = sb2.toString();
+            } else {
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append(decimalFormat.format(length));
+                sb3.append(" B");
+                shareActivity.fileSizeText = sb3.toString();
+            }
+            shareActivity.fileName = file.getName();
+            // A missing file gives 0, which formats as the epoch date.
+            shareActivity.lastModified = file.lastModified();
+            shareActivity.lastModifiedDate = new Date(shareActivity.lastModified);
+            // hh is a 12-hour clock with no AM/PM marker, so morning and evening times look alike.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE dd/MM/yyyy  hh:mm:ss");
+            final Dialog dialog = new Dialog(shareActivity, R.style.Theme_Dialog);
+            // 1 is Window.FEATURE_NO_TITLE. It must be called before setContentView, or Android
+            // throws.
+            dialog.requestWindowFeature(1);
+            dialog.setCancelable(true);
+            dialog.setContentView(R.layout.detail_dialog);
+            // A color of 0 is fully transparent, so only the layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            TextView name_tv = dialog.findViewById(R.id.name_tv);
+            TextView size_tv = dialog.findViewById(R.id.size_tv);
+            TextView lastmodified_tv = dialog.findViewById(R.id.lastmodified_tv);
+            TextView path_tv = dialog.findViewById(R.id.path_tv);
+            StringBuilder str_path = new StringBuilder();
+            // The search string has no leading slash, so "/storage/emulated/0/Music/a.mp3" becomes
+            // "/InternalStorage/Music/a.mp3".
+            String path = str_path.append(shareActivity.filePath.replace("storage/emulated/0", "InternalStorage")).toString();
+            name_tv.setText(shareActivity.fileName);
+            size_tv.setText(shareActivity.fileSizeText);
+            lastmodified_tv.setText(simpleDateFormat.format(shareActivity.lastModifiedDate));
+            path_tv.setText(path);
+            dialog.show();
+        }
+    }
+
+    public DetailsClickListener(ShareActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import com.music.editor.audioeditor.activity.ExitActivity;
+import db.AppConfig;
+import app.ads.AdEvent;
+import app.ads.AdEventListener;
+
+/**
+ * exitAdLoaded reflects only the last load outcome; open, close and click events change nothing.
+ */
+public class ExitAdListener extends AdEventListener {
+    public ExitAdListener(ExitActivity exitActivity) {
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(AdEvent adEvent) {
+        AppConfig.exitAdLoaded = false;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        AppConfig.exitAdLoaded = true;
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdClicked() {
+    }
+}

@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.music.editor.audioeditor.activity.FeedBackActivity;
+
+/**
+ * Any response at all shows the success toast, and the response body is never inspected.
+ */
+public class FeedBackResponseListener implements s2.p_2.b_2 {
+    public final FeedBackActivity activity;
+
+    public FeedBackResponseListener(FeedBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        Toast.makeText(activity, "Successfully Send Your Feedback", Toast.LENGTH_SHORT).show();
+    }
+}

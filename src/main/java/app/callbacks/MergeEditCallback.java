@@ -1,0 +1,54 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.music.editor.audioeditor.activity.MainActivity3;
+import com.music.editor.audioeditor.music_gallery.MergeSongListFragment;
+
+import db.AppConfig;
+import v5.AdCallback;
+import v5.AdError;
+
+/**
+ * Ad callback for the mix editor. It opens MergeSongListFragment with edit_type "mix".
+ */
+public class MergeEditCallback extends AdCallback {
+    public final MainActivity3 activity;
+
+    public MergeEditCallback(MainActivity3 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onFinished() {
+        // Only a completed ad resets the click counter.
+        AppConfig.clickCount = 0;
+        // The used ad is cleared before preloading, so a null value makes the menu navigate
+        // directly.
+        AppConfig.interstitialAds = null;
+        AppConfig.preload(activity);
+        AppConfig.adPending = false;
+        Intent intent = new Intent(activity, MergeSongListFragment.class);
+        intent.putExtra("edit_type", "mix");
+        activity.startActivity(intent);
+        if (activity.menuLayout.getVisibility() == View.VISIBLE)
+            activity.menuLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onFailure(AdError adError) {
+        // clickCount is kept here, so the next click tries an ad again. The menu visibility is not
+        // touched here.
+        AppConfig.interstitialAds = null;
+        AppConfig.preload(activity);
+        AppConfig.adPending = false;
+        Intent intent = new Intent(activity, MergeSongListFragment.class);
+        intent.putExtra("edit_type", "mix");
+        activity.startActivity(intent);
+    }
+}

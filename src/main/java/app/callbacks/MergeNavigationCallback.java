@@ -1,0 +1,47 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.music.editor.audioeditor.activity.MainActivity3;
+import com.music.editor.audioeditor.music_gallery.MergeSongListFragment;
+import db.AppConfig;
+import app.ads.AdCallback;
+import app.ads.AdError;
+
+public class MergeNavigationCallback extends AdCallback {
+    public final MainActivity3 activity;
+
+    public MergeNavigationCallback(MainActivity3 mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Only a dismissed ad resets adCounter; a failed show keeps it.
+     */
+    @Override
+    public void onAdDismissed() {
+        AppConfig.adCounter = 0;
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(this.activity);
+        AppConfig.isAdShowing = false;
+        Intent intent = new Intent(this.activity, MergeSongListFragment.class);
+        // edit_type "merge" is set the same way on both paths, so the song list opens in merge
+        // mode either way.
+        intent.putExtra("edit_type", "merge");
+        this.activity.startActivity(intent);
+    }
+
+    @Override
+    public void onAdFailedToShow(AdError adError) {
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(this.activity);
+        AppConfig.isAdShowing = false;
+        Intent intent = new Intent(this.activity, MergeSongListFragment.class);
+        intent.putExtra("edit_type", "merge");
+        this.activity.startActivity(intent);
+    }
+
+    @Override
+    public void onAdShown() {
+    }
+}

@@ -1,0 +1,56 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.music.editor.audioeditor.activity.MainActivity3;
+import com.music.editor.audioeditor.music_gallery.SongListActivity;
+
+import db.AppConfig;
+import v5.a_2;
+import v5.i_2;
+
+/**
+ * Both callbacks open the song list with edit type "motion". Only a() sets adClickCount back to 0,
+ * and both drop the ad and request a new one before navigating.
+ */
+public class MotionEditAction extends i_2 {
+
+    public final MainActivity3 activity;
+
+    public MotionEditAction(MainActivity3 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        AppConfig.adClickCount = 0;
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.isAdShowing = false;
+        Intent intent = new Intent(activity,
+                SongListActivity.class);
+        intent.putExtra("edit_type", "motion");
+        activity.startActivity(intent);
+        // The loading view is hidden here only if it is still visible.
+        if (activity.loadingView.getVisibility() == View.VISIBLE)
+            activity.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void b(a_2 error) {
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.isAdShowing = false;
+        Intent intent = new Intent(activity,
+                SongListActivity.class);
+        intent.putExtra("edit_type", "motion");
+        activity.startActivity(intent);
+        if (activity.loadingView.getVisibility() == View.VISIBLE)
+            activity.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void c() {
+    }
+}

@@ -1,0 +1,56 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.music.editor.audioeditor.activity.MainActivity3;
+import com.music.editor.audioeditor.music_gallery.SongListActivity;
+
+import db.AppConfig;
+import v5.AdCallback;
+import v5.AdError;
+
+/**
+ * Ad callback for the mute editor. Finishing or failing the ad both open the mute list.
+ */
+public class MuteEditCallback extends AdCallback {
+    public final MainActivity3 activity;
+
+    public MuteEditCallback(MainActivity3 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onFinished() {
+        // Only a completed ad resets the click counter. onFailure keeps it, so the next click
+        // tries an ad again.
+        AppConfig.clickCount = 0;
+        // The used ad is dropped before the preload. While this stays null, the menu navigates
+        // directly.
+        AppConfig.interstitialAds = null;
+        AppConfig.preload(activity);
+        AppConfig.adPending = false;
+        Intent intent = new Intent(activity, SongListActivity.class);
+        intent.putExtra("edit_type", "mute");
+        activity.startActivity(intent);
+        if (activity.menuLayout.getVisibility() == View.VISIBLE)
+            activity.menuLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onFailure(AdError adError) {
+        // clickCount is not reset here, so the next menu click is still over the limit.
+        AppConfig.interstitialAds = null;
+        AppConfig.preload(activity);
+        AppConfig.adPending = false;
+        Intent intent = new Intent(activity, SongListActivity.class);
+        intent.putExtra("edit_type", "mute");
+        activity.startActivity(intent);
+        if (activity.menuLayout.getVisibility() == android.view.View.VISIBLE)
+            activity.menuLayout.setVisibility(android.view.View.GONE);
+    }
+}

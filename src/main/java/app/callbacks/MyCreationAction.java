@@ -1,0 +1,45 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.music.editor.audioeditor.activity.MainActivity3;
+import com.music.editor.audioeditor.my_creation.MyCreationActivity;
+
+import db.AppConfig;
+import v5.a_2;
+import v5.i_2;
+
+/**
+ * Both callbacks open MyCreationActivity after dropping the ad and requesting a new one. Only a()
+ * resets adClickCount; no edit type extra is sent.
+ */
+public class MyCreationAction extends i_2 {
+
+    public final MainActivity3 activity;
+
+    public MyCreationAction(MainActivity3 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        AppConfig.adClickCount = 0;
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.isAdShowing = false;
+        activity.startActivity(new Intent(activity, MyCreationActivity.class));
+    }
+
+    @Override
+    public void b(a_2 error) {
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.isAdShowing = false;
+        activity.startActivity(new Intent(activity, MyCreationActivity.class));
+    }
+
+    @Override
+    public void c() {
+
+    }
+}

@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import com.music.editor.audioeditor.activity.ShareVideoActivity;
+
+import ads.AdEvent;
+import ads.AdEventListener;
+import db.AppConfig;
+
+/**
+ * AppConfig.adsAvailable follows the last load result, set on load and cleared on failure. Other
+ * events do nothing, and the activity is not kept.
+ */
+public class PlaybackListener extends AdEventListener {
+    public PlaybackListener(ShareVideoActivity activity) {
+    }
+
+    @Override
+    public void onAdClosed() {
+
+    }
+
+    @Override
+    public void onAdFailed(AdEvent event) {
+        AppConfig.adsAvailable = false;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        AppConfig.adsAvailable = true;
+    }
+
+    @Override
+    public void onAdClicked() {
+
+    }
+
+    @Override
+    public void onAdOpened() {
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import android.os.Handler;
+
+import com.music.editor.audioeditor.activity.ShareActivity;
+
+public class ProgressUpdater implements Runnable {
+    public final ShareActivity activity;
+    public final Handler handler;
+
+    public ProgressUpdater(ShareActivity shareActivity, Handler handler2) {
+        this.activity = shareActivity;
+        this.handler = handler2;
+    }
+
+    /**
+     * Reschedules itself every 1000 ms. An IllegalStateException from the player skips the repost
+     * below, and that is the only way the loop stops.
+     */
+    @Override
+    public void run() {
+        try {
+            ShareActivity shareActivity = this.activity;
+            shareActivity.currentPosition = shareActivity.mediaPlayer.getCurrentPosition();
+            this.activity.currentPositionText.setText(this.activity.formatTime(this.activity.currentPosition));
+            this.activity.audioSeekBar.setProgress(this.activity.currentPosition);
+            this.handler.postDelayed(this, 1000);
+        } catch (IllegalStateException illegalStateException) {
+            illegalStateException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.music.editor.audioeditor.activity.MainActivity3;
+
+public class RateAppClickListener implements View.OnClickListener {
+
+    public final MainActivity3 activity;
+    public final Dialog dialog;
+
+    public RateAppClickListener(MainActivity3 activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MainActivity3 mainActivity = this.activity;
+        // Uses the market scheme with this app's package name. If nothing handles the intent,
+        // ActivityNotFoundException is thrown before the dialog is cancelled.
+        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + mainActivity.getPackageName())));
+        this.dialog.cancel();
+    }
+}

@@ -1,0 +1,17 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.widget.SeekBar;
+
+public final class SeekBarUtils {
+
+    /**
+     * Sets the bar's max to i and returns a Handler for the calling thread's Looper.
+     */
+    public static Handler createSeekHandler(SeekBar seekBar, int i) {
+        seekBar.setMax(i);
+        return new Handler();
+    }
+
+
+}

@@ -1,0 +1,117 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.music.editor.audioeditor.R;
+import com.music.editor.audioeditor.activity.MainActivity3;
+import com.music.editor.audioeditor.activity.ShareActivity;
+
+import db.AppConfig;
+
+/**
+ * One listener class serves three buttons, chosen by action: 0 toggles playback, 1 asks before
+ * deleting, and any other value returns to the main screen.
+ */
+public final class ShareActionListener implements View.OnClickListener {
+
+    public final int action;
+    public final ShareActivity shareActivity;
+
+    @Override
+    public final void onClick(View view) {
+        int actionid = this.action;
+        switch (actionid) {
+            case 0:
+                ShareActivity activity = this.shareActivity;
+                // The icon is switched to show what the next tap will do.
+                if (activity.mediaPlayer.isPlaying()) {
+                    activity.mediaPlayer.pause();
+                    activity.playPauseButton.setImageResource(R.drawable.play_btn);
+                } else {
+                    activity.mediaPlayer.start();
+                    activity.playPauseButton.setImageResource(R.drawable.pause_btn);
+                }
+                break;
+            case 1:
+                showDeleteDialog(view, this.shareActivity);
+                break;
+            default:
+                returnToMain(view, this.shareActivity);
+        }
+    }
+
+    public ShareActionListener(ShareActivity shareActivity1, int i) {
+        this.action = i;
+        this.shareActivity = shareActivity1;
+    }
+
+    private static void showDeleteDialog(View view, ShareActivity shareActivity) {
+        boolean sharedFlag = ShareActivity.sharedFlag;
+
+        final Dialog dialog = new Dialog(shareActivity, R.style.Theme_Dialog_delete);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The dialog cannot be cancelled, so it closes only through its no or yes button.
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.delete_dialog);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        TextView textView = dialog.findViewById(R.id.no_textview);
+        TextView textView2 = dialog.findViewById(R.id.yes_textview);
+        // "No" only dismisses the dialog; "yes" deletes the file through ShareDeleteListener.
+        textView.setOnClickListener(new DialogDismissListener(dialog, 0));
+        textView2.setOnClickListener(new ShareDeleteListener(shareActivity, dialog));
+        dialog.show();
+    }
+
+    private static void returnToMain(View view, ShareActivity shareActivity) {
+        // The player is stopped and released only while it is playing; a paused player is left as
+        // it is.
+        if (shareActivity.mediaPlayer.isPlaying()) {
+            shareActivity.mediaPlayer.pause();
+            shareActivity.mediaPlayer.stop();
+            shareActivity.mediaPlayer.release();
+            shareActivity.playPauseButton.setImageResource(R.drawable.play_btn);
+        }
+        // The counter goes up on every tap, even when there is no network.
+        AppConfig.adClickCount++;
+        // With no network nothing navigates, and only a toast is shown.
+        if (AppConfig.isNetworkAvailable(shareActivity)) {
+            // Show the interstitial once enough clicks have passed; the callback then opens the main screen
+            if (AppConfig.adClickCount > AppConfig.adClickInterval) {
+                if (AppConfig.interstitialAd != null) {
+                    // The ad is shown only when the state is at least STARTED. The callback is
+                    // attached and the method returns in either case, so navigation is left to
+                    // ShareFinishAction.
+                    if (shareActivity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                        AppConfig.isAdShowing = true;
+                        AppConfig.interstitialAd.d(shareActivity);
+                    }
+                    AppConfig.interstitialAd.b(new ShareFinishAction(shareActivity));
+                    return;
+                }
+                // If no ad is ready, a load is requested and navigation happens at once. The count
+                // is not reset, so the next tap tries again.
+                AppConfig.loadInterstitialAd(shareActivity);
+                AppConfig.isAdShowing = false;
+                Intent intent = new Intent(shareActivity,
+                        MainActivity3.class);
+                shareActivity.startActivity(intent);
+                shareActivity.finish();
+                return;
+            }
+            Intent intent = new Intent(shareActivity,
+                    MainActivity3.class);
+            shareActivity.startActivity(intent);
+            shareActivity.finish();
+        } else {
+            Toast.makeText(shareActivity, "Couldn't find Internet Connection.", 0).show();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import com.music.editor.audioeditor.activity.ShareActivity;
+
+import db.AppConfig;
+import v5.b_2;
+import v5.j_2;
+
+/**
+ * Only c and e change state: c sets AppConfig.isAdLoaded to false and e sets it to true. The
+ * activity is not kept.
+ */
+public class ShareAdCallback extends b_2 {
+
+    public ShareAdCallback(ShareActivity activity) {
+    }
+
+    @Override
+    public void c(j_2 adEvent) {
+        AppConfig.isAdLoaded = false;
+    }
+
+    @Override
+    public void e() {
+        AppConfig.isAdLoaded = true;
+
+    }
+
+    @Override
+    public void w() {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void g() {
+    }
+}

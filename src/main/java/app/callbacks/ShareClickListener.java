@@ -1,0 +1,68 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.music.editor.audioeditor.activity.ShareActivity;
+
+import java.io.File;
+
+/**
+ * Share screen handler. A non-zero mode scans the file first, and mode 0 sends it straight to
+ * WhatsApp.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ShareActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        if (mode != 0) {
+            ShareActivity shareActivity = activity;
+            // The scan result is handled by ScanCompletedListener with the tag "Share".
+            MediaScannerConnection.scanFile(
+                    shareActivity, new String[]{shareActivity.filePath}, null,
+                            new ScanCompletedListener(shareActivity, "Share"));
+        } else {
+            ShareActivity shareScreen = activity;
+            boolean flag = ShareActivity.sharedFlag;
+
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+
+            shareIntent.setType("audio/*");
+
+            // The authority must equal the package name plus ".provider" as declared for
+            // FileProvider. Otherwise getUriForFile throws IllegalArgumentException.
+            Uri uri = FileProvider.getUriForFile(shareScreen, shareScreen.getPackageName() + ".provider",
+                    new File(shareScreen.filePath));
+            final String packageName = "com.whatsapp";
+            // The intent is restricted to this package, so no other app can receive it.
+            shareIntent.setPackage(packageName);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            // Without this grant, the receiving app cannot read the content URI.
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            ShareActivity shareActivity = shareScreen;
+            // The result is null when WhatsApp is not installed, and in that case only the toast
+            // appears.
+            if (shareIntent.resolveActivity(shareActivity.getPackageManager())
+                    != null) {
+                shareActivity.startActivity(shareIntent);
+                shareActivity.startActivity(
+                        Intent.createChooser(shareIntent, "Share to"));
+            } else {
+                Toast.makeText(shareScreen, "Install Whatsapp!", Toast.LENGTH_SHORT)
+                        .show();
+            }
+        }
+    }
+
+    public ShareClickListener(ShareActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+}

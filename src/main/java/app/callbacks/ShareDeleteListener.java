@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.music.editor.audioeditor.activity.ShareActivity;
+
+import java.io.File;
+
+import db.AppConfig;
+
+/**
+ * Deletes the file at activity.filePath. Only when deletion succeeds are sharedFlag set, the
+ * dialog closed and the activity finished; if it fails, the dialog stays open.
+ */
+public final class ShareDeleteListener implements View.OnClickListener {
+
+    public final ShareActivity activity;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        ShareActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+        boolean sharedFlag = ShareActivity.sharedFlag;
+
+        File file = new File(activity.filePath);
+        file.toString();
+        if (AppConfig.deleteFile(activity, file)) {
+            ShareActivity.sharedFlag = true;
+            dialog.dismiss();
+            activity.finish();
+        }
+    }
+
+    public ShareDeleteListener(ShareActivity shareActivity, Dialog dialog) {
+        this.activity = shareActivity;
+        this.dialog = dialog;
+    }
+}

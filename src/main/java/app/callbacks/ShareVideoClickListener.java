@@ -1,0 +1,65 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.music.editor.audioeditor.R;
+import com.music.editor.audioeditor.activity.ShareVideoActivity;
+
+/**
+ * mode 0 shares to the Facebook app only. Any other mode sends a plain SEND intent that any video
+ * handler can take.
+ */
+public final class ShareVideoClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ShareVideoActivity activity;
+
+    public ShareVideoClickListener(ShareVideoActivity shareVideoActivity, int rules) {
+        this.mode = rules;
+        this.activity = shareVideoActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                // Share to Facebook
+                ShareVideoActivity shareVideoActivity = this.activity;
+                // Sharing only happens while the video plays. A click on a paused video does
+                // nothing, not even start playback.
+                if (shareVideoActivity.videoView.isPlaying()) {
+                    shareVideoActivity.videoView.pause();
+                    shareVideoActivity.playPauseImage.setImageResource(R.drawable.play_btn);
+                    Uri uri = shareVideoActivity.videoUri;
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("video/*");
+                    // With a fixed package, startActivity throws ActivityNotFoundException if that
+                    // app is not installed.
+                    intent.setPackage("com.facebook.katana");
+                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
+                    // the stream URI.
+                    intent.addFlags(1);
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    shareVideoActivity.startActivity(intent);
+                }
+                return;
+            }
+            default: {
+                // Share with any app
+                ShareVideoActivity shareVideoActivity = this.activity;
+                if (shareVideoActivity.videoView.isPlaying()) {
+                    shareVideoActivity.videoView.pause();
+                    shareVideoActivity.playPauseImage.setImageResource(R.drawable.play_btn);
+                    Uri uri = shareVideoActivity.videoUri;
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("video/*");
+                    // Unlike mode 0, no read-permission flag is added here.
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    shareVideoActivity.startActivity(intent);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.music.editor.audioeditor.activity.MainActivity3;
+import com.music.editor.audioeditor.music_gallery.SongListActivity;
+
+import db.AppConfig;
+import v5.a_2;
+import v5.i_2;
+
+/**
+ * Both callbacks open the song list with edit type "split". Only a() sets AppConfig.adClickCount
+ * back to 0, so after b() the count keeps growing from where it was.
+ */
+public class SplitEditAction extends i_2 {
+
+    public final MainActivity3 activity;
+
+    public SplitEditAction(MainActivity3 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        AppConfig.adClickCount = 0;
+        // The used ad object is dropped before a new load is requested, and isAdShowing is
+        // cleared.
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.isAdShowing = false;
+        Intent intent = new Intent(activity,
+                SongListActivity.class);
+        intent.putExtra("edit_type", "split");
+        activity.startActivity(intent);
+        // The loading view is hidden only if it is still showing.
+        if (activity.loadingView.getVisibility() == View.VISIBLE)
+            activity.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void b(a_2 error) {
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.isAdShowing = false;
+        Intent intent = new Intent(activity,
+                SongListActivity.class);
+        intent.putExtra("edit_type", "split");
+        activity.startActivity(intent);
+        if (activity.loadingView.getVisibility() == View.VISIBLE)
+            activity.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void c() {
+    }
+}

@@ -1,0 +1,53 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.music.editor.audioeditor.activity.MainActivity3;
+import com.music.editor.audioeditor.music_gallery.SongListActivity;
+
+import db.AppConfig;
+import v5.AdCallback;
+import v5.AdError;
+
+/**
+ * Ad callback for the tag editor. Finishing or failing the ad both open the tag list.
+ */
+public class TagEditCallback extends AdCallback {
+    public final MainActivity3 activity;
+
+    public TagEditCallback(MainActivity3 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onFinished() {
+        // Only a completed ad resets the counter. onFailure leaves it above the limit.
+        AppConfig.clickCount = 0;
+        // The used ad is cleared before preloading. A null value makes the menu skip ads.
+        AppConfig.interstitialAds = null;
+        AppConfig.preload(activity);
+        AppConfig.adPending = false;
+        Intent intent = new Intent(activity, SongListActivity.class);
+        intent.putExtra("edit_type", "tag");
+        activity.startActivity(intent);
+        if (activity.menuLayout.getVisibility() == View.VISIBLE)
+            activity.menuLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onFailure(AdError adError) {
+        AppConfig.interstitialAds = null;
+        AppConfig.preload(activity);
+        AppConfig.adPending = false;
+        Intent intent = new Intent(activity, SongListActivity.class);
+        intent.putExtra("edit_type", "tag");
+        activity.startActivity(intent);
+        if (activity.menuLayout.getVisibility() == View.VISIBLE)
+            activity.menuLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.music.editor.audioeditor.activity.MainActivity3;
+import com.music.editor.audioeditor.music_gallery.SongListActivity;
+
+import db.AppConfig;
+import v5.a_2;
+import v5.i_2;
+
+/**
+ * Both callbacks open the song list with edit type "trim". Only a() resets adClickCount, and
+ * unlike the split, motion and volume actions, the loading view is not touched.
+ */
+public class TrimEditAction extends i_2 {
+
+    public final MainActivity3 activity;
+
+    public TrimEditAction(MainActivity3 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        AppConfig.adClickCount = 0;
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.isAdShowing = false;
+        Intent intent = new Intent(activity,
+                SongListActivity.class);
+        intent.putExtra("edit_type", "trim");
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void b(a_2 error) {
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.isAdShowing = false;
+        Intent intent = new Intent(activity,
+                SongListActivity.class);
+        intent.putExtra("edit_type", "trim");
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void c() {
+
+    }
+}

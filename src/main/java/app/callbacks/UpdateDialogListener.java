@@ -1,0 +1,47 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.music.editor.audioeditor.R;
+import com.music.editor.audioeditor.activity.MainActivity3;
+
+public class UpdateDialogListener implements v4.a_2.b_2 {
+
+    public final MainActivity3 activity;
+
+    /**
+     * The dialog appears only for true. Because the flag is a Boolean, a null value throws when it
+     * is unboxed.
+     */
+    @Override
+    public void a(y4.a_2 updateInfo, Boolean isNewVersionAvailable) {
+        String.valueOf(updateInfo.d);
+        String.valueOf(isNewVersionAvailable);
+        if (isNewVersionAvailable) {
+            MainActivity3 mainActivity = this.activity;
+            Dialog dialog = new Dialog(mainActivity, R.style.full_screen_dialog);
+            dialog.setContentView(R.layout.updatedialog);
+            // The dialog can be cancelled, so back dismisses it; the positive button opens the
+            // store page.
+            dialog.setCancelable(true);
+            TextView textView = dialog.findViewById(R.id.textTitle);
+            textView.setText((CharSequence) "Update Available");
+            TextView textView2 = dialog.findViewById(R.id.textDesc);
+            textView2.setText((CharSequence) "A new version available of this app.\nPlease update the app now\nand enjoy all new features.");
+            dialog.findViewById(R.id.btnPositive).setOnClickListener(new RateAppClickListener(mainActivity, dialog));
+            dialog.show();
+        }
+    }
+
+    public UpdateDialogListener(MainActivity3 mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * This callback ignores its argument.
+     */
+    @Override
+    public void b(w4.a_2 e) {
+    }
+}

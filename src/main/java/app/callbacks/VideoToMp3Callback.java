@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.music.editor.audioeditor.activity.MainActivity3;
+import com.music.editor.audioeditor.music_gallery.VideoToMp3VideoListFragment;
+import db.AppConfig;
+import app.ads.AdCallback;
+import app.ads.AdError;
+
+public class VideoToMp3Callback extends AdCallback {
+    public final MainActivity3 activity;
+
+    public VideoToMp3Callback(MainActivity3 activity3) {
+        this.activity = activity3;
+    }
+
+    /**
+     * Only a dismissed ad resets adCounter; a failed show leaves the counter as it is.
+     */
+    @Override
+    public void onAdDismissed() {
+        AppConfig.adCounter = 0;
+        // The used ad is dropped before a new load starts.
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(this.activity);
+        AppConfig.isAdShowing = false;
+        // Both callbacks open the video list, so the user gets there whether or not the ad showed.
+        this.activity.startActivity(new Intent(this.activity, VideoToMp3VideoListFragment.class));
+    }
+
+    @Override
+    public void onAdFailedToShow(AdError adError) {
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(this.activity);
+        AppConfig.isAdShowing = false;
+        this.activity.startActivity(new Intent(this.activity, VideoToMp3VideoListFragment.class));
+
+    }
+
+    @Override
+    public void onAdShown() {
+    }
+}

@@ -1,0 +1,55 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.music.editor.audioeditor.activity.MainActivity3;
+import com.music.editor.audioeditor.music_gallery.SongListActivity;
+
+import db.AppConfig;
+import v5.a_2;
+import v5.i_2;
+
+/**
+ * Both callbacks open the song list with edit type "volume". The click counter is reset only in
+ * a(); both clear the ad, request a new one and hide a visible loading view.
+ */
+public class VolumeEditAction extends i_2 {
+
+    public final MainActivity3 activity;
+
+    public VolumeEditAction(MainActivity3 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        AppConfig.adClickCount = 0;
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.isAdShowing = false;
+        Intent intent = new Intent(activity,
+                SongListActivity.class);
+        intent.putExtra("edit_type", "volume");
+        activity.startActivity(intent);
+        if (activity.loadingView.getVisibility() == View.VISIBLE)
+            activity.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void b(a_2 error) {
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.isAdShowing = false;
+        Intent intent = new Intent(activity,
+                SongListActivity.class);
+        intent.putExtra("edit_type", "volume");
+        activity.startActivity(intent);
+        if (activity.loadingView.getVisibility() == View.VISIBLE)
+            activity.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void c() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.errors;
+
+public class ProcessingStateException extends ProcessingException {
+  public ProcessingStateException(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,46 @@
+package app.events;
+
+import android.os.Bundle;
+
+import app.events.a_2;
+import app.events.b_2;
+import da.d_2;
+
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+public class SyncEventLogger implements b_2, a_2 {
+  public final Object lock = new Object();
+  public final d_2 analytics;
+  public CountDownLatch latch;
+
+  public SyncEventLogger(d_2 analytics, int timeout, TimeUnit timeUnit) {
+    this.analytics = analytics;
+  }
+
+  @Override
+  public void c(String origin, Bundle params) {
+    CountDownLatch latch = this.latch;
+    if (latch == null) return;
+    String event = "";
+    if (event.equals(origin)) {
+      latch.countDown();
+    }
+  }
+
+  @Override
+  public void d(String event, Bundle eventBundle) {
+    synchronized (lock) {
+      Objects.toString(eventBundle);
+      latch = new CountDownLatch(1);
+      ((v8.a_2) analytics.o).b("", event, eventBundle);
+      // Give the matching event a short time to come back through c()
+      try {
+        latch.await(500, TimeUnit.MILLISECONDS);
+      } catch (InterruptedException e) {
+      }
+      latch = null;
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package app.instant;
+
+import android.content.Context;
+
+import androidx.annotation.RecentlyNonNull;
+
+import r6.j_2;
+
+public class InstantAppCheck {
+
+    public static Context appContext;
+
+    public static Boolean cachedResult;
+
+    public static synchronized boolean isInstantApp2(@RecentlyNonNull Context context) {
+        boolean booleanValue;
+        Context applicationContext = context.getApplicationContext();
+        Context context1 = appContext;
+
+        if (context1 != null && cachedResult != null && context1 == applicationContext) {
+            return cachedResult.booleanValue();
+        }
+
+        cachedResult = null;
+
+        if (j_2.a()) {
+            cachedResult = Boolean.valueOf(applicationContext.getPackageManager()
+                    .isInstantApp());
+        } else {
+            // Older platforms: the instant apps runtime class is only present inside an instant app.
+            try {
+                context.getClassLoader()
+                        .loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
+                cachedResult = Boolean.TRUE;
+
+            } catch (ClassNotFoundException e) {
+                cachedResult = Boolean.FALSE;
+            }
+        }
+
+        appContext = applicationContext;
+        booleanValue = cachedResult.booleanValue();
+        return booleanValue;
+    }
+}

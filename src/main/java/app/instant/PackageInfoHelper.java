@@ -1,0 +1,55 @@
+package app.instant;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Binder;
+
+import androidx.annotation.RecentlyNonNull;
+
+import r6.j_2;
+
+public class PackageInfoHelper {
+
+    @RecentlyNonNull
+    public final Context context;
+
+    public PackageInfoHelper(@RecentlyNonNull Context context) {
+        this.context = context;
+    }
+
+    @RecentlyNonNull
+    public ApplicationInfo getApplicationInfo2(@RecentlyNonNull String str, int i) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager()
+                .getApplicationInfo(str, i);
+    }
+
+    @RecentlyNonNull
+    public CharSequence getApplicationLabel2(@RecentlyNonNull String str) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager()
+                .getApplicationLabel(this.context.getPackageManager()
+                        .getApplicationInfo(str, 0));
+    }
+
+    @RecentlyNonNull
+    public PackageInfo getPackageInfo2(@RecentlyNonNull String str, int i) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager()
+                .getPackageInfo(str, i);
+    }
+
+    public boolean isCallerInstantApp() {
+        if (Binder.getCallingUid() == android.os.Process.myUid()) {
+            return InstantAppCheck.isInstantApp2(this.context);
+        }
+        if (j_2.a()) {
+            String nameForUid = this.context.getPackageManager()
+                    .getNameForUid(Binder.getCallingUid());
+            if (nameForUid != null) {
+                return this.context.getPackageManager()
+                        .isInstantApp(nameForUid);
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,100 @@
+package app.trim;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.music.editor.audioeditor.activity.ShareActivity;
+import com.music.editor.audioeditor.trim.SongTrimActivity;
+
+import java.io.File;
+
+import config.AppConfig;
+import v5.a_2;
+import v5.i_2;
+
+public class TrimExecuteCallback implements ExecuteCallback {
+    public final SongTrimActivity activity;
+
+    public TrimExecuteCallback(SongTrimActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void apply(long executionId, int returnCode) {
+        if (returnCode == 0) {
+            this.activity.processDialog.dismiss();
+            // Let the media scanner pick up the new file
+            Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            scanIntent.setData(Uri.fromFile(new File(activity.outputPath)));
+            activity.sendBroadcast(scanIntent);
+            AppConfig.adShownCount++;
+            if (AppConfig.hasInternet(activity)) {
+                if (AppConfig.adShownCount > AppConfig.adThreshold) {
+                    if (AppConfig.adManager != null) {
+                        // Only show the ad right away while the activity is at least started
+                        if (activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                            AppConfig.adPending = true;
+                            AppConfig.adManager.d(activity);
+                        }
+                        AppConfig.adManager.b(new i_2() {
+                            @Override
+                            public void a() {
+                                AppConfig.adShownCount = 0;
+                                AppConfig.adManager = null;
+                                AppConfig.resetCounters(activity);
+                                AppConfig.adPending = false;
+                                Intent shareIntent = new Intent(activity, ShareActivity.class);
+                                shareIntent.putExtra("path", activity.outputPath);
+                                activity.startActivity(shareIntent);
+                            }
+
+                            @Override
+                            public void b(a_2 adError) {
+                                AppConfig.adManager = null;
+                                AppConfig.resetCounters(activity);
+                                AppConfig.adPending = false;
+                                Intent shareIntent = new Intent(activity, ShareActivity.class);
+                                shareIntent.putExtra("path", activity.outputPath);
+                                activity.startActivity(shareIntent);
+                            }
+
+                            @Override
+                            public void c() {
+                            }
+                        });
+                    } else {
+                        AppConfig.resetCounters(activity);
+                        AppConfig.adPending = false;
+                        Intent shareIntent = new Intent(activity, ShareActivity.class);
+                        shareIntent.putExtra("path", activity.outputPath);
+                        activity.startActivity(shareIntent);
+                    }
+                } else {
+                    Intent shareIntent = new Intent(activity, ShareActivity.class);
+                    shareIntent.putExtra("path", activity.outputPath);
+                    activity.startActivity(shareIntent);
+                }
+            } else {
+                Toast.makeText(activity, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
+            }
+        } else if (returnCode == 255) {
+            this.activity.processDialog.dismiss();
+        } else {
+            Object[] formatArgs = new Object[1];
+            formatArgs[0] = Integer.valueOf(returnCode);
+            String.format("Command execution error=%d.", formatArgs);
+            File file = new File(this.activity.outputPath);
+            StringBuilder sb = new StringBuilder();
+            sb.append("apply: ");
+            sb.append(file);
+            if (file.exists()) {
+                file.delete();
+            }
+            this.activity.processDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package audio.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.music.editor.bravevel.activity.ShareActivity;
+import com.music.editor.bravevel.remove_section.RemoveSectionFragment;
+
+import java.io.File;
+import java.util.Objects;
+
+import advertising.AdCallback;
+import advertising.AdError;
+import config.AppConfig;
+
+public class ConversionCompleteCallback implements ExecuteCallback {
+    public final RemoveSectionFragment fragment;
+
+    public ConversionCompleteCallback(RemoveSectionFragment removeSectionFragment) {
+        this.fragment = removeSectionFragment;
+    }
+
+    @Override
+    public void apply(long j, int i) {
+        if (i == 0) {
+            this.fragment.processDialog.dismiss();
+            RemoveSectionFragment removeSectionFragment = this.fragment;
+            Objects.requireNonNull(removeSectionFragment);
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            intent.setData(Uri.fromFile(new File(removeSectionFragment.outputPath)));
+            removeSectionFragment.sendBroadcast(intent);
+            AppConfig.completedCount++;
+            if (AppConfig.isOnline(this.fragment)) {
+                if (AppConfig.completedCount > AppConfig.adInterval) {
+                    if (AppConfig.interstitialAd != null) {
+                        // Only show the ad while the screen is at least started
+                        if (this.fragment.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                            AppConfig.adShowing = true;
+                            AppConfig.interstitialAd.show(this.fragment);
+                        }
+                        AppConfig.interstitialAd.setCallback(new AdCallback() {
+                            @Override
+                            public void onDismissed() {
+                                AppConfig.completedCount = 0;
+                                AppConfig.interstitialAd = null;
+                                AppConfig.reset(ConversionCompleteCallback.this.fragment);
+                                AppConfig.adShowing = false;
+                                Intent intent = new Intent(ConversionCompleteCallback.this.fragment, ShareActivity.class);
+                                intent.putExtra("path", ConversionCompleteCallback.this.fragment.outputPath);
+                                ConversionCompleteCallback.this.fragment.startActivity(intent);
+                            }
+
+                            @Override
+                            public void onShowFailed(AdError adError) {
+                                AppConfig.interstitialAd = null;
+                                AppConfig.reset(ConversionCompleteCallback.this.fragment);
+                                AppConfig.adShowing = false;
+                                Intent intent = new Intent(ConversionCompleteCallback.this.fragment, ShareActivity.class);
+                                intent.putExtra("path", ConversionCompleteCallback.this.fragment.outputPath);
+                                ConversionCompleteCallback.this.fragment.startActivity(intent);
+                            }
+
+                            @Override
+                            public void onShown() {
+                            }
+                        });
+                        return;
+                    }
+                    AppConfig.reset(this.fragment);
+                    AppConfig.adShowing = false;
+                    Intent intent = new Intent(this.fragment, ShareActivity.class);
+                    intent.putExtra("path", this.fragment.outputPath);
+                    this.fragment.startActivity(intent);
+                    return;
+                }
+                Intent intent2 = new Intent(this.fragment, ShareActivity.class);
+                intent2.putExtra("path", this.fragment.outputPath);
+                this.fragment.startActivity(intent2);
+            } else {
+                Toast.makeText(this.fragment, "Couldn't find Internet Connection.", 0).show();
+            }
+        } else if (i == 255) {
+            this.fragment.processDialog.dismiss();
+        } else {
+            String.format("Command execution error=%d.", new Object[]{Integer.valueOf(i)});
+            File file = new File(this.fragment.outputPath);
+            new StringBuilder().append("apply: ").append(file);
+            if (file.exists()) {
+                file.delete();
+            }
+            this.fragment.processDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package bririvo;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.music.editor.audioeditor.activity.ShareActivity;
+import com.music.editor.audioeditor.audio_motion.BririVoActivity;
+
+import db.AppConfig;
+
+import java.io.File;
+import java.util.Objects;
+
+import v5.a_2;
+import v5.i_2;
+
+public class ExportCallback implements ExecuteCallback {
+    public final BririVoActivity activity;
+
+    public ExportCallback(BririVoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void apply(long executionId, int returnCode) {
+        boolean z = false;
+
+        if (returnCode == 0) {
+            activity.progressDialog.dismiss();
+            BririVoActivity this_refresh = activity;
+            Objects.requireNonNull(this_refresh);
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Uri parse = Uri.fromFile(new File(this_refresh.outputPath));
+            intent.setData(parse);
+            this_refresh.sendBroadcast(intent);
+
+
+            AppConfig.actionCount++;
+            boolean verify = AppConfig.hasInternetConnection(activity);
+            if (verify) {
+                if (AppConfig.actionCount > AppConfig.actionLimit) {
+                    if (AppConfig.interstitialAd != null) {
+                        boolean z2 = activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0 ? true : z;
+                        if (z2) {
+                            AppConfig.showingAd = true;
+                            AppConfig.interstitialAd.d(activity);
+                        }
+                        AppConfig.interstitialAd.b(new i_2() {
+                            @Override
+                            public void c() {
+                            }
+
+                            @Override
+                            public void a() {
+                                AppConfig.actionCount = 0;
+                                AppConfig.interstitialAd = null;
+                                AppConfig.preloadAd(activity);
+                                AppConfig.showingAd = false;
+                                Intent intent = new Intent(activity, ShareActivity.class);
+                                intent.putExtra("path", activity.outputPath);
+                                activity.startActivity(intent);
+
+                            }
+
+                            @Override
+                            public void b(a_2 adError) {
+                                AppConfig.interstitialAd = null;
+                                AppConfig.preloadAd(activity);
+                                AppConfig.showingAd = false;
+                                Intent intent = new Intent(activity, ShareActivity.class);
+                                intent.putExtra("path", activity.outputPath);
+                                activity.startActivity(intent);
+                            }
+                        });
+
+                    } else {
+                        AppConfig.preloadAd(activity);
+                        AppConfig.showingAd = false;
+                        Intent intent = new Intent(activity, ShareActivity.class);
+                        intent.putExtra("path", activity.outputPath);
+                        activity.startActivity(intent);
+                    }
+                } else {
+                    Intent intent = new Intent(activity, ShareActivity.class);
+                    intent.putExtra("path", activity.outputPath);
+                    activity.startActivity(intent);
+
+
+                }
+            } else {
+                Toast.makeText(activity, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
+            }
+
+        } else if (returnCode == 255) {
+            activity.progressDialog.dismiss();
+        } else {
+            String ret = String.format("Command execution error=%d.", returnCode);
+
+            File fileNew = new File(activity.outputPath);
+            String anything = "apply: " + fileNew;
+            if (fileNew.exists()) {
+                fileNew.delete();
+            }
+            activity.progressDialog.dismiss();
+        }
+    }
+}

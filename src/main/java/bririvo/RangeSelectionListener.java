@@ -1,0 +1,53 @@
+package bririvo;
+
+import android.media.MediaPlayer;
+
+import com.music.editor.audioeditor.R;
+import com.music.editor.audioeditor.audio_motion.BririVoActivity;
+import com.music.editor.audioeditor.utils.StartPointSeekBar;
+
+import java.text.DecimalFormat;
+import java.util.Objects;
+
+public final class  RangeSelectionListener implements StartPointSeekBar.StartPointChangeListener, u3.b_2 {
+
+
+    public final BririVoActivity activity;
+
+    public RangeSelectionListener(BririVoActivity activity, int i) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onSpeedChanged(StartPointSeekBar seekBar, double position) {
+        BririVoActivity audioActivity = this.activity;
+        MediaPlayer mediaPlayer = BririVoActivity.mediaPlayer;
+        Objects.requireNonNull(audioActivity);
+        DecimalFormat decimalFormat = new DecimalFormat("##.##");
+        double progress = position / 100d / 2 + 1;
+        audioActivity.speedValue = audioActivity.rangeEndValue = Float.parseFloat(decimalFormat.format(progress));
+        audioActivity.speedText.setText(audioActivity.speedValue + "");
+    }
+
+    @Override
+    public void c(Number minValue, Number maxValue) {
+
+        BririVoActivity audioActivity = this.activity;
+        MediaPlayer mediaPlayer = BririVoActivity.mediaPlayer;
+        Objects.requireNonNull(audioActivity);
+        audioActivity.durationMs = minValue.longValue();
+        audioActivity.endPointMs = maxValue.longValue();
+        audioActivity.startTimeText.setText(audioActivity.formatTime(audioActivity.durationMs));
+        audioActivity.endTimeText.setText(audioActivity.formatTime(audioActivity.endPointMs));
+        BririVoActivity mediaPlayer2 = audioActivity;
+        MediaPlayer media = BririVoActivity.mediaPlayer;
+        media.seekTo((int) mediaPlayer2.durationMs);
+        audioActivity.endPosition = audioActivity.endPointMs;
+        if (BririVoActivity.mediaPlayer.isPlaying()) {
+            audioActivity.playPauseButton.setImageResource(R.drawable.pause_btn);
+        }
+        audioActivity.progressHandler.removeCallbacks(audioActivity.progressRunnable);
+        audioActivity.progressHandler.postDelayed(audioActivity.progressRunnable, 1L);
+    }
+}

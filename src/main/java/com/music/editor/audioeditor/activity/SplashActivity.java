@@ -1,0 +1,183 @@
+package com.music.editor.audioeditor.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.music.editor.audioeditor.R;
+
+import db.AppConfig;
+import db.StringDecryptor;
+
+import f.g_2;
+
+import app.callbacks.SplashConfigListener;
+import app.callbacks.SplashReadyListener;
+import app.callbacks.SplashRequest;
+import app.callbacks.SplashAdListener;
+
+import s2.o_2;
+
+import t2.m_2;
+
+import v5.j_2;
+
+/**
+ * Splash screen. It records display metrics for ad sizing, then either requests remote config when
+ * online or opens the next screen after three seconds.
+ */
+public class SplashActivity extends g_2 {
+    public static final int DEFAULT_INDEX = 0;
+    public x5.a_2 interstitialAd = null;
+    public x5.a_2.a_3 adLoadCallback;
+    public SpinKitView spinner;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        try {
+            // A failure to store "mytime" is ignored so startup continues.
+            SharedPreferences.Editor editor2 = getSharedPreferences(
+                    "var_"+getPackageName(),
+                    Context.MODE_PRIVATE).edit();
+            editor2.putInt("mytime", 800);
+            editor2.commit();
+            editor2.apply();
+        } catch (Exception er) {
+        }
+        DisplayMetrics displayMetrics= new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        AppConfig.screenHeight = displayMetrics.heightPixels;
+        // 700 dp in pixels. At density 3.0 this is 2100 px, compared against displayHeight when
+        // ads are placed.
+        float fpixels = this.getResources().getDisplayMetrics().density * 700;
+        AppConfig.minHeightForLargeAds = (int) fpixels;
+
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        AppConfig.displayHeight = displayMetrics.heightPixels;
+        AppConfig.splashInProgress = true;
+
+        spinner = (SpinKitView) findViewById(R.id.spin_kit);
+
+        // Clearing the cached native ads makes each app start load fresh ones.
+        AppConfig.nativeBannerAd = null;
+        AppConfig.nativeAd = null;
+        AppConfig.splashAdStarted = false;
+        if (AppConfig.isNetworkAvailable(this)) {
+            o_2 queue = m_2.a(this);
+            String url = "53CF096A7892548C91F90E35C99C5044A4C8F7A55C22CC951F2A2AB747C5E91B";
+            try {
+                // If decrypt throws, url keeps the encoded value and the request is still sent.
+                url = StringDecryptor.decrypt("53CF096A7892548C91F90E35C99C5044A4C8F7A55C22CC951F2A2AB747C5E91B");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // 1 = POST
+            SplashRequest jsonObjectRequest = new SplashRequest(this, 1, url, new SplashConfigListener(this, this), new SplashReadyListener(this));
+            queue.a(jsonObjectRequest);
+            ((t2.e_2) queue.e).a();
+        } else {
+            // When offline, the config request is skipped and the next screen opens after 3000 ms.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    AppConfig.splashInProgress = false;
+                    openNextScreen();
+                }
+            }, 3000);
+        }
+    }
+
+    /**
+     * A non-empty interstitialAdUnitId selects the first branch, otherwise appOpenAdUnitId is
+     * requested. Every outcome ends in openNextScreen, directly or through the ad's listeners.
+     */
+    public void requestAdThenNavigate() {
+        if (!AppConfig.interstitialAdUnitId.equals("")) {
+            v5.e_2 adRequest = new v5.e_2(new v5.e_2.a_2());
+            AppConfig.splashInProgress = true;
+            AppConfig.splashAdStarted = true;
+
+            e6.a_2.a(this, AppConfig.interstitialAdUnitId, adRequest, new e6.b_2() {
+                @Override
+                public void a(j_2 loadAdError) {
+                    AppConfig.splashInProgress = false;
+                    openNextScreen();
+                }
+
+                @Override
+                public void b(Object appOpenAd) {
+                    e6.a_2 appOpenAd1 = (e6.a_2) appOpenAd;
+                    // The ad is shown only while the activity is at least STARTED. Otherwise
+                    // navigation happens at once.
+                    if (SplashActivity.this.p.b.compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
+                        AppConfig.splashInProgress = true;
+                        appOpenAd1.d(SplashActivity.this);
+                        appOpenAd1.b(new SplashAdFailureListener(SplashActivity.this));
+                        appOpenAd1.b(new SplashAdDismissListener(SplashActivity.this));
+
+                    } else {
+                        openNextScreen();
+                    }
+                }
+            });
+        } else {
+            adLoadCallback = new x5.a_2.a_3() {
+                @Override
+                public void a(j_2 loadAdErrorex) {
+                    openNextScreen();
+
+                }
+
+                @Override
+                public void b(Object interstitialAdex) {
+                    interstitialAd = (x5.a_2) interstitialAdex;
+                    AppConfig.splashInProgress = true;
+                    AppConfig.splashAdStarted = true;
+
+                    interstitialAd.b(new SplashAdListener(SplashActivity.this));
+                    interstitialAd.c(SplashActivity.this);
+                }
+            };
+
+            v5.e_2 adRequest = new v5.e_2(new v5.e_2.a_2());
+            x5.a_2.a(this, AppConfig.appOpenAdUnitId, adRequest, 1, adLoadCallback);
+
+        }
+    }
+
+    /*calls destroy when activity is destroyed*/
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /*
+     * Opens the main screen when all permissions are granted,
+     * otherwise sends to the permission activity
+     */
+    public final void openNextScreen() {
+        Intent intent;
+        // Missing any one of the three permissions sends the user to PermissionActivity.
+        if (hasPermission (Manifest.permission.READ_EXTERNAL_STORAGE)
+                && hasPermission (Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && hasPermission(Manifest.permission.RECORD_AUDIO)) {
+            intent = new Intent(this, MainActivity3.class);
+        } else {
+            intent = new Intent(this, PermissionActivity.class);
+        }
+        startActivity(intent);
+    }
+
+    /*This method checks if permission is allowed of the desired operation or not*/
+    public boolean hasPermission(String permission) {
+        // Only a result of -1 counts as missing. Any other value is treated as granted.
+        if (d0.a_2.a (this, permission) == -1) return false;
+        return true;
+    }
+}

@@ -1,0 +1,261 @@
+package com.music.editor.audioeditor.merge;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
+import com.music.editor.audioeditor.R;
+import com.music.editor.audioeditor.music_gallery.MergeSongListFragment;
+
+import app.audiolist.FileNameAdapter;
+import app.action.WindowColor;
+import app.callbacks.ClickActionHandler;
+import app.callbacks.ActionClickListener;
+
+import db.AppConfig;
+
+import java.io.File;
+
+import v5.d_2;
+import v5.j_2;
+
+import v6.bz;
+import v6.cl;
+import v6.fl;
+import v6.hl;
+import v6.ik;
+import v6.pn;
+import v6.qk;
+import v6.qn;
+import v6.sw;
+import v6.xl;
+import v6.xn;
+import v6.yn;
+
+public class MergeAudioActivity extends AppCompatActivity {
+
+   public RecyclerView songRecycler;
+   public FileNameAdapter songAdapter;
+   public Dialog progressDialog;
+   public String outputPath,outputName;
+   public RelativeLayout cancelButton,mergeButton;
+   public TextView progressName, progressPercent;
+   public ImageView backButton;
+   public FrameLayout adLayout;
+   public long totalDuration = 0;
+   public long mergeDuration;
+   public final static int DEFAULT_REQUEST_CODE = 0;
+
+
+
+   @Override
+   public void onBackPressed() {
+      super.onBackPressed();
+        AppConfig.interstitialCount++;
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      setContentView(R.layout.activity_merge_audio);
+
+      songRecycler = findViewById(R.id.merge_audio_recycler);
+      mergeButton = findViewById(R.id.audio_merge_btn);
+      adLayout = findViewById(R.id.ad_layout);
+      backButton = findViewById(R.id.back_merge);
+
+      songRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+
+      songAdapter = new FileNameAdapter(this, MergeSongListFragment.selectedSongs);
+
+      MergeDragCallback dragCallback = new MergeDragCallback(songAdapter);
+      new ItemTouchHelper(dragCallback).attachToRecyclerView(songRecycler);
+
+      songRecycler.setAdapter(songAdapter);
+
+      progressDialog = new Dialog(this);
+      WindowColor.setWindowBackgroundColor(0,progressDialog.getWindow());
+      progressDialog.setContentView(R.layout.process_command);
+
+      cancelButton = progressDialog.findViewById(R.id.cancel_ffmpeg_process);
+      progressName = progressDialog.findViewById(R.id.progress_name);
+      progressPercent = progressDialog.findViewById(R.id.progress_percent);
+
+      cancelButton.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View v) {
+            FFmpeg.cancel();
+            File file = new File(outputPath);
+            if (file.exists()){
+               file.delete();
+               Toast.makeText(MergeAudioActivity.this, "Process Cancel.", Toast.LENGTH_SHORT).show();
+            }
+         }
+      });
+      backButton.setOnClickListener(new ClickActionHandler(this));
+      mergeButton.setOnClickListener(new ActionClickListener(this));
+
+   }
+
+   public final void loadAd(final Activity context, final FrameLayout frameLayout) {
+      frameLayout.removeAllViews();
+
+      final RelativeLayout shimmer = findViewById(R.id.nativeBannerShimmer);
+      shimmer.setVisibility(View.VISIBLE);
+
+
+      if (AppConfig.nativeAd == null) {
+         String adUnitId = AppConfig.adUnitId;
+         // Builds the native ad loader and requests one ad.
+         Preconditions.checkNotNull(context, "context cannot be null");
+         fl clientApi = hl.f.b;
+         sw adapterCreator = new sw();
+         xl builder = (xl) new cl(clientApi, context, adUnitId, adapterCreator).d(context, false);
+
+         i6.a_2.b_2 nativeAdListener = new i6.a_2.b_2() {
+            @Override
+            public void a(i6.a_2 nativeAd) {
+
+               shimmer.setVisibility(View.GONE);
+               AppConfig.nativeAd = nativeAd;
+               View adView = MergeAudioActivity.this.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+               NativeAdView adView1 = (NativeAdView) adView.findViewById(R.id.ad_view);
+
+               populateNativeAdView(AppConfig.nativeAd, adView1);
+               frameLayout.removeAllViews();
+               frameLayout.addView(adView);
+
+            }
+         };
+         try {
+            builder.b1(new bz(nativeAdListener));
+         } catch (RemoteException e) {
+         }
+
+         v5.b_2 adListener = new v5.b_2()
+         {
+            @Override
+            public void c(j_2 loadAdError)
+            {
+               AppConfig.nativeAd = null;
+               shimmer.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void w()
+            {
+               AppConfig.nativeAd = null;
+               loadAd(context, frameLayout);
+               shimmer.setVisibility(View.VISIBLE);
+
+            }
+         };
+         try {
+            builder.Z3(new ik(adListener));
+         } catch (RemoteException e) {
+         }
+
+         d_2 adLoader;
+         try {
+            adLoader = new d_2(context, builder.b(), qk.a);
+         } catch (RemoteException e) {
+            yn emptyLoader = new yn();
+            adLoader = new d_2(context, new xn(emptyLoader), qk.a);
+         }
+
+         pn requestBuilder = new pn();
+         requestBuilder.d.add("");
+         qn request = new qn(requestBuilder);
+         try {
+            adLoader.c.a0(adLoader.a.a(adLoader.b, request));
+         } catch (RemoteException e) {
+         }
+
+      } else {
+         shimmer.setVisibility(View.GONE);
+
+         View adView = getLayoutInflater().inflate(R.layout.google_native_banner, null);
+         NativeAdView adView1 = (NativeAdView) adView.findViewById(R.id.ad_view);
+
+         populateNativeAdView(AppConfig.nativeAd, adView1);
+         frameLayout.removeAllViews();
+         frameLayout.addView(adView);
+
+      }
+
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      loadAd(MergeAudioActivity.this, adLayout);
+   }
+
+   public long getTotalDuration() {
+      try {
+         totalDuration = 0;
+
+         for (int i = 0; i < MergeSongListFragment.selectedSongs.size(); i++) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(MergeSongListFragment.selectedSongs.get(i));
+
+            long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+
+            totalDuration += duration;
+            retriever.release();
+         }
+
+         return totalDuration;
+      } catch (Throwable throwable) {
+         throw sneakyThrow(throwable);
+      }
+   }
+
+   public void populateNativeAdView(i6.a_2 nativeAd, NativeAdView adView) {
+      MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+      adView.setMediaView(mediaView);
+
+      if (adView.getMediaView() == null) {
+         mediaView.setMediaContent(nativeAd.d());
+      }
+      mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+
+      // Set other ad assets.
+      adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+      adView.setBodyView(adView.findViewById(R.id.ad_body));
+      adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+
+      ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+
+      ((TextView) adView.getBodyView()).setText(nativeAd.a());
+      ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+
+      adView.setNativeAd(nativeAd);
+
+   }
+
+   // Rethrows a checked exception without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+      throw (T) throwable;
+   }
+
+}

@@ -1,0 +1,257 @@
+package com.music.editor.audioeditor.remove_section;
+
+import android.app.Dialog;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
+import com.gauravk.audiovisualizer.visualizer.CircleLineVisualizer;
+import com.google.android.gms.ads.AdView;
+import com.music.editor.audioeditor.R;
+import com.music.editor.audioeditor.music_gallery.SongListActivity;
+
+import base.BaseActivity;
+
+import app.action.DispatchCallback;
+import app.action.WindowColor;
+import app.bravevel.listener.ClickHandler;
+import app.callbacks.ActionClickListener;
+import app.callbacks.ClickActionHandler;
+
+import audio.listeners.EmptyClickListener;
+import audio.listeners.PlaybackPreparedListener;
+import audio.listeners.PlaybackStateListener;
+
+import db.AppConfig;
+
+import v5.e_2;
+import v5.f_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+public class RemoveSectionFragment extends BaseActivity {
+
+    public TextView titleText, startTimeText, endTimeText, removeSectionText;
+    public ImageView backButton, playPauseButton;
+    public CrystalRangeSeekbar rangeSeekbar;
+    public RelativeLayout startLayout, visualizerLayout;
+    public LinearLayout detailLayout;
+    public CircleLineVisualizer visualizer;
+    public SeekBar progressSeekbar;
+    public TextView currentPosText;
+    public static MediaPlayer mediaPlayer;
+    public int playState, pendingState;
+
+    public boolean isLeaving = false;
+
+    public String quotedUri, outputPath;
+    public Dialog processDialog;
+    public RelativeLayout cancelLayout;
+    public TextView progressPercentText, progressNameText;
+
+    public long remainingDuration, offset;
+    public long selectionStart, selectionEnd;
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public double currentPositionMs = 0.0;
+    public double endPositionMs = 0.0;
+
+    public int songPosition;
+    public String audioUri;
+
+    @Override
+    public void onBackPressed() {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
+        isLeaving = true;        // ✅ Mark intentional exit
+        backPressedDispatcher.onBackPressed();
+        AppConfig.pressCount++;
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_remove_section);
+
+        titleText = findViewById(R.id.audio_title_remove_section);
+        startTimeText = findViewById(R.id.audio_start_remove_section);
+        backButton = findViewById(R.id.back_removesection);
+        endTimeText = findViewById(R.id.audio_end_remove_section);
+        removeSectionText = findViewById(R.id.audio_remove_section);
+        rangeSeekbar = findViewById(R.id.music_rangeSeekbar_remove_section);
+        startLayout = findViewById(R.id.audio_start_remove_section_btn);
+        visualizerLayout = findViewById(R.id.remove_audio_virsualizer);
+        detailLayout = findViewById(R.id.remove_section_audio_detail);
+        playPauseButton = findViewById(R.id.audio_play_pause_remove_section);
+        visualizer = findViewById(R.id.remove_part_blast);
+        progressSeekbar = findViewById(R.id.remove_section_seekbar);
+        currentPosText = findViewById(R.id.removesection_current_pos);
+
+        mediaPlayer = new MediaPlayer();
+        songPosition = getIntent().getIntExtra("pos", 0);
+        try {
+            String audioPath = String.valueOf(SongListActivity.songs.get(songPosition).getAudioUri());
+
+            mediaPlayer.setDataSource(audioPath);
+            mediaPlayer.prepare();
+            mediaPlayer.start();
+
+            playPauseButton.setImageResource(R.drawable.pause_btn);
+            progressSeekbar.setProgress(mediaPlayer.getCurrentPosition());
+
+            int audioSessionId = mediaPlayer.getAudioSessionId();
+            if (audioSessionId != -1) {
+                visualizer.setAudioSessionId(audioSessionId);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            e.getMessage();
+        }
+
+        titleText.setText(SongListActivity.songs.get(songPosition).getAudio_title());
+        quotedUri = "'" + SongListActivity.songs.get(songPosition).getAudioUri() + "'";
+        startTimeText.setText("00:00");
+        removeSectionText.setText(formatDuration(SongListActivity.songs.get(songPosition).getAudio_duration()));
+        endTimeText.setText(formatDuration(SongListActivity.songs.get(songPosition).getAudio_duration()));
+
+        long ac = SongListActivity.songs.get(songPosition).getAudio_duration();
+        rangeSeekbar.r = 0.0F;
+        rangeSeekbar.p = 0.0F;
+        rangeSeekbar.q = rangeSeekbar.s = ac;
+
+        mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this));
+        playPauseButton.setOnClickListener(new ClickHandler(this));
+        remainingDuration = ac - offset;
+        visualizerLayout.setOnClickListener(EmptyClickListener.INSTANCE);
+        detailLayout.setOnClickListener(EmptyClickListener.INSTANCE);
+
+        processDialog = new Dialog(this);
+        WindowColor.setWindowBackgroundColor(0, processDialog.getWindow());
+        processDialog.setContentView(R.layout.process_command);
+        cancelLayout = processDialog.findViewById(R.id.cancel_ffmpeg_process);
+        progressNameText = processDialog.findViewById(R.id.progress_name);
+        progressPercentText = processDialog.findViewById(R.id.progress_percent);
+
+        cancelLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                FFmpeg.cancel();
+                File f = new File(outputPath);
+                if (f.exists()) {
+                    f.delete();
+                    Toast.makeText(RemoveSectionFragment.this, "Process Cancel.", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        backButton.setOnClickListener(new ClickActionHandler(this));
+        startLayout.setOnClickListener(new ActionClickListener(this));
+        rangeSeekbar.setOnRangeSeekbarFinalValueListener(new DispatchCallback(this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Initialize and load ad
+        RelativeLayout adContainer = findViewById(R.id.adView_crop);
+
+        if (!AppConfig.adLoaded) {
+            AppConfig.adView = new AdView(this);
+            AppConfig.adView.setAdUnitId(AppConfig.adUnitId);
+            e_2 adRequest = new e_2(new e_2.a_2());
+            f_2 adSize = f_2.h;
+            AppConfig.adView.setAdSize(adSize);
+            adContainer.addView(AppConfig.adView);
+            AppConfig.adView.a(adRequest);
+            AppConfig.adView.setAdListener(new PlaybackStateListener(this));
+        } else {
+            if (AppConfig.adView != null) {
+                if (AppConfig.adView.getParent() != null) {
+                    ((ViewGroup) AppConfig.adView.getParent()).removeView(AppConfig.adView);
+                }
+                adContainer.addView(AppConfig.adView);
+            }
+        }
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        if (!isLeaving) {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+                playPauseButton.setImageResource(R.drawable.play_btn);
+            }
+        }
+    }
+
+    public String formatDuration(long milliseconds) {
+        if (milliseconds < 0) {
+            return "0";
+        } else {
+            long days = TimeUnit.MILLISECONDS.toDays(milliseconds);
+            milliseconds -= TimeUnit.DAYS.toMillis(days);
+
+            long hours = TimeUnit.MILLISECONDS.toHours(milliseconds);
+            milliseconds -= TimeUnit.HOURS.toMillis(hours);
+
+            long minutes = TimeUnit.MILLISECONDS.toMinutes(milliseconds);
+            milliseconds -= TimeUnit.MINUTES.toMillis(minutes);
+
+            long seconds = TimeUnit.MILLISECONDS.toSeconds(milliseconds);
+
+            String h = hours < 10 ? "0" + hours : "";
+            String m = minutes < 10 ? "0" + minutes : "";
+            String s = seconds < 10 ? "0" + seconds : "";
+
+            if (h.equals("")) {
+                String.valueOf(hours);
+            }
+
+            return (m.equals("") ? String.valueOf(minutes) : m) + ":" + (s.equals("") ? String.valueOf(seconds) : s);
+        }
+    }
+
+    public Runnable progressRunnable = new Runnable() {
+        @Override
+        public void run() {
+            try {
+                endPositionMs = selectionEnd;
+                currentPositionMs = mediaPlayer.getCurrentPosition();
+
+                handler.postDelayed(this, 1);
+
+                if (currentPositionMs >= endPositionMs) {
+                    // Reached end of selection → pause
+                    mediaPlayer.pause();
+                    playPauseButton.setImageResource(R.drawable.play_btn);
+                    playState = 2;
+                    handler.removeCallbacks(progressRunnable);
+                }
+
+                double currentSeconds = currentPositionMs;
+            } catch (IllegalStateException e) {
+                e.getMessage();
+            }
+        }
+    };
+}

@@ -1,0 +1,163 @@
+package com.music.editor.audioeditor.utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import db.AdConstants;
+import db.AppOpenShowListener;
+
+import java.util.Date;
+
+import v5.e_2;
+import v5.j_2;
+
+import x5.a_2;
+
+/**
+ * Shows an app-open ad each time the app process comes to the foreground, loading one first if
+ * none is held.
+ */
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    public static boolean adDisabled = false;
+
+
+    public final App application;
+    public a_2 appOpenAd = null;
+    public Activity currentActivity;
+    public a_2.a_3 loadCallback;
+
+
+    public AppOpenManager(App app) {
+        this.application = app;
+        // Activity callbacks keep currentActivity pointing at the activity an ad will be shown
+        // over.
+        this.application.registerActivityLifecycleCallbacks(this);
+
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+
+    }
+
+    /**
+     * Runs for at most 300000 ms (5 minutes), checking every 10 ms until loadAllowed is true. It
+     * then loads once and stops. If the flag stays false, onFinish does nothing and no load
+     * happens for this start.
+     */
+    public CountDownTimer timer = new CountDownTimer(300000L, 10L) {
+        @Override
+        public void onTick(long millisUntilFinished) {
+            if (AdConstants.loadAllowed) {
+                loadAd();
+                timer.cancel();
+            }
+
+        }
+
+        @Override
+        public void onFinish() {
+        }
+    };
+
+
+    /**
+     * At most one ad is held. appOpenAd is set only by the load callback and never cleared in this
+     * class, so a held ad stops any further loads.
+     */
+    public void loadAd() {
+        // Do not load ad if there is an unused ad.
+        if (appOpenAd != null) {
+            return;
+        }
+        loadCallback = new a_2.a_3() {
+            @Override
+            public void b(Object ad) {
+                appOpenAd = (a_2) ad;
+                new Date().getTime();
+
+
+            }
+
+            @Override
+            public void a(j_2 error) {
+            }
+        };
+
+        e_2 request = new e_2(new e_2.a_2());
+        // Loading is asynchronous; appOpenAd stays null until the callback below runs.
+        a_2.a(
+                application, AdConstants.appOpenAdUnitId, request,
+                1, loadCallback);
+    }
+
+
+    /**
+     * Comes from ProcessLifecycleOwner, so it fires when the whole app returns to the foreground,
+     * not for each activity.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        if (!adDisabled) {
+            if (appOpenAd != null) {
+                if (!AdConstants.showBlocked){
+                    appOpenAd.b(new AppOpenShowListener(this));
+                    appOpenAd.c(currentActivity);
+
+                }
+                // When an ad is held but showing is blocked, this returns without starting the
+                // timer.
+                return;
+            }
+
+        }
+        // Reached when ads are disabled or no ad is held yet.
+        timer.start();
+
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        // Do nothing.
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        // Do nothing.
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        // Do nothing.
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Cleared when any activity is destroyed; the next activity to start or resume sets it
+        // again.
+        currentActivity = null;
+    }
+
+
+}

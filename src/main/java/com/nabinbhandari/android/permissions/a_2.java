@@ -1,0 +1,57 @@
+package com.nabinbhandari.android.permissions;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class a_2 {
+
+
+    public static class a_3 implements Serializable {
+    }
+
+
+    /**
+     * Duplicate permissions are dropped in first-seen order before checking and before passing the
+     * list to PermissionsActivity.
+     */
+    public static void a(Context context, String[] permissions, String rationale, a_3 options, gb.a_2 listener) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            Set<String> permissionsSet = new LinkedHashSet<>();
+            // An empty array leaves the set empty, so the loop is skipped and it counts as
+            // granted.
+            Collections.addAll(permissionsSet, permissions);
+            boolean isGranted = true;
+            for (String permission : permissionsSet) {
+                // Stops at the first permission not granted; one is enough to start the request
+                // activity.
+                if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                    isGranted = false;
+                    break;
+                }
+            }
+
+            if (isGranted) {
+                listener.b();
+                PermissionsActivity.r = null;
+            } else {
+                PermissionsActivity.r = listener;
+                ArrayList<String> arrayList = new ArrayList<>(permissionsSet);
+                // No rationale text is passed on to the activity
+                context.startActivity(new Intent(context, PermissionsActivity.class).putExtra("permissions", arrayList)
+                        .putExtra("rationale", (String) null)
+                        .putExtra("options", options));
+            }
+        } else {
+            // Below API 23 permissions are granted at install, so the listener is called at once.
+            listener.b();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package di.core;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class CircularDependencyException extends DependencyException {
+    public final List<Binding<?>> dependencies;
+
+    public CircularDependencyException(List<Binding<?>> list) {
+        super("Dependency cycle detected: " + Arrays.toString(list.toArray()));
+        this.dependencies = list;
+    }
+}

@@ -1,0 +1,7 @@
+package di.core;
+
+public class MissingDependencyException extends DependencyException {
+    public MissingDependencyException(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,30 @@
+package di.core;
+
+import providers.Provider;
+
+public class SingletonProvider<T> implements Provider<T> {
+    public static final Object UNINITIALIZED = new Object();
+    public volatile Object value = UNINITIALIZED;
+    public volatile Provider<T> delegate;
+
+    public SingletonProvider(Provider<T> provider) {
+        this.delegate = provider;
+    }
+
+    @Override
+    public T get() {
+        Object obj = this.value;
+        Object obj2 = UNINITIALIZED;
+        if (obj == obj2) {
+            synchronized (this) {
+                obj = this.value;
+                if (obj == obj2) {
+                    obj = this.delegate.get();
+                    this.value = obj;
+                    this.delegate = null;
+                }
+            }
+        }
+        return (T) obj;
+    }
+}

@@ -1,0 +1,125 @@
+package obnevel;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.music.editor.audioeditor.my_creation.MyCreationActivity;
+import com.music.editor.audioeditor.split.ObneVelActivity;
+
+import db.AppConfig;
+
+import java.io.File;
+
+import v5.AdCallback;
+import v5.AdError;
+
+/**
+ * Handles the end of the second ffmpeg pass: media scan, optional interstitial, then navigation to
+ * MyCreationActivity.
+ */
+public class SplitResultCallback implements ExecuteCallback {
+
+    public final ObneVelActivity activity;
+
+    public SplitResultCallback(ObneVelActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void apply(long executionId, int returnCode) {
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
+            activity.processDialog.dismiss();
+            // Let the media scanner pick up both output files
+            Intent scanSplitIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            scanSplitIntent.setData(Uri.fromFile(new File(activity.splitOutputPath)));
+            activity.sendBroadcast(scanSplitIntent);
+            Intent scanSegmentIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            scanSegmentIntent.setData(Uri.fromFile(new File(activity.segmentOutputPath)));
+            activity.sendBroadcast(scanSegmentIntent);
+
+            // Each successful split counts toward the interstitial. An ad is considered only with
+            // a network and once the count exceeds adInterval.
+            AppConfig.actionCount++;
+            if (AppConfig.isNetworkAvailable(activity)) {
+                if (AppConfig.actionCount > AppConfig.adInterval) {
+                    if (AppConfig.interstitialAd != null) {
+                        // The ad is shown only while the activity is at least STARTED.
+                        if (activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                            AppConfig.isAdShowing = true;
+                            AppConfig.interstitialAd.show(activity);
+                        }
+                        // Navigation happens inside these callbacks, so the user reaches the
+                        // results only after the ad is dismissed or fails to show.
+                        AppConfig.interstitialAd.setCallback(new AdCallback() {
+                            @Override
+                            public void onAdDismissed() {
+                                // The count resets only after a dismissed ad. After a failed show
+                                // it keeps growing, so the next split tries again.
+                                AppConfig.actionCount = 0;
+                                AppConfig.interstitialAd = null;
+                                AppConfig.loadInterstitialAd(activity);
+                                AppConfig.isAdShowing = false;
+                                Intent intent = new Intent(activity, MyCreationActivity.class);
+                                intent.putExtra("split", 6);
+                                activity.startActivity(intent);
+                            }
+
+                            @Override
+                            public void onAdFailedToShow(AdError adError) {
+                                AppConfig.interstitialAd = null;
+                                AppConfig.loadInterstitialAd(activity);
+                                AppConfig.isAdShowing = false;
+                                Intent intent = new Intent(activity, MyCreationActivity.class);
+                                intent.putExtra("split", 6);
+                                activity.startActivity(intent);
+                            }
+
+                            @Override
+                            public void onAdShowed() {
+                            }
+                        });
+                    }
+                    else {
+                        // With no ad loaded, one is requested for later and the user moves on at
+                        // once.
+                        AppConfig.loadInterstitialAd(activity);
+                        AppConfig.isAdShowing = false;
+                        Intent intent = new Intent(activity, MyCreationActivity.class);
+                        intent.putExtra("split", 6);
+                        activity.startActivity(intent);
+                    }
+                }
+                else {
+                    Intent intent = new Intent(activity, MyCreationActivity.class);
+                    intent.putExtra("split", 6);
+                    activity.startActivity(intent);
+                }
+            } else {
+                // Without a network the user stays on this screen and only sees the toast.
+                Toast.makeText(activity, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            // Partial outputs are deleted only on a real failure. A cancel leaves them on disk.
+            if (returnCode != Config.RETURN_CODE_CANCEL) {
+                String.format("Command execution error=%d.", returnCode);
+
+                File file = new File(activity.splitOutputPath);
+                File file1 = new File(activity.segmentOutputPath);
+
+                if(file.exists() || file1.exists()){
+                    // Deleting a file that does not exist just returns false, so both deletes are
+                    // made together.
+                    file.delete();
+                    file1.delete();
+                }
+            }
+
+            activity.processDialog.dismiss();
+        }
+    }
+}
