@@ -18,12 +18,12 @@ public class AdEventListenerAdapter extends b_2 {
 
     @Override
     public void c(j_2 event) {
-        AppConfig.adOnScreen = false;
+        AppConfig.adLoaded = false;
     }
 
     @Override
     public void e() {
-        AppConfig.adOnScreen = true;
+        AppConfig.adLoaded = true;
     }
 
     @Override

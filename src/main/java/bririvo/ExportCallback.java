@@ -39,14 +39,14 @@ public class ExportCallback implements ExecuteCallback {
             this_refresh.sendBroadcast(intent);
 
 
-            AppConfig.actionCount++;
-            boolean verify = AppConfig.hasInternetConnection(activity);
+            AppConfig.clickCount++;
+            boolean verify = AppConfig.isNetworkAvailable(activity);
             if (verify) {
-                if (AppConfig.actionCount > AppConfig.actionLimit) {
+                if (AppConfig.clickCount > AppConfig.adClickLimit) {
                     if (AppConfig.interstitialAd != null) {
                         boolean z2 = activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0 ? true : z;
                         if (z2) {
-                            AppConfig.showingAd = true;
+                            AppConfig.adShowing = true;
                             AppConfig.interstitialAd.d(activity);
                         }
                         AppConfig.interstitialAd.b(new i_2() {
@@ -56,10 +56,10 @@ public class ExportCallback implements ExecuteCallback {
 
                             @Override
                             public void a() {
-                                AppConfig.actionCount = 0;
+                                AppConfig.clickCount = 0;
                                 AppConfig.interstitialAd = null;
-                                AppConfig.preloadAd(activity);
-                                AppConfig.showingAd = false;
+                                AppConfig.loadInterstitialAd(activity);
+                                AppConfig.adShowing = false;
                                 Intent intent = new Intent(activity, ShareActivity.class);
                                 intent.putExtra("path", activity.outputPath);
                                 activity.startActivity(intent);
@@ -69,8 +69,8 @@ public class ExportCallback implements ExecuteCallback {
                             @Override
                             public void b(a_2 adError) {
                                 AppConfig.interstitialAd = null;
-                                AppConfig.preloadAd(activity);
-                                AppConfig.showingAd = false;
+                                AppConfig.loadInterstitialAd(activity);
+                                AppConfig.adShowing = false;
                                 Intent intent = new Intent(activity, ShareActivity.class);
                                 intent.putExtra("path", activity.outputPath);
                                 activity.startActivity(intent);
@@ -78,14 +78,14 @@ public class ExportCallback implements ExecuteCallback {
                         });
 
                     } else {
-                        AppConfig.preloadAd(activity);
-                        AppConfig.showingAd = false;
-                        Intent intent = new Intent(activity, ShareActivity.class);
+                        AppConfig.loadInterstitialAd(activity);
+                        AppConfig.adShowing = false;
+                        intent = new Intent(activity, ShareActivity.class);
                         intent.putExtra("path", activity.outputPath);
                         activity.startActivity(intent);
                     }
                 } else {
-                    Intent intent = new Intent(activity, ShareActivity.class);
+                    intent = new Intent(activity, ShareActivity.class);
                     intent.putExtra("path", activity.outputPath);
                     activity.startActivity(intent);
 

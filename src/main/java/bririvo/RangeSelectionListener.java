@@ -9,7 +9,7 @@ import com.music.editor.audioeditor.utils.StartPointSeekBar;
 import java.text.DecimalFormat;
 import java.util.Objects;
 
-public final class  RangeSelectionListener implements StartPointSeekBar.StartPointChangeListener, u3.b_2 {
+public final class  RangeSelectionListener implements StartPointSeekBar.OnSeekBarChangeListener, u3.b_2 {
 
 
     public final BririVoActivity activity;
@@ -47,7 +47,7 @@ public final class  RangeSelectionListener implements StartPointSeekBar.StartPoi
         if (BririVoActivity.mediaPlayer.isPlaying()) {
             audioActivity.playPauseButton.setImageResource(R.drawable.pause_btn);
         }
-        audioActivity.progressHandler.removeCallbacks(audioActivity.progressRunnable);
-        audioActivity.progressHandler.postDelayed(audioActivity.progressRunnable, 1L);
+        audioActivity.handler.removeCallbacks(audioActivity.r);
+        audioActivity.handler.postDelayed(audioActivity.r, 1L);
     }
 }

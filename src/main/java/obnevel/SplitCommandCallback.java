@@ -37,8 +37,8 @@ public class SplitCommandCallback implements ExecuteCallback {
             activity.elapsed=TimeUnit.MILLISECONDS.toSeconds(duration);
 
             // Seeks to lastTick, reads elapsed seconds of input and drops any video stream.
-            activity.segment = "-ss " + activity.lastTick + " -i " + activity.quotedUri + " -t " + activity.elapsed + " -vn " + activity.segmentOutputPath + "";
-            FFmpeg.executeAsync(activity.segment, new SplitResultCallback(activity));
+            activity.tempPath = "-ss " + activity.lastTick + " -i " + activity.quotedUri + " -t " + activity.elapsed + " -vn " + activity.segmentOutputPath + "";
+            FFmpeg.executeAsync(activity.tempPath, new SplitResultCallback(activity));
         } else {
             if (returnCode != Config.RETURN_CODE_CANCEL) {
                 String.format("Command execution error=%d.", returnCode);

@@ -43,14 +43,14 @@ public class SplitResultCallback implements ExecuteCallback {
             activity.sendBroadcast(scanSegmentIntent);
 
             // Each successful split counts toward the interstitial. An ad is considered only with
-            // a network and once the count exceeds adInterval.
-            AppConfig.actionCount++;
+            // a network and once the count exceeds adClickLimit.
+            AppConfig.clickCount++;
             if (AppConfig.isNetworkAvailable(activity)) {
-                if (AppConfig.actionCount > AppConfig.adInterval) {
+                if (AppConfig.clickCount > AppConfig.adClickLimit) {
                     if (AppConfig.interstitialAd != null) {
                         // The ad is shown only while the activity is at least STARTED.
                         if (activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
-                            AppConfig.isAdShowing = true;
+                            AppConfig.adShowing = true;
                             AppConfig.interstitialAd.show(activity);
                         }
                         // Navigation happens inside these callbacks, so the user reaches the
@@ -60,10 +60,10 @@ public class SplitResultCallback implements ExecuteCallback {
                             public void onAdDismissed() {
                                 // The count resets only after a dismissed ad. After a failed show
                                 // it keeps growing, so the next split tries again.
-                                AppConfig.actionCount = 0;
+                                AppConfig.clickCount = 0;
                                 AppConfig.interstitialAd = null;
                                 AppConfig.loadInterstitialAd(activity);
-                                AppConfig.isAdShowing = false;
+                                AppConfig.adShowing = false;
                                 Intent intent = new Intent(activity, MyCreationActivity.class);
                                 intent.putExtra("split", 6);
                                 activity.startActivity(intent);
@@ -73,7 +73,7 @@ public class SplitResultCallback implements ExecuteCallback {
                             public void onAdFailedToShow(AdError adError) {
                                 AppConfig.interstitialAd = null;
                                 AppConfig.loadInterstitialAd(activity);
-                                AppConfig.isAdShowing = false;
+                                AppConfig.adShowing = false;
                                 Intent intent = new Intent(activity, MyCreationActivity.class);
                                 intent.putExtra("split", 6);
                                 activity.startActivity(intent);
@@ -88,7 +88,7 @@ public class SplitResultCallback implements ExecuteCallback {
                         // With no ad loaded, one is requested for later and the user moves on at
                         // once.
                         AppConfig.loadInterstitialAd(activity);
-                        AppConfig.isAdShowing = false;
+                        AppConfig.adShowing = false;
                         Intent intent = new Intent(activity, MyCreationActivity.class);
                         intent.putExtra("split", 6);
                         activity.startActivity(intent);

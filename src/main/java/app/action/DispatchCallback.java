@@ -28,11 +28,11 @@ import com.music.editor.audioeditor.volume.VolumeAudioActivity;
 
 import compressads.CompressShareListener;
 import convertads.ConvertShareListener;
-import db.AdsManager;
+import db.AppConfig;
 import dispatch.Dispatcher;
-import muteads.MuteShareListener;
+import app.bravevel.listener.ShareRedirectListener;
 import naming.FileNames;
-import reverse.ReverseConfirmListener;
+import app.audiolist.ItemActionListener;
 import songdialog.ReverseCancelListener;
 import tagads.TagShareListener;
 
@@ -72,7 +72,7 @@ import java.util.zip.GZIPOutputStream;
  * new DispatchCallback(muteActivity) gives kind 8, so apply treats target as a MuteAudioActivity.
  * Calling a method on an instance built for another kind fails with ClassCastException.
  */
-public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, x9.a_2.a_3, f7.a_2, ExecuteCallback, db.d_2, u3.b_2 {
+public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, x9.a_2.a_3, f7.a_2, ExecuteCallback, db.ItemClickListener, u3.b_2 {
     // Selects which of the callbacks this instance carries out
     public final int kind;
     /**
@@ -194,37 +194,37 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, x9.a
         switch (this.kind) {
             case 8: {
                 MuteAudioActivity activity = (MuteAudioActivity) this.target;
-                int requestCode = MuteAudioActivity.requestCode;
+                int requestCode = MuteAudioActivity.defaultValue;
                 if (returnCode == 0) {
                     // Dismisses the progress dialog and then asks the media scanner to index the
                     // new output file.
                     Intent intent = ShareIntents.createShareIntent(activity.progressDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(activity.outputPath)));
                     activity.sendBroadcast(intent);
-                    // The counter rises before the comparison. With adInterval 3, the fourth
+                    // The counter rises before the comparison. With adClickLimit 3, the fourth
                     // completed action is the first to exceed it. It also rises when there is no
                     // network.
-                    AdsManager.actionCount++;
+                    AppConfig.clickCount++;
                     // Without a connection no share screen opens; the user only sees a toast.
-                    if (AdsManager.isNetworkAvailable(activity)) {
+                    if (AppConfig.isNetworkAvailable(activity)) {
                         Intent shareIntent;
-                        if (AdsManager.actionCount > AdsManager.adInterval) {
+                        if (AppConfig.clickCount > AppConfig.adClickLimit) {
                             // With an ad loaded, opening the share screen is left to the listener,
                             // and the return keeps ShareActivity from starting here as well. The
                             // ad is shown only when the lifecycle state is at least STARTED, but
                             // the listener is registered either way.
-                            if (AdsManager.interstitialAd != null) {
+                            if (AppConfig.interstitialAd != null) {
                                 if (activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
-                                    AdsManager.adShowing = true;
-                                    AdsManager.interstitialAd.d(activity);
+                                    AppConfig.adShowing = true;
+                                    AppConfig.interstitialAd.d(activity);
                                 }
-                                AdsManager.interstitialAd.b(new MuteShareListener(activity));
+                                AppConfig.interstitialAd.b(new ShareRedirectListener(activity));
                                 return;
                             }
                             // With no ad ready, one is requested for later and the share screen
                             // opens at once.
-                            AdsManager.loadInterstitialAd(activity);
-                            AdsManager.adShowing = false;
+                            AppConfig.loadInterstitialAd(activity);
+                            AppConfig.adShowing = false;
                             shareIntent = new Intent(activity, ShareActivity.class);
                         } else {
                             shareIntent = new Intent(activity, ShareActivity.class);
@@ -251,25 +251,25 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, x9.a
             // Same flow as kind 8, with CompressShareListener handling the ad case.
             case 9: {
                 CompressActivity activity = (CompressActivity) this.target;
-                int requestCode = CompressActivity.requestCode;
+                int requestCode = CompressActivity.DEFAULT_INDEX;
                 if (returnCode == 0) {
                     Intent intent = ShareIntents.createShareIntent(activity.progressDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(activity.outputPath)));
                     activity.sendBroadcast(intent);
-                    AdsManager.actionCount++;
-                    if (AdsManager.isNetworkAvailable(activity)) {
+                    AppConfig.clickCount++;
+                    if (AppConfig.isNetworkAvailable(activity)) {
                         Intent shareIntent;
-                        if (AdsManager.actionCount > AdsManager.adInterval) {
-                            if (AdsManager.interstitialAd != null) {
+                        if (AppConfig.clickCount > AppConfig.adClickLimit) {
+                            if (AppConfig.interstitialAd != null) {
                                 if (activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
-                                    AdsManager.adShowing = true;
-                                    AdsManager.interstitialAd.d(activity);
+                                    AppConfig.adShowing = true;
+                                    AppConfig.interstitialAd.d(activity);
                                 }
-                                AdsManager.interstitialAd.b(new CompressShareListener(activity));
+                                AppConfig.interstitialAd.b(new CompressShareListener(activity));
                                 return;
                             }
-                            AdsManager.loadInterstitialAd(activity);
-                            AdsManager.adShowing = false;
+                            AppConfig.loadInterstitialAd(activity);
+                            AppConfig.adShowing = false;
                             shareIntent = new Intent(activity, ShareActivity.class);
                         } else {
                             shareIntent = new Intent(activity, ShareActivity.class);
@@ -295,25 +295,25 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, x9.a
             // Same flow as kind 8, with ConvertShareListener handling the ad case.
             case 10: {
                 ConvertActivity activity = (ConvertActivity) this.target;
-                int requestCode = ConvertActivity.requestCode;
+                int requestCode = ConvertActivity.DEFAULT_INDEX;
                 if (returnCode == 0) {
                     Intent intent = ShareIntents.createShareIntent(activity.progressDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(activity.outputPath)));
                     activity.sendBroadcast(intent);
-                    AdsManager.actionCount++;
-                    if (AdsManager.isNetworkAvailable(activity)) {
+                    AppConfig.clickCount++;
+                    if (AppConfig.isNetworkAvailable(activity)) {
                         Intent shareIntent;
-                        if (AdsManager.actionCount > AdsManager.adInterval) {
-                            if (AdsManager.interstitialAd != null) {
+                        if (AppConfig.clickCount > AppConfig.adClickLimit) {
+                            if (AppConfig.interstitialAd != null) {
                                 if (activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
-                                    AdsManager.adShowing = true;
-                                    AdsManager.interstitialAd.d(activity);
+                                    AppConfig.adShowing = true;
+                                    AppConfig.interstitialAd.d(activity);
                                 }
-                                AdsManager.interstitialAd.b(new ConvertShareListener(activity));
+                                AppConfig.interstitialAd.b(new ConvertShareListener(activity));
                                 return;
                             }
-                            AdsManager.loadInterstitialAd(activity);
-                            AdsManager.adShowing = false;
+                            AppConfig.loadInterstitialAd(activity);
+                            AppConfig.adShowing = false;
                             shareIntent = new Intent(activity, ShareActivity.class);
                         } else {
                             shareIntent = new Intent(activity, ShareActivity.class);
@@ -340,25 +340,25 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, x9.a
             // case.
             default: {
                 TagEditor activity = (TagEditor) this.target;
-                int requestCode = TagEditor.requestCode;
+                int requestCode = TagEditor.DEFAULT_INDEX;
                 if (returnCode == 0) {
-                    Intent intent = ShareIntents.createShareIntent(activity.progressDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent intent = ShareIntents.createShareIntent(activity.processDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(activity.outputPath)));
                     activity.sendBroadcast(intent);
-                    AdsManager.actionCount++;
-                    if (AdsManager.isNetworkAvailable(activity)) {
+                    AppConfig.clickCount++;
+                    if (AppConfig.isNetworkAvailable(activity)) {
                         Intent shareIntent;
-                        if (AdsManager.actionCount > AdsManager.adInterval) {
-                            if (AdsManager.interstitialAd != null) {
+                        if (AppConfig.clickCount > AppConfig.adClickLimit) {
+                            if (AppConfig.interstitialAd != null) {
                                 if (activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
-                                    AdsManager.adShowing = true;
-                                    AdsManager.interstitialAd.d(activity);
+                                    AppConfig.adShowing = true;
+                                    AppConfig.interstitialAd.d(activity);
                                 }
-                                AdsManager.interstitialAd.b(new TagShareListener(activity));
+                                AppConfig.interstitialAd.b(new TagShareListener(activity));
                                 return;
                             }
-                            AdsManager.loadInterstitialAd(activity);
-                            AdsManager.adShowing = false;
+                            AppConfig.loadInterstitialAd(activity);
+                            AppConfig.adShowing = false;
                             shareIntent = new Intent(activity, ShareActivity.class);
                         } else {
                             shareIntent = new Intent(activity, ShareActivity.class);
@@ -377,7 +377,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, x9.a
                             file.delete();
                         }
                     }
-                    activity.progressDialog.dismiss();
+                    activity.processDialog.dismiss();
                 }
                 return;
             }
@@ -421,7 +421,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, x9.a
                 String name = FileNames.join("Audio Reverse", DateFormatter.formatNow(new SimpleDateFormat("yyyyMMdd'_'HHmmss")));
                 songListActivity.reverse_edittext.setText(name);
                 songListActivity.cancelBtn.setOnClickListener(new ReverseCancelListener(songListActivity));
-                songListActivity.okBtn.setOnClickListener(new ReverseConfirmListener(songListActivity, position));
+                songListActivity.okBtn.setOnClickListener(new ItemActionListener(songListActivity, position));
                 // Back presses and outside touches do not close this dialog.
                 songListActivity.dialog.setCancelable(false);
                 songListActivity.dialog.show();
@@ -450,18 +450,19 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, x9.a
         removeSectionFragment.selectionStart = number.intValue();
         removeSectionFragment.selectionEnd = number2.intValue();
         removeSectionFragment.offset = removeSectionFragment.selectionEnd - removeSectionFragment.selectionStart;
-        removeSectionFragment.startText.setText(removeSectionFragment.timeConverter(removeSectionFragment.selectionStart));
-        removeSectionFragment.endText.setText(removeSectionFragment.timeConverter(removeSectionFragment.selectionEnd));
-        removeSectionFragment.remove_section.setText(removeSectionFragment.timeConverter(removeSectionFragment.offset));
+        removeSectionFragment.remainingDuration = SongListActivity.songs.get(removeSectionFragment.songPosition).getAudio_duration() - removeSectionFragment.offset;
+        removeSectionFragment.startTimeText.setText(removeSectionFragment.formatDuration(removeSectionFragment.selectionStart));
+        removeSectionFragment.endTimeText.setText(removeSectionFragment.formatDuration(removeSectionFragment.selectionEnd));
+        removeSectionFragment.removeSectionText.setText(removeSectionFragment.formatDuration(removeSectionFragment.offset));
         // The shared static player jumps to the start of the selection.
         RemoveSectionFragment.mediaPlayer.seekTo((int) removeSectionFragment.selectionStart);
-        removeSectionFragment.last = removeSectionFragment.selectionEnd;
+        removeSectionFragment.endPositionMs = removeSectionFragment.selectionEnd;
         // The pause image is set only while playing; otherwise the button image is left as it was.
         if (RemoveSectionFragment.mediaPlayer.isPlaying()) {
-            removeSectionFragment.bottom_button.setImageResource(R.drawable.pause_btn);
+            removeSectionFragment.playPauseButton.setImageResource(R.drawable.pause_btn);
         }
         // Restarts the update runnable almost immediately, after a 1 ms delay.
-        removeSectionFragment.handler.postDelayed(removeSectionFragment.update, 1L);
+        removeSectionFragment.handler.postDelayed(removeSectionFragment.progressRunnable, 1L);
     }
 
     @Override

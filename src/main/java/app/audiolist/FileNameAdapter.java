@@ -13,6 +13,7 @@ import com.music.editor.audioeditor.merge.MergeDragCallback;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows only the last path segment of each entry; full paths stay in fileNames, which is held by
@@ -43,6 +44,13 @@ public class FileNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         return fileNames.size();
+    }
+
+    // A dragged row swaps places with its neighbour, in the list the merge command is built from
+    @Override
+    public void onItemMove(int fromPosition, int toPosition) {
+        Collections.swap(fileNames, fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     public class FileNameViewHolder extends RecyclerView.ViewHolder {

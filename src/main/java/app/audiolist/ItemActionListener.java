@@ -56,9 +56,9 @@ public final class ItemActionListener implements View.OnClickListener{
             default: {
                 // position indexes the static SongListActivity.songs list, not an adapter list.
                 SongListActivity activity = (SongListActivity) target;
-                // The text typed in searchInput becomes the output file name. If it is empty, only
+                // The text typed in reverse_edittext becomes the output file name. If it is empty, only
                 // a toast is shown and nothing runs.
-                if (!activity.searchInput.getText().toString().equals("")) {
+                if (!activity.reverse_edittext.getText().toString().equals("")) {
                     activity.elapsedTime = SongListActivity.songs.get(n).getAudio_duration();
                     File inputFile = new File(String.valueOf(SongListActivity.songs.get(n).getAudioUri()));
                     inputFile.toString();
@@ -68,7 +68,7 @@ public final class ItemActionListener implements View.OnClickListener{
                     }
                     new SimpleDateFormat("yyyyMMdd'_'HHmmss").format(new Date());
                     // The path is stored on the activity before the async run starts.
-                    activity.outputPath = String.valueOf(new File(outputDir, "/" + activity.searchInput.getText().toString() + ".mp3"));
+                    activity.outputPath = String.valueOf(new File(outputDir, "/" + activity.reverse_edittext.getText().toString() + ".mp3"));
                     // "-y" overwrites an existing file with the same name, and "-vn" drops any
                     // video stream.
                     String[] command = {"-y", "-i", String.valueOf(inputFile), "-af", "areverse", "-b:a", "320k", "-vn", activity.outputPath};

@@ -210,7 +210,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 mergeArguments.add("-filter_complex");
                 // After the loop, songIndex equals the number of selected paths, and it is used as
                 // concat's n.
-                mergeArguments.add("[0:0][1:0]concat=n=" + songIndex + ":v=0:a=1[out]");
+                mergeArguments.add(java.util.stream.IntStream.range(0, songIndex).mapToObj(i -> "[" + i + ":0]").collect(java.util.stream.Collectors.joining()) + "concat=n=" + songIndex + ":v=0:a=1[out]");
                 mergeArguments.add("-map");
                 mergeArguments.add("[out]");
                 mergeArguments.add("-strict");
@@ -223,10 +223,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 String str3 = sb2.toString() + "-filter_complex [0:0][1:0]concat=n=" + songIndex + ":v=0:a=1[out] -map [out] -strict -2 -y -vn ";
                 mergeActivity.outputName = str3 + mergeActivity.outputPath;
                 String.valueOf(mergeActivity.getTotalDuration());
-                // lastTime ends up as the total duration divided by 1000. For example, 95000 gives
+                // mergeDuration ends up as the total duration divided by 1000. For example, 95000 gives
                 // 95.
-                mergeActivity.lastTime = mergeActivity.getTotalDuration();
-                mergeActivity.lastTime /= 1000;
+                mergeActivity.mergeDuration = mergeActivity.getTotalDuration();
+                mergeActivity.mergeDuration /= 1000;
                 // The dialog cannot be cancelled and stays up until the completion callback runs.
                 // The statistics callback is registered before the async start so early progress
                 // reports are not lost.
@@ -321,7 +321,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // atrim keeps [0, start) as [a] and [end, end of file) as [b], and concat
                     // joins the two parts. For example, start 10 and end 25 keep 0–10 s plus
                     // everything from 25 s on.
-                    removeSectionFragment.audioUri = "-i " + removeSectionFragment.quotedUri + " -filter_complex [0]atrim=duration=" + trimStart + "[a];[0]atrim=start=" + trimEnd + "[b];[a][b]concat=n=2:v=0:a=1 -b:a 320k -vn " + removeSectionFragment.outputPath;
+                    removeSectionFragment.audioUri = "-i " + removeSectionFragment.quotedUri + " -filter_complex [0]atrim=end=" + trimStart + "[a];[0]atrim=start=" + trimEnd + "[b];[a][b]concat=n=2:v=0:a=1 -b:a 320k -vn " + removeSectionFragment.outputPath;
                     removeSectionFragment.processDialog.setCancelable(false);
                     removeSectionFragment.processDialog.show();
                     Config.enableStatisticsCallback(new ConversionProgressCallback(removeSectionFragment));
@@ -356,7 +356,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 volumeActivity.tempName = "'" + volumeActivity.outputPath;
                 // The volume filter scales the amplitude by volumeFactor, where 2 doubles it and
                 // 0.5 halves it. The audio is then re-encoded as MP3 at the given bitrate.
-                volumeActivity.outputName = "-i " + volumeActivity.sourceUri + " -filter:a volume=" + volumeActivity.volumeFactor + " -acodec libmp3lame -b:a " + volumeActivity.bitrate + " -vn " + volumeActivity.tempName;
+                volumeActivity.outputName = "-i " + volumeActivity.sourceUri + " -filter:a volume=" + volumeActivity.volumeFactor + " -acodec libmp3lame -b:a " + volumeActivity.selectedBitrate + " -vn " + volumeActivity.tempName;
 
                 volumeActivity.processDialog.setCancelable(false);
                 volumeActivity.processDialog.show();

@@ -17,7 +17,7 @@ import db.AppConfig;
  * This parses the promoted-app list into AppCatalog.apps and fills the exit screen's four slots
  * from it.
  */
-public class AppAddDataListener implements s2.p_2.b_2 {
+public class AppAddDataListener implements com.android.volley.Response.Listener<String> {
     public final ExitActivity activity;
 
     public AppAddDataListener(ExitActivity activity) {
@@ -25,7 +25,7 @@ public class AppAddDataListener implements s2.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String response1 = (String) response;
         try {
             JSONObject dataObj = new JSONObject(response1);
@@ -67,7 +67,7 @@ public class AppAddDataListener implements s2.p_2.b_2 {
                 int defaultIndex = ExitActivity.DEFAULT_INDEX;
                 // density * 670 converts a 670 dp height to pixels. The card is shown only when
                 // all three conditions hold; otherwise it is hidden.
-                if (activity.getApplicationContext().getResources().getDisplayMetrics().density * 670.0f < AppConfig.minScreenHeight && !AppCatalog.adsHidden && AppConfig.moreAppsLink != "") {
+                if (activity.getApplicationContext().getResources().getDisplayMetrics().density * 670.0f < AppConfig.displayHeight && !AppCatalog.adsHidden && AppConfig.moreAppsLink != "") {
                     activity.adsCard.setVisibility(View.VISIBLE);
                 } else {
                     activity.adsCard.setVisibility(View.GONE);

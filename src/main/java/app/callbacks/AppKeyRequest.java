@@ -5,14 +5,14 @@ import com.music.editor.audioeditor.activity.ExitActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.network.Response;
-import app.request.ParamRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class AppKeyRequest extends ParamRequest {
+public class AppKeyRequest extends StringRequest {
     /**
-     * rules and STZ pass straight to ParamRequest; exitActivity is not kept.
+     * rules and STZ pass straight to StringRequest; exitActivity is not kept.
      */
-    public AppKeyRequest(ExitActivity exitActivity, int rules, String STZ, Response.ErrorListener errorListener, Response.ResponseListener responseListener) {
+    public AppKeyRequest(ExitActivity exitActivity, int rules, String STZ, Response.Listener<String> errorListener, Response.ErrorListener responseListener) {
         super(rules, STZ, errorListener, responseListener);
     }
 

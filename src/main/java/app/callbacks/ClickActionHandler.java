@@ -179,7 +179,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     muteAudioActivity.mediaPlayer.seekTo((int) muteAudioActivity.startMs);
                     muteAudioActivity.mediaPlayer.start();
                     muteAudioActivity.playerPosition = 0.0d;
-                    muteAudioActivity.progressHandler.postDelayed(muteAudioActivity.progressRunnable, 1);
+                    muteAudioActivity.handler.postDelayed(muteAudioActivity.r, 1);
                     muteAudioActivity.playerState = 1;
                 } else {
                     muteAudioActivity.mediaPlayer.start();
@@ -213,8 +213,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // .../AudioCompress/track.mp3. "-y" overwrites an existing file of that name.
                 File file2 = new File(file, "/" + renamefile + ".mp3");
                 compressActivity.outputPath = String.valueOf(file2);
-                compressActivity.outPath = "'" + compressActivity.outputPath;
-                compressActivity.audiocompressSTR = "-y -i " + str + " -acodec libmp3lame -ac " + String.valueOf(compressActivity.channels) + " -ab " + compressActivity.bitrate + " -ar " + compressActivity.sampleRate + " -vn " + compressActivity.outPath;
+                compressActivity.displayName = "'" + compressActivity.outputPath;
+                compressActivity.label = "-y -i " + str + " -acodec libmp3lame -ac " + String.valueOf(compressActivity.channels) + " -ab " + compressActivity.bitrate + " -ar " + compressActivity.sampleRate + " -vn " + compressActivity.displayName;
                 String[] compressArgs = new String[]{"-y", "-i", String.valueOf(compressActivity.sourceFile), "-acodec", "libmp3lame", "-ac", String.valueOf(compressActivity.channels), "-ab", String.valueOf(compressActivity.bitrate), "-ar", String.valueOf(compressActivity.sampleRate), "-vn", compressActivity.outputPath};
                 // Not cancelable, so the dialog stays up until the FFmpeg callback ends the job.
                 compressActivity.progressDialog.setCancelable(false);
@@ -239,29 +239,29 @@ public final class ClickActionHandler implements View.OnClickListener {
                 if (!nametxt.isEmpty() && nametxt.length() != 0) {
                     // The extension comes from toFormat, for example "song" with "ogg" gives
                     // .../AudioConvert/song.ogg.
-                    convertActivity.outputPath = String.valueOf(new File(outputDir, "/" + nametxt + "." + convertActivity.toFormat));
-                    convertActivity.outputPathName = "'" + convertActivity.outputPath;
+                    convertActivity.outputPath = String.valueOf(new File(outputDir, "/" + nametxt + "." + convertActivity.format));
+                    convertActivity.displayName = "'" + convertActivity.outputPath;
                     String convertSource = String.valueOf(convertActivity.sourceFile);
                     String convertBitrate = String.valueOf(convertActivity.bitrate);
                     String[] convertArgs = null;
                     // mp3 uses libmp3lame and ogg uses libvorbis. aac and m4a both use the aac
                     // encoder.
-                    if (convertActivity.toFormat.equals("mp3")) {
-                        convertActivity.outPut = "-y -i " + dest + " -acodec libmp3lame -ab " + convertActivity.bitrate + " -vn " + convertActivity.outputPathName + "";
+                    if (convertActivity.format.equals("mp3")) {
+                        convertActivity.label = "-y -i " + dest + " -acodec libmp3lame -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "libmp3lame", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
-                    } else if (convertActivity.toFormat.equals("ogg")) {
-                        convertActivity.outPut = "-y -i " + dest + " -acodec libvorbis -ab " + convertActivity.bitrate + " -vn " + convertActivity.outputPathName + "";
+                    } else if (convertActivity.format.equals("ogg")) {
+                        convertActivity.label = "-y -i " + dest + " -acodec libvorbis -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "libvorbis", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
-                    } else if (convertActivity.toFormat.equals("aac")) {
-                        convertActivity.outPut = "-y -i " + dest + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.outputPathName + "";
+                    } else if (convertActivity.format.equals("aac")) {
+                        convertActivity.label = "-y -i " + dest + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "aac", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
-                    } else if (convertActivity.toFormat.equals("wav")) {
+                    } else if (convertActivity.format.equals("wav")) {
                         // wav passes no -acodec, so FFmpeg picks the encoder from the .wav
                         // extension.
-                        convertActivity.outPut = "-y -i " + dest + " -ab " + convertActivity.bitrate + " -vn " + convertActivity.outputPathName + "";
+                        convertActivity.label = "-y -i " + dest + " -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-ab", convertBitrate, "-vn", convertActivity.outputPath};
-                    } else if (convertActivity.toFormat.equals("m4a")) {
-                        convertActivity.outPut = "-y -i " + dest + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.outputPathName + "";
+                    } else if (convertActivity.format.equals("m4a")) {
+                        convertActivity.label = "-y -i " + dest + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "aac", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
                     }
                     convertActivity.progressDialog.setCancelable(false);
@@ -272,7 +272,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     if (convertArgs != null) {
                         FFmpeg.executeAsync(convertArgs, new DispatchCallback(convertActivity));
                     } else {
-                        FFmpeg.executeAsync(convertActivity.outPut, new DispatchCallback(convertActivity));
+                        FFmpeg.executeAsync(convertActivity.label, new DispatchCallback(convertActivity));
                     }
                     return;
                 }
@@ -380,20 +380,20 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
                 // datFatter is appended as is, so it must carry its own dot. For example "mix"
                 // with ".mp3" gives .../TagEditor/mix.mp3.
-                File file4 = new File(file3, "/" + dataEdit + tagEditor.datFatter);
+                File file4 = new File(file3, "/" + dataEdit + tagEditor.fileExtension);
                 tagEditor.outputPath = String.valueOf(file4);
-                tagEditor.outputPathName = "'" + tagEditor.outputPath;
+                tagEditor.outputName = "'" + tagEditor.outputPath;
                 tagEditor.Title = tagEditor.titleEdit.getText().toString();
                 tagEditor.Artist = tagEditor.artistEdit.getText().toString();
                 tagEditor.Album = tagEditor.albumEdit.getText().toString();
                 tagEditor.Composer = tagEditor.composerEdit.getText().toString();
                 tagEditor.Disc = tagEditor.diskEdit.getText().toString();
                 tagEditor.Track = tagEditor.trackEdit.getText().toString();
-                tagEditor.dialogText = (TextView) tagEditor.dialog.findViewById(R.id.progress_name);
+                tagEditor.progressName = (TextView) tagEditor.processDialog.findViewById(R.id.progress_name);
                 // Display string only; the quotes around values break if a tag contains an
                 // apostrophe. The array form run below passes each value as one argument, so
                 // apostrophes need no escaping.
-                tagEditor.tagSTR = "-y -i " + str2 + " -metadata title='" + tagEditor.Title + "' -metadata artist='" + tagEditor.Artist + "' -metadata album='" + tagEditor.Album + "' -metadata composer='" + tagEditor.Composer + "' -metadata disc='" + tagEditor.Disc + "' -metadata track='" + tagEditor.Track + "' -c:a copy -c:s copy -vn " + tagEditor.outputPathName;
+                tagEditor.commandText = "-y -i " + str2 + " -metadata title='" + tagEditor.Title + "' -metadata artist='" + tagEditor.Artist + "' -metadata album='" + tagEditor.Album + "' -metadata composer='" + tagEditor.Composer + "' -metadata disc='" + tagEditor.Disc + "' -metadata track='" + tagEditor.Track + "' -c:a copy -c:s copy -vn " + tagEditor.outputName;
                 // "-c:a copy" keeps the audio stream as it is, and only the metadata changes.
                 // "-vn" drops video and cover-art streams from the output.
                 String[] tagArgs = new String[]{"-y", "-i", String.valueOf(tagEditor.sourceFile),
@@ -404,6 +404,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                         "-metadata", "disc=" + tagEditor.Disc,
                         "-metadata", "track=" + tagEditor.Track,
                         "-c:a", "copy", "-c:s", "copy", "-vn", tagEditor.outputPath};
+                tagEditor.processDialog.setCancelable(false);
+                tagEditor.processDialog.show();
                 Config.enableStatisticsCallback(new TagEditorStatisticsCallback(tagEditor));
                 FFmpeg.executeAsync(tagArgs, new DispatchCallback(tagEditor));
                 return;

@@ -24,25 +24,25 @@ public class CompressEditCallback extends AdCallback {
     @Override
     public void onFinished() {
         AppConfig.clickCount = 0;
-        AppConfig.interstitialAds = null;
-        AppConfig.preload(activity);
-        AppConfig.adPending = false;
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.adShowing = false;
         Intent intent = new Intent(activity, SongListActivity.class);
         intent.putExtra("edit_type", "compress");
         activity.startActivity(intent);
-        if (activity.menuLayout.getVisibility() == View.VISIBLE)
-            activity.menuLayout.setVisibility(View.GONE);
+        if (activity.bottomSheetLayout.getVisibility() == View.VISIBLE)
+            activity.bottomSheetLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(AdError adError) {
-        AppConfig.interstitialAds = null;
-        AppConfig.preload(activity);
-        AppConfig.adPending = false;
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.adShowing = false;
         Intent intent = new Intent(activity, SongListActivity.class);
         intent.putExtra("edit_type", "compress");
         activity.startActivity(intent);
-        if (activity.menuLayout.getVisibility() == View.VISIBLE)
-            activity.menuLayout.setVisibility(View.GONE);
+        if (activity.bottomSheetLayout.getVisibility() == View.VISIBLE)
+            activity.bottomSheetLayout.setVisibility(View.GONE);
     }
 }

@@ -11,7 +11,7 @@ import v5.i_2;
 
 /**
  * Both callbacks open the song list with edit type "convert". The click counter is reset only in
- * a(); both clear the ad, request a new one and clear isAdShowing first.
+ * a(); both clear the ad, request a new one and clear adShowing first.
  */
 public class ConvertEditAction extends i_2 {
 
@@ -24,10 +24,10 @@ public class ConvertEditAction extends i_2 {
     @Override
     public void a() {
 
-        AppConfig.adClickCount = 0;
+        AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         Intent intent2 = new Intent(activity,
                 SongListActivity.class);
         intent2.putExtra("edit_type", "convert");
@@ -39,7 +39,7 @@ public class ConvertEditAction extends i_2 {
 
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         Intent intent2 = new Intent(activity,
                 SongListActivity.class);
         intent2.putExtra("edit_type", "convert");

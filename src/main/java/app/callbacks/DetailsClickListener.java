@@ -48,22 +48,22 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // and drops trailing zeros.
                 sb.append(decimalFormat.format((double) length / oneMegabyte));
                 sb.append(" MB");
-                shareActivity.fileSizeText = sb.toString();
+                shareActivity.caption = sb.toString();
             } else if (length > ((long) size)) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(decimalFormat.format((double) length / oneKilobyte));
                 sb2.append(" KB");
-                shareActivity.fileSizeText = sb2.toString();
+                shareActivity.caption = sb2.toString();
             } else {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(decimalFormat.format(length));
                 sb3.append(" B");
-                shareActivity.fileSizeText = sb3.toString();
+                shareActivity.caption = sb3.toString();
             }
-            shareActivity.fileName = file.getName();
+            shareActivity.label = file.getName();
             // A missing file gives 0, which formats as the epoch date.
-            shareActivity.lastModified = file.lastModified();
-            shareActivity.lastModifiedDate = new Date(shareActivity.lastModified);
+            shareActivity.elapsedMillis = file.lastModified();
+            shareActivity.startDate = new Date(shareActivity.elapsedMillis);
             // hh is a 12-hour clock with no AM/PM marker, so morning and evening times look alike.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE dd/MM/yyyy  hh:mm:ss");
             final Dialog dialog = new Dialog(shareActivity, R.style.Theme_Dialog);
@@ -82,9 +82,9 @@ public final class DetailsClickListener implements View.OnClickListener {
             // The search string has no leading slash, so "/storage/emulated/0/Music/a.mp3" becomes
             // "/InternalStorage/Music/a.mp3".
             String path = str_path.append(shareActivity.filePath.replace("storage/emulated/0", "InternalStorage")).toString();
-            name_tv.setText(shareActivity.fileName);
-            size_tv.setText(shareActivity.fileSizeText);
-            lastmodified_tv.setText(simpleDateFormat.format(shareActivity.lastModifiedDate));
+            name_tv.setText(shareActivity.label);
+            size_tv.setText(shareActivity.caption);
+            lastmodified_tv.setText(simpleDateFormat.format(shareActivity.startDate));
             path_tv.setText(path);
             dialog.show();
         }

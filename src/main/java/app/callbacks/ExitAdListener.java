@@ -6,7 +6,7 @@ import app.ads.AdEvent;
 import app.ads.AdEventListener;
 
 /**
- * exitAdLoaded reflects only the last load outcome; open, close and click events change nothing.
+ * adLoaded reflects only the last load outcome; open, close and click events change nothing.
  */
 public class ExitAdListener extends AdEventListener {
     public ExitAdListener(ExitActivity exitActivity) {
@@ -18,12 +18,12 @@ public class ExitAdListener extends AdEventListener {
 
     @Override
     public void onAdFailedToLoad(AdEvent adEvent) {
-        AppConfig.exitAdLoaded = false;
+        AppConfig.adLoaded = false;
     }
 
     @Override
     public void onAdLoaded() {
-        AppConfig.exitAdLoaded = true;
+        AppConfig.adLoaded = true;
     }
 
     @Override

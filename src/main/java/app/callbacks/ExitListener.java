@@ -2,17 +2,17 @@ package app.callbacks;
 
 import com.music.editor.audioeditor.activity.ExitActivity;
 
-import app.network.Response;
-import app.network.ResponseError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Network errors are ignored, and the exit activity is not stored.
  */
-public class ExitListener implements Response.ResponseListener {
+public class ExitListener implements Response.ErrorListener {
     public ExitListener(ExitActivity exitActivity) {
     }
 
     @Override
-    public void onError(ResponseError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
     }
 }

@@ -5,12 +5,12 @@ import com.music.editor.audioeditor.activity.FeedBackActivity;
 /**
  * Errors are ignored, so no message appears when sending the feedback fails.
  */
-public class FeedBackErrorListener implements s2.p_2.a_2 {
+public class FeedBackErrorListener implements com.android.volley.Response.ErrorListener {
     public FeedBackErrorListener(FeedBackActivity activity) {
     }
 
     @Override
-    public void a(s2.t_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

@@ -5,10 +5,10 @@ import com.music.editor.audioeditor.activity.FeedBackActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class FeedBackRequest extends t2.k_2 {
+public class FeedBackRequest extends com.android.volley.toolbox.StringRequest {
     public final FeedBackActivity activity;
 
-    public FeedBackRequest(FeedBackActivity activity, int method, String url, s2.p_2.b_2 listener, s2.p_2.a_2 errorListener) {
+    public FeedBackRequest(FeedBackActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
@@ -19,11 +19,11 @@ public class FeedBackRequest extends t2.k_2 {
      * runs, not when the request is constructed.
      */
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("email", activity.emailInput.getText().toString());
+        hashMap.put("email", activity.mail.getText().toString());
         hashMap.put("package_name", activity.getPackageName());
-        hashMap.put("summary", activity.suggestionInput.getText().toString());
+        hashMap.put("summary", activity.suggestion.getText().toString());
         return hashMap;
     }
 }

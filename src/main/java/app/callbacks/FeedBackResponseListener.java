@@ -7,7 +7,7 @@ import com.music.editor.audioeditor.activity.FeedBackActivity;
 /**
  * Any response at all shows the success toast, and the response body is never inspected.
  */
-public class FeedBackResponseListener implements s2.p_2.b_2 {
+public class FeedBackResponseListener implements com.android.volley.Response.Listener<String> {
     public final FeedBackActivity activity;
 
     public FeedBackResponseListener(FeedBackActivity activity) {
@@ -15,7 +15,7 @@ public class FeedBackResponseListener implements s2.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         Toast.makeText(activity, "Successfully Send Your Feedback", Toast.LENGTH_SHORT).show();
     }
 }

@@ -38,33 +38,33 @@ public final class MainFeatureClickListener implements View.OnClickListener
 				MainActivity3 mainActivity3 = this.mainActivity;
 
 				// The counter is counted before the online check, so an offline click still counts
-				// toward clickLimit.
+				// toward adClickLimit.
 				AppConfig.clickCount++;
-				if (AppConfig.isOnline(mainActivity3))
+				if (AppConfig.isNetworkAvailable(mainActivity3))
 				{
-					// At or below clickLimit the screen opens directly. For example, with
-					// clickLimit 2, the third counted click is the first to take the ad path.
-					if(AppConfig.clickCount > AppConfig.clickLimit)
+					// At or below adClickLimit the screen opens directly. For example, with
+					// adClickLimit 2, the third counted click is the first to take the ad path.
+					if(AppConfig.clickCount > AppConfig.adClickLimit)
 					{
-						if(AppConfig.adManager != null)
+						if(AppConfig.interstitialAd != null)
 						{
 							if (mainActivity3.getLifecycle().getCurrentState().isAtLeast(currentState))
 							{
 								// adShowing is set only when the ad is actually shown; the
 								// callback below is registered either way.
 								AppConfig.adShowing = true;
-								AppConfig.adManager.d(mainActivity3);
+								AppConfig.interstitialAd.d(mainActivity3);
 							}
-							AppConfig.adManager.b(new TagEditCallback(mainActivity3));
+							AppConfig.interstitialAd.b(new TagEditCallback(mainActivity3));
 							// Returning here skips the overlay check; opening the list is left to
 							// the callback.
 							return;
 						}
 						else
 						{
-							// With no ad manager, prepareAd is called, adShowing is cleared and
+							// With no ad manager, loadInterstitialAd is called, adShowing is cleared and
 							// the list opens immediately.
-							AppConfig.prepareAd(mainActivity3);
+							AppConfig.loadInterstitialAd(mainActivity3);
 							AppConfig.adShowing = false;
 							intent = new Intent(mainActivity3, SongListActivity.class);
 							// The same list activity serves tag, reverse and volume; only the
@@ -79,8 +79,8 @@ public final class MainFeatureClickListener implements View.OnClickListener
 					}
 					// The overlay is hidden only after a list screen has been launched in this
 					// branch.
-					if (mainActivity3.overlayLayout.getVisibility() == View.VISIBLE) {
-						mainActivity3.overlayLayout.setVisibility(View.GONE);
+					if (mainActivity3.bottomSheetLayout.getVisibility() == View.VISIBLE) {
+						mainActivity3.bottomSheetLayout.setVisibility(View.GONE);
 					}
 				} else {
 					// Offline: nothing opens, and the click stays counted.
@@ -91,23 +91,23 @@ public final class MainFeatureClickListener implements View.OnClickListener
 				MainActivity3 mainActivity4 = this.mainActivity;
 
 				AppConfig.clickCount++;
-				if (AppConfig.isOnline(mainActivity4))
+				if (AppConfig.isNetworkAvailable(mainActivity4))
 				{
-					if(AppConfig.clickCount > AppConfig.clickLimit)
+					if(AppConfig.clickCount > AppConfig.adClickLimit)
 					{
-						if(AppConfig.adManager != null)
+						if(AppConfig.interstitialAd != null)
 						{
 							if (mainActivity4.getLifecycle().getCurrentState().isAtLeast(currentState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.adManager.d(mainActivity4);
+								AppConfig.interstitialAd.d(mainActivity4);
 							}
-							AppConfig.adManager.b(new ReverseEditCallback(mainActivity4));
+							AppConfig.interstitialAd.b(new ReverseEditCallback(mainActivity4));
 							return;
 						}
 						else
 						{
-							AppConfig.prepareAd(mainActivity4);
+							AppConfig.loadInterstitialAd(mainActivity4);
 							AppConfig.adShowing = false;
 							intent = new Intent(mainActivity4, SongListActivity.class);
 							intent.putExtra("edit_type", "reverse");
@@ -118,8 +118,8 @@ public final class MainFeatureClickListener implements View.OnClickListener
 						intent.putExtra("edit_type", "reverse");
 						mainActivity4.startActivity(intent);
 					}
-					if (mainActivity4.overlayLayout.getVisibility() == View.VISIBLE) {
-						mainActivity4.overlayLayout.setVisibility(View.GONE);
+					if (mainActivity4.bottomSheetLayout.getVisibility() == View.VISIBLE) {
+						mainActivity4.bottomSheetLayout.setVisibility(View.GONE);
 					}
 				} else {
 					Toast.makeText(mainActivity4, "Couldn't find Internet Connection.", 0).show();
@@ -129,24 +129,24 @@ public final class MainFeatureClickListener implements View.OnClickListener
 				MainActivity3 mainActivity5 = this.mainActivity;
 
 				AppConfig.clickCount++;
-				if (AppConfig.isOnline(mainActivity5))
+				if (AppConfig.isNetworkAvailable(mainActivity5))
 				{
-					if (AppConfig.clickCount > AppConfig.clickLimit)
+					if (AppConfig.clickCount > AppConfig.adClickLimit)
 					{
-						if (AppConfig.adManager != null)
+						if (AppConfig.interstitialAd != null)
 						{
 							if (mainActivity5.getLifecycle().getCurrentState().isAtLeast(currentState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.adManager.d(mainActivity5);
+								AppConfig.interstitialAd.d(mainActivity5);
 							}
 							// Cases 2 and 3 have no early return and no overlay handling; the arm
 							// ends at its return either way.
-							AppConfig.adManager.b(new MyCreationAction(mainActivity5));
+							AppConfig.interstitialAd.b(new MyCreationAction(mainActivity5));
 						}
 						else
 						{
-							AppConfig.prepareAd(mainActivity5);
+							AppConfig.loadInterstitialAd(mainActivity5);
 							AppConfig.adShowing = false;
 							intent = new Intent(mainActivity5, MyCreationActivity.class);
 							mainActivity5.startActivity(intent);
@@ -163,22 +163,22 @@ public final class MainFeatureClickListener implements View.OnClickListener
 				MainActivity3 mainActivity6 = this.mainActivity;
 
 				AppConfig.clickCount++;
-				if (AppConfig.isOnline(mainActivity6))
+				if (AppConfig.isNetworkAvailable(mainActivity6))
 				{
-					if (AppConfig.clickCount > AppConfig.clickLimit)
+					if (AppConfig.clickCount > AppConfig.adClickLimit)
 					{
-						if (AppConfig.adManager != null)
+						if (AppConfig.interstitialAd != null)
 						{
 							if (mainActivity6.getLifecycle().getCurrentState().isAtLeast(currentState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.adManager.d(mainActivity6);
+								AppConfig.interstitialAd.d(mainActivity6);
 							}
-							AppConfig.adManager.b(new VideoToMp3Callback(mainActivity6));
+							AppConfig.interstitialAd.b(new VideoToMp3Callback(mainActivity6));
 						}
 						else
 						{
-							AppConfig.prepareAd(mainActivity6);
+							AppConfig.loadInterstitialAd(mainActivity6);
 							AppConfig.adShowing = false;
 							intent = new Intent(mainActivity6, VideoToMp3VideoListFragment.class);
 							mainActivity6.startActivity(intent);
@@ -195,23 +195,23 @@ public final class MainFeatureClickListener implements View.OnClickListener
 				MainActivity3 mainActivity7 = this.mainActivity;
 
 				AppConfig.clickCount++;
-				if (AppConfig.isOnline(mainActivity7))
+				if (AppConfig.isNetworkAvailable(mainActivity7))
 				{
-					if (AppConfig.clickCount > AppConfig.clickLimit)
+					if (AppConfig.clickCount > AppConfig.adClickLimit)
 					{
-						if (AppConfig.adManager != null)
+						if (AppConfig.interstitialAd != null)
 						{
 							if (mainActivity7.getLifecycle().getCurrentState().isAtLeast(currentState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.adManager.d(mainActivity7);
+								AppConfig.interstitialAd.d(mainActivity7);
 							}
-							AppConfig.adManager.b(new VolumeEditAction(mainActivity7));
+							AppConfig.interstitialAd.b(new VolumeEditAction(mainActivity7));
 							return;
 						}
 						else
 						{
-							AppConfig.prepareAd(mainActivity7);
+							AppConfig.loadInterstitialAd(mainActivity7);
 							AppConfig.adShowing = false;
 							intent = new Intent(mainActivity7, SongListActivity.class);
 							intent.putExtra("edit_type", "volume");
@@ -222,8 +222,8 @@ public final class MainFeatureClickListener implements View.OnClickListener
 						intent.putExtra("edit_type", "volume");
 						mainActivity7.startActivity(intent);
 					}
-					if (mainActivity7.overlayLayout.getVisibility() == View.VISIBLE) {
-						mainActivity7.overlayLayout.setVisibility(View.GONE);
+					if (mainActivity7.bottomSheetLayout.getVisibility() == View.VISIBLE) {
+						mainActivity7.bottomSheetLayout.setVisibility(View.GONE);
 					}
 				} else {
 					Toast.makeText(mainActivity7, "Couldn't find Internet Connection.", 0).show();

@@ -40,30 +40,30 @@ public final class MainMenuClickListener implements View.OnClickListener
 			case 0:
 				MainActivity3 activity = this.mainActivity;
 				// The counter is counted before the online check, so offline clicks also move it
-				// toward clickLimit. It is shared with every other listener that updates
+				// toward adClickLimit. It is shared with every other listener that updates
 				// AppConfig.clickCount.
 				AppConfig.clickCount++;
-				if (AppConfig.isOnline(activity))
+				if (AppConfig.isNetworkAvailable(activity))
 				{
-					if(AppConfig.clickCount > AppConfig.clickLimit)
+					if(AppConfig.clickCount > AppConfig.adClickLimit)
 					{
 						// With an ad manager present, opening the list is handed to the callback
 						// passed to b, and the method returns before the overlay check.
-						if(AppConfig.adManager != null)
+						if(AppConfig.interstitialAd != null)
 						{
 							if (activity.getLifecycle().getCurrentState().isAtLeast(currentState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.adManager.d(activity);
+								AppConfig.interstitialAd.d(activity);
 							}
-							AppConfig.adManager.b(new MuteEditCallback(activity));
+							AppConfig.interstitialAd.b(new MuteEditCallback(activity));
 							return;
 						}
 						else
 						{
-							// With no ad manager, prepareAd is called, adShowing is cleared and
+							// With no ad manager, loadInterstitialAd is called, adShowing is cleared and
 							// the list opens at once.
-							AppConfig.prepareAd(activity);
+							AppConfig.loadInterstitialAd(activity);
 							AppConfig.adShowing = false;
 							intent = new Intent(activity, SongListActivity.class);
 							intent.putExtra("edit_type", "mute");
@@ -76,8 +76,8 @@ public final class MainMenuClickListener implements View.OnClickListener
 					}
 					// The overlay is hidden only after a list screen has been launched in this
 					// branch.
-					if (activity.overlayLayout.getVisibility() == View.VISIBLE) {
-						activity.overlayLayout.setVisibility(View.GONE);
+					if (activity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
+						activity.bottomSheetLayout.setVisibility(View.GONE);
 					}
 				} else {
 					// Offline clicks open nothing and stay counted.
@@ -87,23 +87,23 @@ public final class MainMenuClickListener implements View.OnClickListener
 			case 1:
 				MainActivity3 activity2 = this.mainActivity;
 				AppConfig.clickCount++;
-				if (AppConfig.isOnline(activity2))
+				if (AppConfig.isNetworkAvailable(activity2))
 				{
-					if(AppConfig.clickCount > AppConfig.clickLimit)
+					if(AppConfig.clickCount > AppConfig.adClickLimit)
 					{
-						if(AppConfig.adManager != null)
+						if(AppConfig.interstitialAd != null)
 						{
 							if (activity2.getLifecycle().getCurrentState().isAtLeast(currentState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.adManager.d(activity2);
+								AppConfig.interstitialAd.d(activity2);
 							}
-							AppConfig.adManager.b(new RemoveEditCallback(activity2));
+							AppConfig.interstitialAd.b(new RemoveEditCallback(activity2));
 							return;
 						}
 						else
 						{
-							AppConfig.prepareAd(activity2);
+							AppConfig.loadInterstitialAd(activity2);
 							AppConfig.adShowing = false;
 							intent = new Intent(activity2, SongListActivity.class);
 							intent.putExtra("edit_type", "remove");
@@ -114,8 +114,8 @@ public final class MainMenuClickListener implements View.OnClickListener
 						intent.putExtra("edit_type", "remove");
 						activity2.startActivity(intent);
 					}
-					if (activity2.overlayLayout.getVisibility() == View.VISIBLE) {
-						activity2.overlayLayout.setVisibility(View.GONE);
+					if (activity2.bottomSheetLayout.getVisibility() == View.VISIBLE) {
+						activity2.bottomSheetLayout.setVisibility(View.GONE);
 					}
 				} else {
 					Toast.makeText(activity2, "Couldn't find Internet Connection.", 0).show();
@@ -123,30 +123,30 @@ public final class MainMenuClickListener implements View.OnClickListener
 				return;
 			case 2:
 				MainActivity3 activity3 = this.mainActivity;
-				if (activity3.overlayLayout.getVisibility() == View.GONE) {
-					activity3.overlayLayout.setVisibility(View.VISIBLE);
+				if (activity3.bottomSheetLayout.getVisibility() == View.GONE) {
+					activity3.bottomSheetLayout.setVisibility(View.VISIBLE);
 				}
 				return;
 			case 3:
 				MainActivity3 activity4 = this.mainActivity;
 				AppConfig.clickCount++;
-				if (AppConfig.isOnline(activity4))
+				if (AppConfig.isNetworkAvailable(activity4))
 				{
-					if(AppConfig.clickCount > AppConfig.clickLimit)
+					if(AppConfig.clickCount > AppConfig.adClickLimit)
 					{
-						if(AppConfig.adManager != null)
+						if(AppConfig.interstitialAd != null)
 						{
 							if (activity4.getLifecycle().getCurrentState().isAtLeast(currentState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.adManager.d(activity4);
+								AppConfig.interstitialAd.d(activity4);
 							}
 							// Merge has no early return and never touches the overlay on any path.
-							AppConfig.adManager.b(new MergeNavigationCallback(activity4));
+							AppConfig.interstitialAd.b(new MergeNavigationCallback(activity4));
 						}
 						else
 						{
-							AppConfig.prepareAd(activity4);
+							AppConfig.loadInterstitialAd(activity4);
 							AppConfig.adShowing = false;
 							intent = new Intent(activity4, MergeSongListFragment.class);
 							intent.putExtra("edit_type", "merge");

@@ -40,39 +40,39 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                             // offline still counts toward the ad limit.
                             AppConfig.clickCount += 1;
                             if (AppConfig.isNetworkAvailable(mainActivity)) {
-                                // The comparison is strictly greater. With clickLimit 3, clicks 1
+                                // The comparison is strictly greater. With adClickLimit 3, clicks 1
                                 // to 3 navigate directly and click 4 tries an ad. Only the
                                 // callbacks' onFinished resets the count to 0.
-                                if (AppConfig.clickCount > AppConfig.clickLimit) {
-                                    if (AppConfig.interstitialAds != null) {
+                                if (AppConfig.clickCount > AppConfig.adClickLimit) {
+                                    if (AppConfig.interstitialAd != null) {
                                         if (mainActivity.p.b.compareTo(requiredState) >= 0) {
-                                            AppConfig.adPending = true;
-                                            AppConfig.interstitialAds.showLoading(mainActivity);
+                                            AppConfig.adShowing = true;
+                                            AppConfig.interstitialAd.showLoading(mainActivity);
                                         }
                                         // This click does not navigate here. The MotionEditAction
                                         // callback opens the list once the ad finishes or fails.
-                                        AppConfig.interstitialAds.show(new MotionEditAction(mainActivity));
+                                        AppConfig.interstitialAd.show(new MotionEditAction(mainActivity));
                                     } else {
                                         // No ad is loaded, so one is requested for later and the
                                         // list opens at once. clickCount stays above the limit, so
                                         // the next click tries an ad again.
-                                        AppConfig.preload(mainActivity);
-                                        AppConfig.adPending = false;
+                                        AppConfig.loadInterstitialAd(mainActivity);
+                                        AppConfig.adShowing = false;
                                         Intent intent1 = new Intent(mainActivity, SongListActivity.class);
                                         intent1.putExtra("edit_type", "motion");
                                         mainActivity.startActivity(intent1);
                                         // 0 is View.VISIBLE. The menu is only hidden when it is
                                         // currently shown.
-                                        if (mainActivity.menuLayout.getVisibility() == 0) {
-                                            mainActivity.menuLayout.setVisibility(View.GONE);
+                                        if (mainActivity.bottomSheetLayout.getVisibility() == 0) {
+                                            mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                                         }
                                     }
                                 } else {
                                     Intent intent1 = new Intent(mainActivity, SongListActivity.class);
                                     intent1.putExtra("edit_type", "motion");
                                     mainActivity.startActivity(intent1);
-                                    if (mainActivity.menuLayout.getVisibility() == 0) {
-                                        mainActivity.menuLayout.setVisibility(View.GONE);
+                                    if (mainActivity.bottomSheetLayout.getVisibility() == 0) {
+                                        mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                                     }
                                 }
                             } else {
@@ -89,16 +89,16 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
 
                             AppConfig.clickCount += 1;
                             if (AppConfig.isNetworkAvailable(mainActivity)) {
-                                if (AppConfig.clickCount > AppConfig.clickLimit) {
-                                    if (AppConfig.interstitialAds != null) {
+                                if (AppConfig.clickCount > AppConfig.adClickLimit) {
+                                    if (AppConfig.interstitialAd != null) {
                                         if (mainActivity.p.b.compareTo(requiredState) >= 0) {
-                                            AppConfig.adPending = true;
-                                            AppConfig.interstitialAds.showLoading(mainActivity);
+                                            AppConfig.adShowing = true;
+                                            AppConfig.interstitialAd.showLoading(mainActivity);
                                         }
-                                        AppConfig.interstitialAds.show(new ConvertEditAction(mainActivity));
+                                        AppConfig.interstitialAd.show(new ConvertEditAction(mainActivity));
                                     } else {
-                                        AppConfig.preload(mainActivity);
-                                        AppConfig.adPending = false;
+                                        AppConfig.loadInterstitialAd(mainActivity);
+                                        AppConfig.adShowing = false;
                                         Intent intent1 = new Intent(mainActivity, SongListActivity.class);
                                         intent1.putExtra("edit_type", "convert");
                                         mainActivity.startActivity(intent1);
@@ -119,16 +119,16 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
 
                         AppConfig.clickCount += 1;
                         if (AppConfig.isNetworkAvailable(mainActivity)) {
-                            if (AppConfig.clickCount > AppConfig.clickLimit) {
-                                if (AppConfig.interstitialAds != null) {
+                            if (AppConfig.clickCount > AppConfig.adClickLimit) {
+                                if (AppConfig.interstitialAd != null) {
                                     if (mainActivity.p.b.compareTo(requiredState) >= 0) {
-                                        AppConfig.adPending = true;
-                                        AppConfig.interstitialAds.showLoading(mainActivity);
+                                        AppConfig.adShowing = true;
+                                        AppConfig.interstitialAd.showLoading(mainActivity);
                                     }
-                                    AppConfig.interstitialAds.show(new TrimEditAction(mainActivity));
+                                    AppConfig.interstitialAd.show(new TrimEditAction(mainActivity));
                                 } else {
-                                    AppConfig.preload(mainActivity);
-                                    AppConfig.adPending = false;
+                                    AppConfig.loadInterstitialAd(mainActivity);
+                                    AppConfig.adShowing = false;
                                     Intent intent1 = new Intent(mainActivity, SongListActivity.class);
                                     intent1.putExtra("edit_type", "trim");
                                     mainActivity.startActivity(intent1);
@@ -150,29 +150,29 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
 
                     AppConfig.clickCount += 1;
                     if (AppConfig.isNetworkAvailable(mainActivity)) {
-                        if (AppConfig.clickCount > AppConfig.clickLimit) {
-                            if (AppConfig.interstitialAds != null) {
+                        if (AppConfig.clickCount > AppConfig.adClickLimit) {
+                            if (AppConfig.interstitialAd != null) {
                                 if (mainActivity.p.b.compareTo(requiredState) >= 0) {
-                                    AppConfig.adPending = true;
-                                    AppConfig.interstitialAds.showLoading(mainActivity);
+                                    AppConfig.adShowing = true;
+                                    AppConfig.interstitialAd.showLoading(mainActivity);
                                 }
-                                AppConfig.interstitialAds.show(new CompressEditCallback(mainActivity));
+                                AppConfig.interstitialAd.show(new CompressEditCallback(mainActivity));
                             } else {
-                                AppConfig.preload(mainActivity);
-                                AppConfig.adPending = false;
+                                AppConfig.loadInterstitialAd(mainActivity);
+                                AppConfig.adShowing = false;
                                 Intent intent1 = new Intent(mainActivity, SongListActivity.class);
                                 intent1.putExtra("edit_type", "compress");
                                 mainActivity.startActivity(intent1);
-                                if (mainActivity.menuLayout.getVisibility() == 0) {
-                                    mainActivity.menuLayout.setVisibility(View.GONE);
+                                if (mainActivity.bottomSheetLayout.getVisibility() == 0) {
+                                    mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                                 }
                             }
                         } else {
                             Intent intent1 = new Intent(mainActivity, SongListActivity.class);
                             intent1.putExtra("edit_type", "compress");
                             mainActivity.startActivity(intent1);
-                            if (mainActivity.menuLayout.getVisibility() == 0) {
-                                mainActivity.menuLayout.setVisibility(View.GONE);
+                            if (mainActivity.bottomSheetLayout.getVisibility() == 0) {
+                                mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                             }
                         }
                     } else {
@@ -187,29 +187,29 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
 
                 AppConfig.clickCount += 1;
                 if (AppConfig.isNetworkAvailable(mainActivity)) {
-                    if (AppConfig.clickCount > AppConfig.clickLimit) {
-                        if (AppConfig.interstitialAds != null) {
+                    if (AppConfig.clickCount > AppConfig.adClickLimit) {
+                        if (AppConfig.interstitialAd != null) {
                             if (mainActivity.p.b.compareTo(requiredState) >= 0) {
-                                AppConfig.adPending = true;
-                                AppConfig.interstitialAds.showLoading(mainActivity);
+                                AppConfig.adShowing = true;
+                                AppConfig.interstitialAd.showLoading(mainActivity);
                             }
-                            AppConfig.interstitialAds.show(new MergeEditCallback(mainActivity));
+                            AppConfig.interstitialAd.show(new MergeEditCallback(mainActivity));
                         } else {
-                            AppConfig.preload(mainActivity);
-                            AppConfig.adPending = false;
+                            AppConfig.loadInterstitialAd(mainActivity);
+                            AppConfig.adShowing = false;
                             Intent intent1 = new Intent(mainActivity, MergeSongListFragment.class);
                             intent1.putExtra("edit_type", "mix");
                             mainActivity.startActivity(intent1);
-                            if (mainActivity.menuLayout.getVisibility() == 0) {
-                                mainActivity.menuLayout.setVisibility(View.GONE);
+                            if (mainActivity.bottomSheetLayout.getVisibility() == 0) {
+                                mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                             }
                         }
                     } else {
                         Intent intent1 = new Intent(mainActivity, MergeSongListFragment.class);
                         intent1.putExtra("edit_type", "mix");
                         mainActivity.startActivity(intent1);
-                        if (mainActivity.menuLayout.getVisibility() == 0) {
-                            mainActivity.menuLayout.setVisibility(View.GONE);
+                        if (mainActivity.bottomSheetLayout.getVisibility() == 0) {
+                            mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                         }
                     }
                 } else {
@@ -223,29 +223,29 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
 
             AppConfig.clickCount += 1;
             if (AppConfig.isNetworkAvailable(mainActivity)) {
-                if (AppConfig.clickCount > AppConfig.clickLimit) {
-                    if (AppConfig.interstitialAds != null) {
+                if (AppConfig.clickCount > AppConfig.adClickLimit) {
+                    if (AppConfig.interstitialAd != null) {
                         if (mainActivity.p.b.compareTo(requiredState) >= 0) {
-                            AppConfig.adPending = true;
-                            AppConfig.interstitialAds.showLoading(mainActivity);
+                            AppConfig.adShowing = true;
+                            AppConfig.interstitialAd.showLoading(mainActivity);
                         }
-                        AppConfig.interstitialAds.show(new SplitEditAction(mainActivity));
+                        AppConfig.interstitialAd.show(new SplitEditAction(mainActivity));
                     } else {
-                        AppConfig.preload(mainActivity);
-                        AppConfig.adPending = false;
+                        AppConfig.loadInterstitialAd(mainActivity);
+                        AppConfig.adShowing = false;
                         Intent intent1 = new Intent(mainActivity, SongListActivity.class);
                         intent1.putExtra("edit_type", "split");
                         mainActivity.startActivity(intent1);
-                        if (mainActivity.menuLayout.getVisibility() == 0) {
-                            mainActivity.menuLayout.setVisibility(View.GONE);
+                        if (mainActivity.bottomSheetLayout.getVisibility() == 0) {
+                            mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                         }
                     }
                 } else {
                     Intent intent1 = new Intent(mainActivity, SongListActivity.class);
                     intent1.putExtra("edit_type", "split");
                     mainActivity.startActivity(intent1);
-                    if (mainActivity.menuLayout.getVisibility() == 0) {
-                        mainActivity.menuLayout.setVisibility(View.GONE);
+                    if (mainActivity.bottomSheetLayout.getVisibility() == 0) {
+                        mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                     }
                 }
             } else {

@@ -30,23 +30,23 @@ public class MergeEditCallback extends AdCallback {
         AppConfig.clickCount = 0;
         // The used ad is cleared before preloading, so a null value makes the menu navigate
         // directly.
-        AppConfig.interstitialAds = null;
-        AppConfig.preload(activity);
-        AppConfig.adPending = false;
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.adShowing = false;
         Intent intent = new Intent(activity, MergeSongListFragment.class);
         intent.putExtra("edit_type", "mix");
         activity.startActivity(intent);
-        if (activity.menuLayout.getVisibility() == View.VISIBLE)
-            activity.menuLayout.setVisibility(View.GONE);
+        if (activity.bottomSheetLayout.getVisibility() == View.VISIBLE)
+            activity.bottomSheetLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(AdError adError) {
         // clickCount is kept here, so the next click tries an ad again. The menu visibility is not
         // touched here.
-        AppConfig.interstitialAds = null;
-        AppConfig.preload(activity);
-        AppConfig.adPending = false;
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.adShowing = false;
         Intent intent = new Intent(activity, MergeSongListFragment.class);
         intent.putExtra("edit_type", "mix");
         activity.startActivity(intent);

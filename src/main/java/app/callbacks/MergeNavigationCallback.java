@@ -16,14 +16,14 @@ public class MergeNavigationCallback extends AdCallback {
     }
 
     /**
-     * Only a dismissed ad resets adCounter; a failed show keeps it.
+     * Only a dismissed ad resets clickCount; a failed show keeps it.
      */
     @Override
     public void onAdDismissed() {
-        AppConfig.adCounter = 0;
+        AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(this.activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         Intent intent = new Intent(this.activity, MergeSongListFragment.class);
         // edit_type "merge" is set the same way on both paths, so the song list opens in merge
         // mode either way.
@@ -35,7 +35,7 @@ public class MergeNavigationCallback extends AdCallback {
     public void onAdFailedToShow(AdError adError) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(this.activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         Intent intent = new Intent(this.activity, MergeSongListFragment.class);
         intent.putExtra("edit_type", "merge");
         this.activity.startActivity(intent);

@@ -11,7 +11,7 @@ import v5.a_2;
 import v5.i_2;
 
 /**
- * Both callbacks open the song list with edit type "motion". Only a() sets adClickCount back to 0,
+ * Both callbacks open the song list with edit type "motion". Only a() sets clickCount back to 0,
  * and both drop the ad and request a new one before navigating.
  */
 public class MotionEditAction extends i_2 {
@@ -24,30 +24,30 @@ public class MotionEditAction extends i_2 {
 
     @Override
     public void a() {
-        AppConfig.adClickCount = 0;
+        AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         Intent intent = new Intent(activity,
                 SongListActivity.class);
         intent.putExtra("edit_type", "motion");
         activity.startActivity(intent);
         // The loading view is hidden here only if it is still visible.
-        if (activity.loadingView.getVisibility() == View.VISIBLE)
-            activity.loadingView.setVisibility(View.GONE);
+        if (activity.bottomSheetLayout.getVisibility() == View.VISIBLE)
+            activity.bottomSheetLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void b(a_2 error) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         Intent intent = new Intent(activity,
                 SongListActivity.class);
         intent.putExtra("edit_type", "motion");
         activity.startActivity(intent);
-        if (activity.loadingView.getVisibility() == View.VISIBLE)
-            activity.loadingView.setVisibility(View.GONE);
+        if (activity.bottomSheetLayout.getVisibility() == View.VISIBLE)
+            activity.bottomSheetLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -31,26 +31,26 @@ public class MuteEditCallback extends AdCallback {
         AppConfig.clickCount = 0;
         // The used ad is dropped before the preload. While this stays null, the menu navigates
         // directly.
-        AppConfig.interstitialAds = null;
-        AppConfig.preload(activity);
-        AppConfig.adPending = false;
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.adShowing = false;
         Intent intent = new Intent(activity, SongListActivity.class);
         intent.putExtra("edit_type", "mute");
         activity.startActivity(intent);
-        if (activity.menuLayout.getVisibility() == View.VISIBLE)
-            activity.menuLayout.setVisibility(View.GONE);
+        if (activity.bottomSheetLayout.getVisibility() == View.VISIBLE)
+            activity.bottomSheetLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(AdError adError) {
         // clickCount is not reset here, so the next menu click is still over the limit.
-        AppConfig.interstitialAds = null;
-        AppConfig.preload(activity);
-        AppConfig.adPending = false;
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.adShowing = false;
         Intent intent = new Intent(activity, SongListActivity.class);
         intent.putExtra("edit_type", "mute");
         activity.startActivity(intent);
-        if (activity.menuLayout.getVisibility() == android.view.View.VISIBLE)
-            activity.menuLayout.setVisibility(android.view.View.GONE);
+        if (activity.bottomSheetLayout.getVisibility() == android.view.View.VISIBLE)
+            activity.bottomSheetLayout.setVisibility(android.view.View.GONE);
     }
 }

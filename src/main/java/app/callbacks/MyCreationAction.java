@@ -11,7 +11,7 @@ import v5.i_2;
 
 /**
  * Both callbacks open MyCreationActivity after dropping the ad and requesting a new one. Only a()
- * resets adClickCount; no edit type extra is sent.
+ * resets clickCount; no edit type extra is sent.
  */
 public class MyCreationAction extends i_2 {
 
@@ -23,10 +23,10 @@ public class MyCreationAction extends i_2 {
 
     @Override
     public void a() {
-        AppConfig.adClickCount = 0;
+        AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         activity.startActivity(new Intent(activity, MyCreationActivity.class));
     }
 
@@ -34,7 +34,7 @@ public class MyCreationAction extends i_2 {
     public void b(a_2 error) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         activity.startActivity(new Intent(activity, MyCreationActivity.class));
     }
 

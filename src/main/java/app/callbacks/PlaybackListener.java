@@ -7,7 +7,7 @@ import ads.AdEventListener;
 import db.AppConfig;
 
 /**
- * AppConfig.adsAvailable follows the last load result, set on load and cleared on failure. Other
+ * AppConfig.mediumRectangleLoaded follows the last load result, set on load and cleared on failure. Other
  * events do nothing, and the activity is not kept.
  */
 public class PlaybackListener extends AdEventListener {
@@ -21,12 +21,12 @@ public class PlaybackListener extends AdEventListener {
 
     @Override
     public void onAdFailed(AdEvent event) {
-        AppConfig.adsAvailable = false;
+        AppConfig.mediumRectangleLoaded = false;
     }
 
     @Override
     public void onAdLoaded() {
-        AppConfig.adsAvailable = true;
+        AppConfig.mediumRectangleLoaded = true;
     }
 
     @Override

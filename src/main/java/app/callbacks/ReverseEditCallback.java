@@ -29,25 +29,25 @@ public class ReverseEditCallback extends AdCallback {
         // Only a completed ad resets the click counter. onFailure keeps it above the limit.
         AppConfig.clickCount = 0;
         // The used ad is cleared before preloading, so a null value makes the menu skip ads.
-        AppConfig.interstitialAds = null;
-        AppConfig.preload(activity);
-        AppConfig.adPending = false;
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.adShowing = false;
         Intent intent = new Intent(activity, SongListActivity.class);
         intent.putExtra("edit_type", "reverse");
         activity.startActivity(intent);
-        if (activity.menuLayout.getVisibility() == View.VISIBLE)
-            activity.menuLayout.setVisibility(View.GONE);
+        if (activity.bottomSheetLayout.getVisibility() == View.VISIBLE)
+            activity.bottomSheetLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(AdError adError) {
-        AppConfig.interstitialAds = null;
-        AppConfig.preload(activity);
-        AppConfig.adPending = false;
+        AppConfig.interstitialAd = null;
+        AppConfig.loadInterstitialAd(activity);
+        AppConfig.adShowing = false;
         Intent intent = new Intent(activity, SongListActivity.class);
         intent.putExtra("edit_type", "reverse");
         activity.startActivity(intent);
-        if (activity.menuLayout.getVisibility() == View.VISIBLE)
-            activity.menuLayout.setVisibility(View.GONE);
+        if (activity.bottomSheetLayout.getVisibility() == View.VISIBLE)
+            activity.bottomSheetLayout.setVisibility(View.GONE);
     }
 }

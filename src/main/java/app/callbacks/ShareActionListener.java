@@ -80,17 +80,17 @@ public final class ShareActionListener implements View.OnClickListener {
             shareActivity.playPauseButton.setImageResource(R.drawable.play_btn);
         }
         // The counter goes up on every tap, even when there is no network.
-        AppConfig.adClickCount++;
+        AppConfig.clickCount++;
         // With no network nothing navigates, and only a toast is shown.
         if (AppConfig.isNetworkAvailable(shareActivity)) {
             // Show the interstitial once enough clicks have passed; the callback then opens the main screen
-            if (AppConfig.adClickCount > AppConfig.adClickInterval) {
+            if (AppConfig.clickCount > AppConfig.adClickLimit) {
                 if (AppConfig.interstitialAd != null) {
                     // The ad is shown only when the state is at least STARTED. The callback is
                     // attached and the method returns in either case, so navigation is left to
                     // ShareFinishAction.
                     if (shareActivity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
-                        AppConfig.isAdShowing = true;
+                        AppConfig.adShowing = true;
                         AppConfig.interstitialAd.d(shareActivity);
                     }
                     AppConfig.interstitialAd.b(new ShareFinishAction(shareActivity));
@@ -99,7 +99,7 @@ public final class ShareActionListener implements View.OnClickListener {
                 // If no ad is ready, a load is requested and navigation happens at once. The count
                 // is not reset, so the next tap tries again.
                 AppConfig.loadInterstitialAd(shareActivity);
-                AppConfig.isAdShowing = false;
+                AppConfig.adShowing = false;
                 Intent intent = new Intent(shareActivity,
                         MainActivity3.class);
                 shareActivity.startActivity(intent);

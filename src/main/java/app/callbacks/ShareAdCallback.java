@@ -7,7 +7,7 @@ import v5.b_2;
 import v5.j_2;
 
 /**
- * Only c and e change state: c sets AppConfig.isAdLoaded to false and e sets it to true. The
+ * Only c and e change state: c sets AppConfig.mediumRectangleLoaded to false and e sets it to true. The
  * activity is not kept.
  */
 public class ShareAdCallback extends b_2 {
@@ -17,12 +17,12 @@ public class ShareAdCallback extends b_2 {
 
     @Override
     public void c(j_2 adEvent) {
-        AppConfig.isAdLoaded = false;
+        AppConfig.mediumRectangleLoaded = false;
     }
 
     @Override
     public void e() {
-        AppConfig.isAdLoaded = true;
+        AppConfig.mediumRectangleLoaded = true;
 
     }
 

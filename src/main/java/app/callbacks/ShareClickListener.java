@@ -52,8 +52,6 @@ public final class ShareClickListener implements View.OnClickListener {
             if (shareIntent.resolveActivity(shareActivity.getPackageManager())
                     != null) {
                 shareActivity.startActivity(shareIntent);
-                shareActivity.startActivity(
-                        Intent.createChooser(shareIntent, "Share to"));
             } else {
                 Toast.makeText(shareScreen, "Install Whatsapp!", Toast.LENGTH_SHORT)
                         .show();

@@ -23,10 +23,10 @@ public class ShareFinishAction extends i_2 {
 
     @Override
     public void a() {
-        AppConfig.adClickCount = 0;
+        AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         activity.startActivity(new Intent(activity, MainActivity3.class));
         activity.finish();
     }
@@ -35,7 +35,7 @@ public class ShareFinishAction extends i_2 {
     public void b(a_2 error) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         activity.startActivity(new Intent(activity, MainActivity3.class));
         activity.finish();
     }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * app, sets up ad IDs, or, when ads_status is missing, blanks everything and opens the next
  * screen.
  */
-public class SplashConfigListener implements s2.p_2.b_2 {
+public class SplashConfigListener implements com.android.volley.Response.Listener<String> {
 
     public final SplashActivity splashActivity;
     public final Activity activity;
@@ -29,7 +29,7 @@ public class SplashConfigListener implements s2.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String response1 = (String) response;
         try {
             JSONObject object = new JSONObject(response1);
@@ -77,10 +77,10 @@ public class SplashConfigListener implements s2.p_2.b_2 {
                     if (data.has("ads_click") && !data.getString("ads_click").equals("")) {
                         String adsClick = data.getString("ads_click");
                         AppConfig.adClickLimit = Integer.parseInt(adsClick);
-                        AppConfig.adClickCount = Integer.parseInt(adsClick);
+                        AppConfig.clickCount = Integer.parseInt(adsClick);
                     }
                     // This flag is set even when ads_status is off.
-                    AppConfig.adsConfigLoaded = true;
+                    AppConfig.configLoaded = true;
                     if (ads_status.equals("on")) {
                         // Each ID is replaced only when its key is present and non-empty, so
                         // earlier values survive missing keys.
@@ -115,9 +115,9 @@ public class SplashConfigListener implements s2.p_2.b_2 {
                             AppConfig.moreAppsLink = data.getString("more_apps");
                         }
                         splashActivity.spinner.setColor(splashActivity.getResources().getColor(R.color.white));
-                        // Loading is skipped while an ad is already held in loadedAd.
-                        if (AppConfig.loadedAd == null) {
-                            AppConfig.loadAds(splashActivity);
+                        // Loading is skipped while an ad is already held in interstitialAd.
+                        if (AppConfig.interstitialAd == null) {
+                            AppConfig.loadInterstitialAd(splashActivity);
                         }
                     } else {
                         // Any status other than "on" blanks every ID. The spinner colour differs

@@ -2,10 +2,10 @@ package app.callbacks;
 
 import com.music.editor.audioeditor.activity.SplashActivity;
 
-import s2.p_2;
-import s2.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class SplashReadyListener implements p_2.a_2
+public class SplashReadyListener implements Response.ErrorListener
 {
 	public final SplashActivity activity;
 
@@ -18,7 +18,7 @@ public class SplashReadyListener implements p_2.a_2
 	 * The error argument is ignored; every call continues to the ad request and navigation.
 	 */
 	@Override
-	public void a(t_2 error)
+	public void onErrorResponse(VolleyError error)
 	{
 		activity.requestAdThenNavigate();
 	}

@@ -5,24 +5,24 @@ import com.music.editor.audioeditor.activity.SplashActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import s2.p_2;
-import t2.k_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request for the splash screen that sends fixed parameters plus this app's package name.
  */
-public class SplashRequest extends k_2
+public class SplashRequest extends StringRequest
 {
 	public final SplashActivity splashActivity;
 
-	public SplashRequest(SplashActivity splashActivity, int method, String url, p_2.b_2 errorListener, p_2.a_2 responseListener)
+	public SplashRequest(SplashActivity splashActivity, int method, String url, Response.Listener<String> errorListener, Response.ErrorListener responseListener)
 	{
 		super(method, url, errorListener, responseListener);
 		this.splashActivity = splashActivity;
 	}
 
 	@Override
-	public Map<String, String> i()
+	public Map<String, String> getParams()
 	{
 		// Only pkg_name varies at runtime; every other value is a constant.
 		HashMap<String, String> params = new HashMap<>();

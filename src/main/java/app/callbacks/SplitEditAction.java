@@ -11,7 +11,7 @@ import v5.a_2;
 import v5.i_2;
 
 /**
- * Both callbacks open the song list with edit type "split". Only a() sets AppConfig.adClickCount
+ * Both callbacks open the song list with edit type "split". Only a() sets AppConfig.clickCount
  * back to 0, so after b() the count keeps growing from where it was.
  */
 public class SplitEditAction extends i_2 {
@@ -24,32 +24,32 @@ public class SplitEditAction extends i_2 {
 
     @Override
     public void a() {
-        AppConfig.adClickCount = 0;
-        // The used ad object is dropped before a new load is requested, and isAdShowing is
+        AppConfig.clickCount = 0;
+        // The used ad object is dropped before a new load is requested, and adShowing is
         // cleared.
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         Intent intent = new Intent(activity,
                 SongListActivity.class);
         intent.putExtra("edit_type", "split");
         activity.startActivity(intent);
         // The loading view is hidden only if it is still showing.
-        if (activity.loadingView.getVisibility() == View.VISIBLE)
-            activity.loadingView.setVisibility(View.GONE);
+        if (activity.bottomSheetLayout.getVisibility() == View.VISIBLE)
+            activity.bottomSheetLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void b(a_2 error) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         Intent intent = new Intent(activity,
                 SongListActivity.class);
         intent.putExtra("edit_type", "split");
         activity.startActivity(intent);
-        if (activity.loadingView.getVisibility() == View.VISIBLE)
-            activity.loadingView.setVisibility(View.GONE);
+        if (activity.bottomSheetLayout.getVisibility() == View.VISIBLE)
+            activity.bottomSheetLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -10,7 +10,7 @@ import v5.a_2;
 import v5.i_2;
 
 /**
- * Both callbacks open the song list with edit type "trim". Only a() resets adClickCount, and
+ * Both callbacks open the song list with edit type "trim". Only a() resets clickCount, and
  * unlike the split, motion and volume actions, the loading view is not touched.
  */
 public class TrimEditAction extends i_2 {
@@ -23,10 +23,10 @@ public class TrimEditAction extends i_2 {
 
     @Override
     public void a() {
-        AppConfig.adClickCount = 0;
+        AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         Intent intent = new Intent(activity,
                 SongListActivity.class);
         intent.putExtra("edit_type", "trim");
@@ -37,7 +37,7 @@ public class TrimEditAction extends i_2 {
     public void b(a_2 error) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         Intent intent = new Intent(activity,
                 SongListActivity.class);
         intent.putExtra("edit_type", "trim");

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.activity.MainActivity3;
 
-public class UpdateDialogListener implements v4.a_2.b_2 {
+public class UpdateDialogListener implements v4.UpdateChecker.UpdateCheckCallback {
 
     public final MainActivity3 activity;
 
@@ -15,8 +15,8 @@ public class UpdateDialogListener implements v4.a_2.b_2 {
      * is unboxed.
      */
     @Override
-    public void a(y4.a_2 updateInfo, Boolean isNewVersionAvailable) {
-        String.valueOf(updateInfo.d);
+    public void onUpdateChecked(y4.UpdateInfo updateInfo, Boolean isNewVersionAvailable) {
+        String.valueOf(updateInfo.latestVersion);
         String.valueOf(isNewVersionAvailable);
         if (isNewVersionAvailable) {
             MainActivity3 mainActivity = this.activity;
@@ -42,6 +42,6 @@ public class UpdateDialogListener implements v4.a_2.b_2 {
      * This callback ignores its argument.
      */
     @Override
-    public void b(w4.a_2 e) {
+    public void onUpdateError(w4.UpdateResult e) {
     }
 }

@@ -16,15 +16,15 @@ public class VideoToMp3Callback extends AdCallback {
     }
 
     /**
-     * Only a dismissed ad resets adCounter; a failed show leaves the counter as it is.
+     * Only a dismissed ad resets clickCount; a failed show leaves the counter as it is.
      */
     @Override
     public void onAdDismissed() {
-        AppConfig.adCounter = 0;
+        AppConfig.clickCount = 0;
         // The used ad is dropped before a new load starts.
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(this.activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         // Both callbacks open the video list, so the user gets there whether or not the ad showed.
         this.activity.startActivity(new Intent(this.activity, VideoToMp3VideoListFragment.class));
     }
@@ -33,7 +33,7 @@ public class VideoToMp3Callback extends AdCallback {
     public void onAdFailedToShow(AdError adError) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(this.activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         this.activity.startActivity(new Intent(this.activity, VideoToMp3VideoListFragment.class));
 
     }

@@ -24,29 +24,29 @@ public class VolumeEditAction extends i_2 {
 
     @Override
     public void a() {
-        AppConfig.adClickCount = 0;
+        AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         Intent intent = new Intent(activity,
                 SongListActivity.class);
         intent.putExtra("edit_type", "volume");
         activity.startActivity(intent);
-        if (activity.loadingView.getVisibility() == View.VISIBLE)
-            activity.loadingView.setVisibility(View.GONE);
+        if (activity.bottomSheetLayout.getVisibility() == View.VISIBLE)
+            activity.bottomSheetLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void b(a_2 error) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         Intent intent = new Intent(activity,
                 SongListActivity.class);
         intent.putExtra("edit_type", "volume");
         activity.startActivity(intent);
-        if (activity.loadingView.getVisibility() == View.VISIBLE)
-            activity.loadingView.setVisibility(View.GONE);
+        if (activity.bottomSheetLayout.getVisibility() == View.VISIBLE)
+            activity.bottomSheetLayout.setVisibility(View.GONE);
     }
 
     @Override

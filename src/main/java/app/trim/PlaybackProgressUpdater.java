@@ -17,7 +17,7 @@ public class PlaybackProgressUpdater implements Runnable {
     public void run() {
         try {
             activity.trimState = SongTrimActivity.mediaPlayer.getCurrentPosition();
-            activity.currentTimeText.setText(activity.formatDuration(activity.trimState));
+            activity.currentPositionText.setText(activity.formatDuration(activity.trimState));
             activity.trimSeekBar.setProgress(activity.trimState);
             handler.postDelayed(this, 10);
         } catch (IllegalStateException e) {

@@ -12,7 +12,7 @@ import com.music.editor.audioeditor.trim.SongTrimActivity;
 
 import java.io.File;
 
-import config.AppConfig;
+import db.AppConfig;
 import v5.a_2;
 import v5.i_2;
 
@@ -31,22 +31,22 @@ public class TrimExecuteCallback implements ExecuteCallback {
             Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             scanIntent.setData(Uri.fromFile(new File(activity.outputPath)));
             activity.sendBroadcast(scanIntent);
-            AppConfig.adShownCount++;
-            if (AppConfig.hasInternet(activity)) {
-                if (AppConfig.adShownCount > AppConfig.adThreshold) {
-                    if (AppConfig.adManager != null) {
+            AppConfig.clickCount++;
+            if (AppConfig.isNetworkAvailable(activity)) {
+                if (AppConfig.clickCount > AppConfig.adClickLimit) {
+                    if (AppConfig.interstitialAd != null) {
                         // Only show the ad right away while the activity is at least started
                         if (activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
-                            AppConfig.adPending = true;
-                            AppConfig.adManager.d(activity);
+                            AppConfig.adShowing = true;
+                            AppConfig.interstitialAd.d(activity);
                         }
-                        AppConfig.adManager.b(new i_2() {
+                        AppConfig.interstitialAd.b(new i_2() {
                             @Override
                             public void a() {
-                                AppConfig.adShownCount = 0;
-                                AppConfig.adManager = null;
-                                AppConfig.resetCounters(activity);
-                                AppConfig.adPending = false;
+                                AppConfig.clickCount = 0;
+                                AppConfig.interstitialAd = null;
+                                AppConfig.loadInterstitialAd(activity);
+                                AppConfig.adShowing = false;
                                 Intent shareIntent = new Intent(activity, ShareActivity.class);
                                 shareIntent.putExtra("path", activity.outputPath);
                                 activity.startActivity(shareIntent);
@@ -54,9 +54,9 @@ public class TrimExecuteCallback implements ExecuteCallback {
 
                             @Override
                             public void b(a_2 adError) {
-                                AppConfig.adManager = null;
-                                AppConfig.resetCounters(activity);
-                                AppConfig.adPending = false;
+                                AppConfig.interstitialAd = null;
+                                AppConfig.loadInterstitialAd(activity);
+                                AppConfig.adShowing = false;
                                 Intent shareIntent = new Intent(activity, ShareActivity.class);
                                 shareIntent.putExtra("path", activity.outputPath);
                                 activity.startActivity(shareIntent);
@@ -67,8 +67,8 @@ public class TrimExecuteCallback implements ExecuteCallback {
                             }
                         });
                     } else {
-                        AppConfig.resetCounters(activity);
-                        AppConfig.adPending = false;
+                        AppConfig.loadInterstitialAd(activity);
+                        AppConfig.adShowing = false;
                         Intent shareIntent = new Intent(activity, ShareActivity.class);
                         shareIntent.putExtra("path", activity.outputPath);
                         activity.startActivity(shareIntent);

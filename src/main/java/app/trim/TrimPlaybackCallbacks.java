@@ -2,7 +2,7 @@ package app.trim;
 
 import com.music.editor.audioeditor.trim.SongTrimActivity;
 
-import config.AppConfig;
+import db.AppConfig;
 import v5.b_2;
 import v5.j_2;
 
@@ -11,7 +11,7 @@ public class TrimPlaybackCallbacks extends b_2 {
     }
 
     @Override
-    public void c(j_2 adEvent) { AppConfig.adOpen = false; }
+    public void c(j_2 adEvent) { AppConfig.adLoaded = false; }
 
     @Override
     public void b() {}
@@ -20,7 +20,7 @@ public class TrimPlaybackCallbacks extends b_2 {
     public void w() {}
 
     @Override
-    public void e() { AppConfig.adOpen = true; }
+    public void e() { AppConfig.adLoaded = true; }
 
     @Override
     public void g() {}

@@ -7,15 +7,15 @@ import android.widget.Toast;
 import androidx.lifecycle.Lifecycle;
 
 import com.arthenica.mobileffmpeg.ExecuteCallback;
-import com.music.editor.bravevel.activity.ShareActivity;
-import com.music.editor.bravevel.remove_section.RemoveSectionFragment;
+import com.music.editor.audioeditor.activity.ShareActivity;
+import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
 
 import java.io.File;
 import java.util.Objects;
 
 import advertising.AdCallback;
 import advertising.AdError;
-import config.AppConfig;
+import db.AppConfig;
 
 public class ConversionCompleteCallback implements ExecuteCallback {
     public final RemoveSectionFragment fragment;
@@ -33,9 +33,9 @@ public class ConversionCompleteCallback implements ExecuteCallback {
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(new File(removeSectionFragment.outputPath)));
             removeSectionFragment.sendBroadcast(intent);
-            AppConfig.completedCount++;
-            if (AppConfig.isOnline(this.fragment)) {
-                if (AppConfig.completedCount > AppConfig.adInterval) {
+            AppConfig.clickCount++;
+            if (AppConfig.isNetworkAvailable(this.fragment)) {
+                if (AppConfig.clickCount > AppConfig.adClickLimit) {
                     if (AppConfig.interstitialAd != null) {
                         // Only show the ad while the screen is at least started
                         if (this.fragment.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
@@ -45,9 +45,9 @@ public class ConversionCompleteCallback implements ExecuteCallback {
                         AppConfig.interstitialAd.setCallback(new AdCallback() {
                             @Override
                             public void onDismissed() {
-                                AppConfig.completedCount = 0;
+                                AppConfig.clickCount = 0;
                                 AppConfig.interstitialAd = null;
-                                AppConfig.reset(ConversionCompleteCallback.this.fragment);
+                                AppConfig.loadInterstitialAd(ConversionCompleteCallback.this.fragment);
                                 AppConfig.adShowing = false;
                                 Intent intent = new Intent(ConversionCompleteCallback.this.fragment, ShareActivity.class);
                                 intent.putExtra("path", ConversionCompleteCallback.this.fragment.outputPath);
@@ -57,7 +57,7 @@ public class ConversionCompleteCallback implements ExecuteCallback {
                             @Override
                             public void onShowFailed(AdError adError) {
                                 AppConfig.interstitialAd = null;
-                                AppConfig.reset(ConversionCompleteCallback.this.fragment);
+                                AppConfig.loadInterstitialAd(ConversionCompleteCallback.this.fragment);
                                 AppConfig.adShowing = false;
                                 Intent intent = new Intent(ConversionCompleteCallback.this.fragment, ShareActivity.class);
                                 intent.putExtra("path", ConversionCompleteCallback.this.fragment.outputPath);
@@ -70,9 +70,9 @@ public class ConversionCompleteCallback implements ExecuteCallback {
                         });
                         return;
                     }
-                    AppConfig.reset(this.fragment);
+                    AppConfig.loadInterstitialAd(this.fragment);
                     AppConfig.adShowing = false;
-                    Intent intent = new Intent(this.fragment, ShareActivity.class);
+                    intent = new Intent(this.fragment, ShareActivity.class);
                     intent.putExtra("path", this.fragment.outputPath);
                     this.fragment.startActivity(intent);
                     return;

@@ -2,7 +2,7 @@ package audio.listeners;
 
 import com.arthenica.mobileffmpeg.Statistics;
 import com.arthenica.mobileffmpeg.StatisticsCallback;
-import com.music.editor.bravevel.remove_section.RemoveSectionFragment;
+import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
 
 import bririvo.TextViewUtils;
 

@@ -3,7 +3,7 @@ package audio.listeners;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import com.music.editor.bravevel.remove_section.RemoveSectionFragment;
+import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
 
 public final class EmptyClickListener implements View.OnClickListener {
     public static final EmptyClickListener INSTANCE = new EmptyClickListener();

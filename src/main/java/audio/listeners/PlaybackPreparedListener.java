@@ -3,13 +3,11 @@ package audio.listeners;
 import android.media.MediaPlayer;
 import android.os.Handler;
 
-import com.music.editor.bravevel.remove_section.RemoveSectionFragment;
-import com.music.editor.bravevel.trim.SongTrimActivity;
-import com.music.editor.bravevel.videotomp3.VideoToMp3Activity;
+import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
+import com.music.editor.audioeditor.trim.SongTrimActivity;
+import com.music.editor.audioeditor.videotomp3.VideoToMp3Activity;
 
 import java.util.Objects;
-
-import trimming.TrimProgressUpdater;
 
 public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
     public final int kind;
@@ -53,15 +51,15 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 int duration = SongTrimActivity.mediaPlayer.getDuration();
                 songTrimActivity.trimSeekBar.setMax(duration);
                 Handler handler = new Handler();
-                handler.postDelayed(new TrimProgressUpdater(songTrimActivity, handler), 10);
+                handler.postDelayed(new app.trim.PlaybackProgressUpdater(songTrimActivity, handler), 10);
                 break;
             }
             default: {
                 VideoToMp3Activity videoToMp3Activity = (VideoToMp3Activity) obj;
-                mediaPlayer.seekTo(videoToMp3Activity.currentPositionMs);
-                videoToMp3Activity.videoView.seekTo(videoToMp3Activity.currentPositionMs);
+                mediaPlayer.seekTo(videoToMp3Activity.startValue);
+                videoToMp3Activity.videoView.seekTo(videoToMp3Activity.startValue);
                 videoToMp3Activity.videoView.start();
-                videoToMp3Activity.startPlayback();
+                videoToMp3Activity.startProgressUpdates();
                 break;
             }
         }

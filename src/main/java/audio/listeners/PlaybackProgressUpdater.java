@@ -2,7 +2,7 @@ package audio.listeners;
 
 import android.os.Handler;
 
-import com.music.editor.bravevel.remove_section.RemoveSectionFragment;
+import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
 
 public class PlaybackProgressUpdater implements Runnable {
     public final RemoveSectionFragment fragment;

@@ -1,10 +1,10 @@
 package audio.listeners;
 
-import com.music.editor.bravevel.remove_section.RemoveSectionFragment;
+import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
 
 import advertising.AdEvent;
 import advertising.AdEventListener;
-import config.AppConfig;
+import db.AppConfig;
 
 public class PlaybackStateListener extends AdEventListener {
     public PlaybackStateListener(RemoveSectionFragment removeSectionFragment) {
@@ -16,12 +16,12 @@ public class PlaybackStateListener extends AdEventListener {
 
     @Override
     public void onLoadFailed(AdEvent adEvent) {
-        AppConfig.adReady = false;
+        AppConfig.adLoaded = false;
     }
 
     @Override
     public void onLoaded() {
-        AppConfig.adReady = true;
+        AppConfig.adLoaded = true;
     }
 
     @Override

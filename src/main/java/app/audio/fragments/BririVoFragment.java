@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Lists the audio files that MediaStore indexes under Download/MusicEditor/BririVo, newest
+ * Lists the audio files that MediaStore indexes under Download/MusicEditor/AudioMotion, newest
  * first. Each row can be deleted, and a button starts a new creation.
  */
 public class BririVoFragment extends n_2 {
@@ -92,9 +92,9 @@ public class BririVoFragment extends n_2 {
 
         SongListModel song;
         // Both ends are wildcards. Any DATA path containing this text matches, e.g.
-        // /storage/emulated/0/Download/MusicEditor/BririVo/b.mp3, and also a folder like
-        // BririVo2.
-        String MUSIC_DIR = "%Download/MusicEditor/BririVo%";
+        // /storage/emulated/0/Download/MusicEditor/AudioMotion/b.mp3, and also a folder like
+        // AudioMotion2.
+        String MUSIC_DIR = "%Download/MusicEditor/AudioMotion%";
         String SONG_TITLE = MediaStore.Audio.Media.DISPLAY_NAME;
         String SONG_ARTIST = MediaStore.Audio.Media.ARTIST;
         String SONG_DURATION = MediaStore.Audio.Media.DURATION;

@@ -17,9 +17,9 @@ public class ProgressTicker implements Runnable {
     @Override
     public void run() {
         try {
-            activity.currentPosition = activity.mediaPlayer.getCurrentPosition();
-            activity.muteSeekBar.setProgress(activity.currentPosition);
-            activity.currentPosText.setText(activity.formatTime(activity.currentPosition));
+            activity.preparedPositionMs = activity.mediaPlayer.getCurrentPosition();
+            activity.muteSeekBar.setProgress(activity.preparedPositionMs);
+            activity.currentPosText.setText(activity.formatTime(activity.preparedPositionMs));
             handler.postDelayed(this, 100);
         } catch (IllegalStateException e) {
             e.printStackTrace();

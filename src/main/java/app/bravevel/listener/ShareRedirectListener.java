@@ -22,10 +22,10 @@ public class ShareRedirectListener extends i_2 {
 
     @Override
     public void a() {
-        AppConfig.interstitialCounter = 0;
+        AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(this.activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         Intent intent = new Intent(this.activity, ShareActivity.class);
         intent.putExtra("path", this.activity.outputPath);
         this.activity.startActivity(intent);
@@ -35,7 +35,7 @@ public class ShareRedirectListener extends i_2 {
     public void b(a_2 adError) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(this.activity);
-        AppConfig.isAdShowing = false;
+        AppConfig.adShowing = false;
         Intent intent = new Intent(this.activity, ShareActivity.class);
         intent.putExtra("path", this.activity.outputPath);
         this.activity.startActivity(intent);

@@ -37,7 +37,7 @@ import db.AppConfig;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import promo.AppAdsData;
+import app.promo.AppCatalog;
 
 import app.callbacks.AppAddDataListener;
 import app.callbacks.AppKeyRequest;
@@ -48,6 +48,7 @@ import app.callbacks.ExitListener;
  * Exit screen: offers four promoted apps, an ad slot, and buttons to stay or leave the whole app.
  */
 public class ExitActivity extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
 
     public RelativeLayout exitNoLayout;
     public RelativeLayout exitYesLayout;
@@ -111,7 +112,7 @@ public class ExitActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (AppConfig.isNetworkAvailable(ExitActivity.this)){
-                    Intent vidmateIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+AppAdsData.list.get(0).getPackage_name()));
+                    Intent vidmateIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+AppCatalog.apps.get(0).getPackage_name()));
                     // No-history keeps the store page off this task's back stack. New-document
                     // with multiple-task opens it as its own task entry.
                     vidmateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
@@ -122,7 +123,7 @@ public class ExitActivity extends AppCompatActivity {
                     }
                     catch (ActivityNotFoundException e){
                         startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id="+AppAdsData.list.get(0).getPackage_name())));
+                                Uri.parse("http://play.google.com/store/apps/details?id="+AppCatalog.apps.get(0).getPackage_name())));
                     }
                 }
                 else{
@@ -135,7 +136,7 @@ public class ExitActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (AppConfig.isNetworkAvailable(ExitActivity.this)){
-                    Intent vidmateIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+AppAdsData.list.get(1).getPackage_name()));
+                    Intent vidmateIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+AppCatalog.apps.get(1).getPackage_name()));
                     vidmateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT|
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -144,7 +145,7 @@ public class ExitActivity extends AppCompatActivity {
                     }
                     catch (ActivityNotFoundException e){
                         startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id="+AppAdsData.list.get(1).getPackage_name())));
+                                Uri.parse("http://play.google.com/store/apps/details?id="+AppCatalog.apps.get(1).getPackage_name())));
                     }
                 }
                 else{
@@ -157,7 +158,7 @@ public class ExitActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (AppConfig.isNetworkAvailable(ExitActivity.this)){
-                    Intent vidmateIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+AppAdsData.list.get(2).getPackage_name()));
+                    Intent vidmateIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+AppCatalog.apps.get(2).getPackage_name()));
                     vidmateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT|
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -166,7 +167,7 @@ public class ExitActivity extends AppCompatActivity {
                     }
                     catch (ActivityNotFoundException e){
                         startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id="+AppAdsData.list.get(2).getPackage_name())));
+                                Uri.parse("http://play.google.com/store/apps/details?id="+AppCatalog.apps.get(2).getPackage_name())));
                     }
                 }
                 else{
@@ -179,7 +180,7 @@ public class ExitActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (AppConfig.isNetworkAvailable(ExitActivity.this)){
-                    Intent vidmateIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+AppAdsData.list.get(3).getPackage_name()));
+                    Intent vidmateIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+AppCatalog.apps.get(3).getPackage_name()));
                     vidmateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT|
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -188,7 +189,7 @@ public class ExitActivity extends AppCompatActivity {
                     }
                     catch (ActivityNotFoundException e){
                         startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id="+AppAdsData.list.get(3).getPackage_name())));
+                                Uri.parse("http://play.google.com/store/apps/details?id="+AppCatalog.apps.get(3).getPackage_name())));
                     }
                 }
                 else{
@@ -202,7 +203,7 @@ public class ExitActivity extends AppCompatActivity {
         closeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppAdsData.closed = true;
+                AppCatalog.adsHidden = true;
                 adsCard.setVisibility(View.GONE);
             }
         });
@@ -240,7 +241,7 @@ public class ExitActivity extends AppCompatActivity {
 
         // An empty banner unit id selects the native ad layout. Otherwise the medium-rectangle
         // banner is shown and the native layout hidden.
-        if(AppConfig.bannerAdUnitId.equals(""))
+        if(AppConfig.bannerAdId.equals(""))
         {
             loadNativeAd(this,adLayout);
             nativeBigLayout.setVisibility(View.VISIBLE);
@@ -254,10 +255,10 @@ public class ExitActivity extends AppCompatActivity {
 
             // The banner AdView lives in static AppConfig so it can be reused across visits
             // instead of being requested again.
-            if (!AppConfig.bannerLoaded) {
+            if (!AppConfig.adLoaded) {
 
                 AppConfig.adView = new AdView(this);
-                AppConfig.adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                AppConfig.adView.setAdUnitId(AppConfig.bannerAdId);
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = adRequestBuilder.build();
                 AppConfig.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
@@ -280,34 +281,34 @@ public class ExitActivity extends AppCompatActivity {
         }
 
         // A null list leaves the promo card as the layout defines it. Nothing is bound or fetched.
-        if (AppAdsData.list != null){
-            if (AppAdsData.list.size()>=4){
+        if (AppCatalog.apps != null){
+            if (AppCatalog.apps.size()>=4){
                 // Shuffles the shared list in place on every resume, so each visit shows a
                 // different four of the cached apps.
-                Collections.shuffle(AppAdsData.list);
-                Glide.with(this).load(AppAdsData.list.get(0).getNative_icon()).into(appIcon1);
-                Glide.with(this).load(AppAdsData.list.get(1).getNative_icon()).into(appIcon2);
-                Glide.with(this).load(AppAdsData.list.get(2).getNative_icon()).into(appIcon3);
-                Glide.with(this).load(AppAdsData.list.get(3).getNative_icon()).into(appIcon4);
+                Collections.shuffle(AppCatalog.apps);
+                Glide.with(this).load(AppCatalog.apps.get(0).getNative_icon()).into(appIcon1);
+                Glide.with(this).load(AppCatalog.apps.get(1).getNative_icon()).into(appIcon2);
+                Glide.with(this).load(AppCatalog.apps.get(2).getNative_icon()).into(appIcon3);
+                Glide.with(this).load(AppCatalog.apps.get(3).getNative_icon()).into(appIcon4);
 
-                appTitle1.setText(AppAdsData.list.get(0).getNative_title());
-                appTitle2.setText(AppAdsData.list.get(1).getNative_title());
-                appTitle3.setText(AppAdsData.list.get(2).getNative_title());
-                appTitle4.setText(AppAdsData.list.get(3).getNative_title());
+                appTitle1.setText(AppCatalog.apps.get(0).getNative_title());
+                appTitle2.setText(AppCatalog.apps.get(1).getNative_title());
+                appTitle3.setText(AppCatalog.apps.get(2).getNative_title());
+                appTitle4.setText(AppCatalog.apps.get(3).getNative_title());
                 // Density times 670, e.g. 2.0 gives 1340. The card shows only when this stays
-                // below screenThreshold and the user has not closed it.
+                // below displayHeight and the user has not closed it.
                 float dpWidth = getApplicationContext().getResources().getDisplayMetrics().density * 670;
-                if (dpWidth<AppConfig.screenThreshold && AppAdsData.closed == false && AppConfig.apiKey!="")
+                if (dpWidth<AppConfig.displayHeight && AppCatalog.adsHidden == false && AppConfig.moreAppsLink!="")
                     adsCard.setVisibility(View.VISIBLE);
                 else
                     adsCard.setVisibility(View.GONE);
             }
             else {
                 // Too few promoted apps cached: fetch the list again
-                if (AppConfig.apiKey!= ""){
+                if (AppConfig.moreAppsLink!= ""){
                     // The list is replaced by an empty one before the fetch. Later resumes keep
                     // taking this branch until it holds at least four entries.
-                    AppAdsData.list = new ArrayList<>();
+                    AppCatalog.apps = new ArrayList<>();
                     Volley.newRequestQueue(ExitActivity.this).add(new AppKeyRequest(ExitActivity.this, 1, "https://www.promo-service.example/third_party_service/app_service.php",new AppAddDataListener(ExitActivity.this),new ExitListener(ExitActivity.this)));
                 }
                 else {
@@ -331,7 +332,7 @@ public class ExitActivity extends AppCompatActivity {
 
         if(AppConfig.nativeAd == null)
         {
-            AdLoader.Builder builder = new AdLoader.Builder(activity,AppConfig.nativeAdUnitId);
+            AdLoader.Builder builder = new AdLoader.Builder(activity,AppConfig.nativeAdId);
 
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 
@@ -341,7 +342,7 @@ public class ExitActivity extends AppCompatActivity {
 
                     // The loaded ad is cached statically, so later visits take the else branch
                     // without a new request.
-                    AppConfig.nativeAd = nativeAd;
+                    AppConfig.nativeAd = (i6.a_2) nativeAd;
                     shimmerLayout.setVisibility(View.GONE);
                     View view = getLayoutInflater().inflate(R.layout.google_native,null);
                     NativeAdView adView = (NativeAdView) view.findViewById(R.id.ad_view);

@@ -48,11 +48,11 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s2.o_2;
-import s2.p_2;
-import s2.t_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import t2.m_2;
+import com.android.volley.toolbox.Volley;
 
 import v4.UpdateChecker;
 
@@ -74,6 +74,7 @@ import v6.xn;
 import v6.yn;
 
 public class MainActivity3 extends g_2 {
+    public static final int DEFAULT_FLAG = 0;
     public RelativeLayout mainRelativeLayout, bottomSheetLayout, nativeBigContainer, nativeSmallContainer, nativeBigBanner,
             mediumRectangleBanner;
     public LinearLayout settingsLayout;
@@ -220,11 +221,11 @@ public class MainActivity3 extends g_2 {
         // The same three-way choice is repeated after the config fetch; keep both copies
         // identical. An empty mediumRectangleId, whether cleared by the config or never set, falls
         // back to the big native ad.
-        if (AppConfig.adCounter > AppConfig.adCounterLimit) {
+        if (AppConfig.clickCount > AppConfig.adClickLimit) {
             nativeBigContainer.setVisibility(View.GONE);
             loadNativeBannerAd(this,nativeBannerLayout);
         }else {
-            if (AppConfig.mediumRectangleId.equals("")){
+            if (AppConfig.mediumRectangleAdId.equals("")){
 
                 nativeSmallContainer.setVisibility(View.GONE);
                 loadNativeAd(this,nativeAdLayout);
@@ -247,9 +248,9 @@ public class MainActivity3 extends g_2 {
         if (bottomSheetLayout.getVisibility() == View.VISIBLE) {
             bottomSheetLayout.setVisibility(View.GONE);
         } else {
-            // adClickCount is a shared static counter, also overwritten from the "ads_click"
+            // clickCount is a shared static counter, also overwritten from the "ads_click"
             // config value.
-            AppConfig.adClickCount++;
+            AppConfig.clickCount++;
             startActivity(new Intent(MainActivity3.this, ExitActivity.class));
         }
     }
@@ -263,9 +264,9 @@ public class MainActivity3 extends g_2 {
 
         // The loaded ad is kept in a static field, so later calls, such as every onResume, reuse
         // it without a new request.
-        if (AppConfig.cachedNativeBannerAd == null) {
+        if (AppConfig.nativeBannerAd == null) {
 
-            String adId = AppConfig.nativeBannerId;
+            String adId = AppConfig.nativeBannerAdId;
 
             com.google.android.gms.common.internal.c_2.i(mActivity, "context cannot be null");
             fl adClient = hl.f.b;
@@ -278,11 +279,11 @@ public class MainActivity3 extends g_2 {
                     shimmerLayout.setVisibility(View.GONE);
                     // The cache is filled before populating because populateNativeBannerView reads
                     // the ad from AppConfig.
-                    AppConfig.cachedNativeBannerAd = nativeAd;
+                    AppConfig.nativeBannerAd = nativeAd;
                     View adLayout = getLayoutInflater().inflate(R.layout.google_native_banner, null);
                     NativeAdView adView = adLayout.findViewById(R.id.ad_view);
                     // Populate the ad view with ad data
-                    populateNativeBannerView(AppConfig.cachedNativeBannerAd, adView);
+                    populateNativeBannerView(AppConfig.nativeBannerAd, adView);
                     // The container is cleared again in case another view was added while the
                     // request was pending, so only one ad view is shown.
                     nativeAdLayout.removeAllViews();
@@ -298,7 +299,7 @@ public class MainActivity3 extends g_2 {
             v5.b_2 listener = new v5.b_2() {
                 @Override
                 public void c(v5.j_2 adError) {
-                    AppConfig.cachedNativeBannerAd = null;
+                    AppConfig.nativeBannerAd = null;
                     // On failure the cache is cleared and the shimmer stays visible as a
                     // placeholder; no retry is made here.
                     shimmerLayout.setVisibility(View.VISIBLE);
@@ -309,7 +310,7 @@ public class MainActivity3 extends g_2 {
                 public void w() {
                     // The cached ad is dropped and a fresh request starts, so the next ad replaces
                     // the current one.
-                    AppConfig.cachedNativeBannerAd = null;
+                    AppConfig.nativeBannerAd = null;
                     loadNativeBannerAd(mActivity,nativeAdLayout);
                     shimmerLayout.setVisibility(View.VISIBLE);
 
@@ -347,7 +348,7 @@ public class MainActivity3 extends g_2 {
             View adLayout = getLayoutInflater().inflate(R.layout.google_native_banner, null);
             NativeAdView adView = adLayout.findViewById(R.id.ad_view);
             // Populate the ad view with ad data
-            populateNativeBannerView(AppConfig.cachedNativeBannerAd, adView);
+            populateNativeBannerView(AppConfig.nativeBannerAd, adView);
             nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adLayout);
         }
@@ -391,7 +392,7 @@ public class MainActivity3 extends g_2 {
 
         if (!AppConfig.mediumRectangleLoaded) {
             AppConfig.mediumRectangleAdView = new AdView(this);
-            AppConfig.mediumRectangleAdView.setAdUnitId(AppConfig.mediumRectangleId);
+            AppConfig.mediumRectangleAdView.setAdUnitId(AppConfig.mediumRectangleAdId);
             v5.e_2.a_2 builder = new v5.e_2.a_2();
             v5.e_2 adRequest = new v5.e_2(builder);
             // The size and unit id are set before the request is issued below.
@@ -442,8 +443,8 @@ public class MainActivity3 extends g_2 {
         RelativeLayout shimmerLayout = findViewById(R.id.shimmerLayout);
         shimmerLayout.setVisibility(View.VISIBLE);
 
-        if (AppConfig.cachedNativeAd == null) {
-            String adId = AppConfig.nativeId;
+        if (AppConfig.nativeAd == null) {
+            String adId = AppConfig.nativeAdId;
 
             com.google.android.gms.common.internal.c_2.i(activity, "context cannot be null");
             fl adClient = hl.f.b;
@@ -455,12 +456,12 @@ public class MainActivity3 extends g_2 {
                 public void a(i6.a_2 nativeAd) {
                     // The cache is filled before populating because populateNativeAdView reads the
                     // ad from AppConfig.
-                    AppConfig.cachedNativeAd = nativeAd;
+                    AppConfig.nativeAd = nativeAd;
                     shimmerLayout.setVisibility(View.GONE);
                     View adLayout = getLayoutInflater().inflate(R.layout.google_native, null);
                     NativeAdView adView = adLayout.findViewById(R.id.ad_view);
                     // Populate the ad view with ad data
-                    populateNativeAdView(AppConfig.cachedNativeAd, adView);
+                    populateNativeAdView(AppConfig.nativeAd, adView);
                     nativeLayout.removeAllViews();
                     nativeLayout.addView(adLayout);
                 }
@@ -476,7 +477,7 @@ public class MainActivity3 extends g_2 {
                 public void w() {
                     // The cached ad is dropped and loadNativeAd restarts, giving a fresh ad on the
                     // next load.
-                    AppConfig.cachedNativeAd = null;
+                    AppConfig.nativeAd = null;
                     shimmerLayout.setVisibility(View.VISIBLE);
 
                     loadNativeAd(activity, nativeLayout);
@@ -488,7 +489,7 @@ public class MainActivity3 extends g_2 {
                     // The shimmer stays as a placeholder on failure; the cache is cleared so the
                     // next call requests again.
                     shimmerLayout.setVisibility(View.VISIBLE);
-                    AppConfig.cachedNativeAd = null;
+                    AppConfig.nativeAd = null;
                     new StringBuilder().append("onAdFailedToLoad: ").append(adError);
                 }
             };
@@ -520,7 +521,7 @@ public class MainActivity3 extends g_2 {
             View adLayout = getLayoutInflater().inflate(R.layout.google_native, null);
             NativeAdView adView = adLayout.findViewById(R.id.ad_view);
             // Populate the ad view with ad data
-            populateNativeAdView(AppConfig.cachedNativeAd, adView);
+            populateNativeAdView(AppConfig.nativeAd, adView);
             nativeLayout.removeAllViews();
             nativeLayout.addView(adLayout);
         }
@@ -594,7 +595,7 @@ public class MainActivity3 extends g_2 {
 
 
     public void fetchAdConfig(Activity activity) {
-        o_2 requestQueue = m_2.a(activity);
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
         String URL = "53CF096A7892548C91F90E35C99C5044A4C8F7A55C22CC951F2A2AB747C5E91B";
         try {
             // If decryption throws, URL keeps the undecrypted text and the request is still sent
@@ -603,9 +604,9 @@ public class MainActivity3 extends g_2 {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        requestQueue.a(new t2.k_2(1, URL, new p_2.b_2() {
+        requestQueue.add(new com.android.volley.toolbox.StringRequest(1, URL, new Response.Listener<String>() {
             @Override
-            public void a(Object obj) {
+            public void onResponse(String obj) {
                 String arg1 = (String) obj;
                 try {
                     JSONObject jsonObjectRequest = new JSONObject(arg1);
@@ -630,14 +631,14 @@ public class MainActivity3 extends g_2 {
                                 appIsInstalled = true;
                             } catch (PackageManager.NameNotFoundException ignored) {
                             }
-                            AppConfig.bannerId = "";
-                            AppConfig.appOpenId = "";
-                            AppConfig.appOpenSplashId = "";
-                            AppConfig.interstitialSplashId = "";
-                            AppConfig.interstitialId = "";
-                            AppConfig.nativeId = "";
-                            AppConfig.nativeBannerId = "";
-                            AppConfig.mediumRectangleId = "";
+                            AppConfig.bannerAdId = "";
+                            AppConfig.appOpenAdId = "";
+                            AppConfig.appOpenSplashAdId = "";
+                            AppConfig.interstitialSplashAdId = "";
+                            AppConfig.interstitialAdId = "";
+                            AppConfig.nativeAdId = "";
+                            AppConfig.nativeBannerAdId = "";
+                            AppConfig.mediumRectangleAdId = "";
                             AppConfig.moreAppsLink = "";
                             Toast.makeText(activity, "Please use our updated Application.", Toast.LENGTH_SHORT).show();
                             if (appIsInstalled) {
@@ -654,7 +655,7 @@ public class MainActivity3 extends g_2 {
                             if (!adsClick.equals("")) {
                                 // The same number becomes both the click count and the limit. For
                                 // example, "3" sets both to 3.
-                                AppConfig.adClickCount = Integer.parseInt(adsClick);
+                                AppConfig.clickCount = Integer.parseInt(adsClick);
                                 AppConfig.adClickLimit = Integer.parseInt(adsClick);
                             }
                         }
@@ -670,26 +671,26 @@ public class MainActivity3 extends g_2 {
                                 // kept. Only google_interstitial_splash below is copied even when
                                 // empty.
                                 if (!google_banner.equals("")) {
-                                    AppConfig.bannerId = google_banner;
+                                    AppConfig.bannerAdId = google_banner;
                                 }
                             }
 
                             if (dataJSONObject.has("google_app_open")) {
                                 String google_app_open = dataJSONObject.getString("google_app_open");
                                 if (!google_app_open.equals("")) {
-                                    AppConfig.appOpenId = google_app_open;
+                                    AppConfig.appOpenAdId = google_app_open;
                                 }
                             }
 
                             if (dataJSONObject.has("google_app_open_splash")) {
                                 String google_app_open_splash = dataJSONObject.getString("google_app_open_splash");
                                 if (!google_app_open_splash.equals("")) {
-                                    AppConfig.appOpenSplashId = google_app_open_splash;
+                                    AppConfig.appOpenSplashAdId = google_app_open_splash;
                                 }
                             }
 
                             if (dataJSONObject.has("google_interstitial_splash")) {
-                                AppConfig.interstitialSplashId = dataJSONObject.getString("google_interstitial_splash");
+                                AppConfig.interstitialSplashAdId = dataJSONObject.getString("google_interstitial_splash");
                             }
 
                             if (dataJSONObject.has("google_interstitial_back")) {
@@ -699,21 +700,21 @@ public class MainActivity3 extends g_2 {
                             if (dataJSONObject.has("google_interstitial")) {
                                 String google_interstitial = dataJSONObject.getString("google_interstitial");
                                 if (!google_interstitial.equals("")) {
-                                    AppConfig.interstitialId = google_interstitial;
+                                    AppConfig.interstitialAdId = google_interstitial;
                                 }
                             }
 
                             if (dataJSONObject.has("google_native")) {
                                 String google_native = dataJSONObject.getString("google_native");
                                 if (!google_native.equals("")) {
-                                    AppConfig.nativeId = google_native;
+                                    AppConfig.nativeAdId = google_native;
                                 }
                             }
 
                             if (dataJSONObject.has("google_native_banner")) {
                                 String google_native_banner = dataJSONObject.getString("google_native_banner");
                                 if (!google_native_banner.equals("")) {
-                                    AppConfig.nativeBannerId = google_native_banner;
+                                    AppConfig.nativeBannerAdId = google_native_banner;
                                 }
                             }
 
@@ -722,7 +723,7 @@ public class MainActivity3 extends g_2 {
                             if (dataJSONObject.has("google_mediam_rectengle")) {
                                 String google_medium_rectengle = dataJSONObject.getString("google_mediam_rectengle");
                                 if (!google_medium_rectengle.equals("")) {
-                                    AppConfig.mediumRectangleId = google_medium_rectengle;
+                                    AppConfig.mediumRectangleAdId = google_medium_rectengle;
                                 }
                             }
 
@@ -735,25 +736,25 @@ public class MainActivity3 extends g_2 {
 
 
                         } else {
-                            AppConfig.bannerId = "";
-                            AppConfig.appOpenId = "";
-                            AppConfig.appOpenSplashId = "";
-                            AppConfig.interstitialSplashId = "";
-                            AppConfig.interstitialId = "";
-                            AppConfig.nativeId = "";
-                            AppConfig.nativeBannerId = "";
-                            AppConfig.mediumRectangleId = "";
+                            AppConfig.bannerAdId = "";
+                            AppConfig.appOpenAdId = "";
+                            AppConfig.appOpenSplashAdId = "";
+                            AppConfig.interstitialSplashAdId = "";
+                            AppConfig.interstitialAdId = "";
+                            AppConfig.nativeAdId = "";
+                            AppConfig.nativeBannerAdId = "";
+                            AppConfig.mediumRectangleAdId = "";
                             AppConfig.moreAppsLink = "";
                         }
                     } else {
-                        AppConfig.bannerId = "";
-                        AppConfig.appOpenId = "";
-                        AppConfig.appOpenSplashId = "";
-                        AppConfig.interstitialSplashId = "";
-                        AppConfig.interstitialId = "";
-                        AppConfig.nativeId = "";
-                        AppConfig.nativeBannerId = "";
-                        AppConfig.mediumRectangleId = "";
+                        AppConfig.bannerAdId = "";
+                        AppConfig.appOpenAdId = "";
+                        AppConfig.appOpenSplashAdId = "";
+                        AppConfig.interstitialSplashAdId = "";
+                        AppConfig.interstitialAdId = "";
+                        AppConfig.nativeAdId = "";
+                        AppConfig.nativeBannerAdId = "";
+                        AppConfig.mediumRectangleAdId = "";
                         AppConfig.moreAppsLink = "";
                     }
                     // This is reached only when parsing finishes without a JSONException. A
@@ -763,13 +764,13 @@ public class MainActivity3 extends g_2 {
 
                     // This must stay in step with onResume: past the counter limit the native
                     // banner is used, otherwise the medium rectangle if its id is set, else the
-                    // big native ad. For example, with adCounterLimit 3 and adCounter 4, the big
+                    // big native ad. For example, with adClickLimit 3 and clickCount 4, the big
                     // native container is hidden and the banner loads.
-                    if (AppConfig.adCounter > AppConfig.adCounterLimit) {
+                    if (AppConfig.clickCount > AppConfig.adClickLimit) {
                         nativeBigContainer.setVisibility(View.GONE);
                         loadNativeBannerAd(MainActivity3.this,nativeBannerLayout);
                     }else {
-                        if (AppConfig.mediumRectangleId.equals("")){
+                        if (AppConfig.mediumRectangleAdId.equals("")){
 
                             nativeSmallContainer.setVisibility(View.GONE);
                             loadNativeAd(MainActivity3.this,nativeAdLayout);
@@ -784,21 +785,21 @@ public class MainActivity3 extends g_2 {
 
                     // The shared app configuration is initialised once; later fetches leave an
                     // existing state alone.
-                    if (AppConfig.appConfigState == null) {
-                        AppConfig.initialize(MainActivity3.this);
+                    if (AppConfig.interstitialAd == null) {
+                        AppConfig.loadInterstitialAd(MainActivity3.this);
                     }
                 } catch (JSONException e) {
 
                 }
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             // Errors are ignored, so configLoaded stays false and the next trigger fetches again.
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map<String, String> i() {
+            public Map<String, String> getParams() {
                 Map<String,String> jsonParams = new HashMap<>();
                 jsonParams.put("appkey","YOUR_APP_KEY");
                 jsonParams.put("os","android");
@@ -809,7 +810,7 @@ public class MainActivity3 extends g_2 {
             }
         });
 
-        ((t2.e_2) requestQueue.e).a();
+        requestQueue.getCache().clear();
     }
 
 

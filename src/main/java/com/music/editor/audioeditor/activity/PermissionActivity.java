@@ -31,6 +31,7 @@ import app.callbacks.PrivacyPolicySpan;
  * granted.
  */
 public class PermissionActivity extends AppCompatActivity {
+    public static final int defaultValue = 0;
 
     public TextView termsText;
 

@@ -23,6 +23,7 @@ import v4.UpdateChecker;
  * telling apart the rows that share a class.
  */
 public class SettingsActivity extends AppCompatActivity {
+    public static final int defaultValue = 0;
 
 
     public LinearLayout rateLayout;

@@ -106,7 +106,7 @@ public class ShareActivity extends g_2 {
         // Set before leaving so that the onPause that follows skips the player.
         leavingScreen = true;
         s.b();
-        AppConfig.sessionCount++;
+        AppConfig.backPressCount++;
     }
 
     @Override
@@ -223,13 +223,13 @@ public class ShareActivity extends g_2 {
 
         // Above the count limit, only the native banner is shown. Otherwise the medium rectangle
         // is used, unless its unit ID is empty, in which case a native ad is used instead.
-        if (AppConfig.adShownCount > AppConfig.adShowLimit) {
+        if (AppConfig.clickCount > AppConfig.adClickLimit) {
 
             nativeBigContainer.setVisibility(View.GONE);
             loadNativeBanner(ShareActivity.this, adContainer);
 
         } else {
-            if (AppConfig.mediumRectangleUnitId.equals("")) {
+            if (AppConfig.mediumRectangleAdId.equals("")) {
                 nativeSmallContainer.setVisibility(View.GONE);
                 loadNativeAd(ShareActivity.this, bannerAdContainer);
 
@@ -243,26 +243,26 @@ public class ShareActivity extends g_2 {
 
                     // The AdView is stored in AppConfig so it outlives this activity and can be
                     // reused.
-                    AppConfig.mediumRectangleView = new AdView(this);
-                    AppConfig.mediumRectangleView.setAdUnitId(AppConfig.mediumRectangleUnitId);
+                    AppConfig.mediumRectangleAdView = new AdView(this);
+                    AppConfig.mediumRectangleAdView.setAdUnitId(AppConfig.mediumRectangleAdId);
                     v5.e_2.a_2 requestBuilder = new v5.e_2.a_2();
                     v5.e_2 adRequest = new v5.e_2(requestBuilder);
-                    AppConfig.mediumRectangleView.setAdSize(v5.f_2.l);
-                    mediumRectangleContainer.addView(AppConfig.mediumRectangleView);
-                    AppConfig.mediumRectangleView.a(adRequest);
-                    AppConfig.mediumRectangleView.setAdListener(new ShareAdCallback(this));
+                    AppConfig.mediumRectangleAdView.setAdSize(v5.f_2.l);
+                    mediumRectangleContainer.addView(AppConfig.mediumRectangleAdView);
+                    AppConfig.mediumRectangleAdView.a(adRequest);
+                    AppConfig.mediumRectangleAdView.setAdListener(new ShareAdCallback(this));
                 }
                 else
                 {
-                    if (AppConfig.mediumRectangleView != null) {
+                    if (AppConfig.mediumRectangleAdView != null) {
                         // A View can have only one parent. The cached AdView may still belong to
                         // an earlier container, and addView would throw IllegalStateException if
                         // it were not detached first.
-                        if (AppConfig.mediumRectangleView.getParent() != null) {
-                            ((ViewGroup) AppConfig.mediumRectangleView.getParent()).removeView(AppConfig.mediumRectangleView);
+                        if (AppConfig.mediumRectangleAdView.getParent() != null) {
+                            ((ViewGroup) AppConfig.mediumRectangleAdView.getParent()).removeView(AppConfig.mediumRectangleAdView);
                         }
 
-                        mediumRectangleContainer.addView(AppConfig.mediumRectangleView);
+                        mediumRectangleContainer.addView(AppConfig.mediumRectangleAdView);
                     }
                 }
             }
@@ -278,8 +278,8 @@ public class ShareActivity extends g_2 {
         RelativeLayout shimmerLayout = findViewById(R.id.nativeBannerShimmer);
         shimmerLayout.setVisibility(View.VISIBLE);
 
-        if (AppConfig.bannerAd == null) {
-            String adunitID = AppConfig.bannerUnitId;
+        if (AppConfig.nativeBannerAd == null) {
+            String adunitID = AppConfig.nativeBannerAdId;
             // Build the native ad loader for the banner unit
             com.google.android.gms.common.internal.c_2.i(activity, "context cannot be null");
             fl clientFactory = hl.f.b;
@@ -291,11 +291,11 @@ public class ShareActivity extends g_2 {
                 public void a(i6.a_2 nativeAd) {
                     shimmerLayout.setVisibility(View.GONE);
                     // The ad is cached before it is inflated so other screens can reuse it.
-                    AppConfig.bannerAd = nativeAd;
+                    AppConfig.nativeBannerAd = nativeAd;
 
                     View nativeAdView = getLayoutInflater().inflate(R.layout.google_native_banner, null);
                     NativeAdView adView = nativeAdView.findViewById(R.id.ad_view);
-                    populateSimpleNativeAd(AppConfig.bannerAd, adView);
+                    populateSimpleNativeAd(AppConfig.nativeBannerAd, adView);
                     ((ViewGroup) container).removeAllViews();
                     ((ViewGroup) container).addView(nativeAdView);
                 }
@@ -308,7 +308,7 @@ public class ShareActivity extends g_2 {
                 public void c(j_2 loadAdError) {
                     // On failure the cache is cleared and the shimmer stays visible. The next call
                     // therefore requests a fresh ad.
-                    AppConfig.bannerAd = null;
+                    AppConfig.nativeBannerAd = null;
                     shimmerLayout.setVisibility(View.VISIBLE);
                     new StringBuilder("onAdFailedToLoad: ").append(loadAdError);
                 }
@@ -316,7 +316,7 @@ public class ShareActivity extends g_2 {
                 @Override
                 public void w() {
                     // Clears the cache and immediately starts a new load into the same container.
-                    AppConfig.bannerAd = null;
+                    AppConfig.nativeBannerAd = null;
                     loadNativeBanner(activity, container);
                     shimmerLayout.setVisibility(View.VISIBLE);
                 }
@@ -342,7 +342,7 @@ public class ShareActivity extends g_2 {
             shimmerLayout.setVisibility(View.GONE);
             View nativeAdView = getLayoutInflater().inflate(R.layout.google_native_banner, null);
             NativeAdView adView = nativeAdView.findViewById(R.id.ad_view);
-            populateSimpleNativeAd(AppConfig.bannerAd, adView);
+            populateSimpleNativeAd(AppConfig.nativeBannerAd, adView);
             ((ViewGroup) container).removeAllViews();
             ((ViewGroup) container).addView(nativeAdView);
         }
@@ -358,7 +358,7 @@ public class ShareActivity extends g_2 {
         RelativeLayout shimmerLayout = findViewById(R.id.shimmerLayout);
         shimmerLayout.setVisibility(View.VISIBLE);
         if (AppConfig.nativeAd == null) {
-            String adunitID = AppConfig.nativeUnitId;
+            String adunitID = AppConfig.nativeAdId;
             // Build the native ad loader for the native unit
             com.google.android.gms.common.internal.c_2.i(activity, "context cannot be null");
             fl clientFactory = hl.f.b;

@@ -135,7 +135,7 @@ public class ShareVideoActivity extends g_2 {
                 duration = videoView.getDuration();
 
                 currentPosText.setText(formatTime(currentPosition));
-                Handler handler = SeekBarUtils.setupSeekBar(seekBar, duration);
+                Handler handler = SeekBarUtils.createSeekHandler(seekBar, duration);
 
                 // The first progress refresh runs one second after preparation.
                 handler.postDelayed(new ProgressUpdater2(ShareVideoActivity.this, handler), 1000);
@@ -211,7 +211,7 @@ public class ShareVideoActivity extends g_2 {
             loadBannerAd(ShareVideoActivity.this, adLayout);
         } else {
             // An empty medium-rectangle unit id selects the big native ad instead.
-            if (AppConfig.mediumRectangleAdUnitId.equals("")) {
+            if (AppConfig.mediumRectangleAdId.equals("")) {
                 nativeSmallLayout.setVisibility(View.GONE);
                 loadNativeAd(ShareVideoActivity.this, adLayout1);
                 nativeBigContainer.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class ShareVideoActivity extends g_2 {
                 // AdView and stores it in AppConfig.
                 if (!AppConfig.mediumRectangleLoaded) {
                     AppConfig.mediumRectangleAdView = new AdView(ShareVideoActivity.this);
-                    AppConfig.mediumRectangleAdView.setAdUnitId(AppConfig.mediumRectangleAdUnitId);
+                    AppConfig.mediumRectangleAdView.setAdUnitId(AppConfig.mediumRectangleAdId);
 
                     v5.e_2 adRequest = new v5.e_2(new v5.e_2.a_2());
 
@@ -260,7 +260,7 @@ public class ShareVideoActivity extends g_2 {
         nativeBanner.setVisibility(View.VISIBLE);
 
         if (AppConfig.nativeBannerAd == null) {
-            String video_options_id = AppConfig.nativeBannerAdUnitId;
+            String video_options_id = AppConfig.nativeBannerAdId;
 
             // Builds the native ad loader for this ad unit
             com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
@@ -354,7 +354,7 @@ public class ShareVideoActivity extends g_2 {
         nativeBanner.setVisibility(View.VISIBLE);
 
         if (AppConfig.nativeAd == null) {
-            String video_options_id = AppConfig.nativeAdUnitId;
+            String video_options_id = AppConfig.nativeAdId;
 
             // Builds the native ad loader for this ad unit
             com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");

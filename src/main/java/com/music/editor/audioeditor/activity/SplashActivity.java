@@ -21,9 +21,9 @@ import app.callbacks.SplashReadyListener;
 import app.callbacks.SplashRequest;
 import app.callbacks.SplashAdListener;
 
-import s2.o_2;
+import com.android.volley.RequestQueue;
 
-import t2.m_2;
+import com.android.volley.toolbox.Volley;
 
 import v5.j_2;
 
@@ -52,7 +52,7 @@ public class SplashActivity extends g_2 {
         }
         DisplayMetrics displayMetrics= new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        AppConfig.screenHeight = displayMetrics.heightPixels;
+        AppConfig.displayHeight = displayMetrics.heightPixels;
         // 700 dp in pixels. At density 3.0 this is 2100 px, compared against displayHeight when
         // ads are placed.
         float fpixels = this.getResources().getDisplayMetrics().density * 700;
@@ -69,7 +69,7 @@ public class SplashActivity extends g_2 {
         AppConfig.nativeAd = null;
         AppConfig.splashAdStarted = false;
         if (AppConfig.isNetworkAvailable(this)) {
-            o_2 queue = m_2.a(this);
+            RequestQueue queue = Volley.newRequestQueue(this);
             String url = "53CF096A7892548C91F90E35C99C5044A4C8F7A55C22CC951F2A2AB747C5E91B";
             try {
                 // If decrypt throws, url keeps the encoded value and the request is still sent.
@@ -79,8 +79,8 @@ public class SplashActivity extends g_2 {
             }
             // 1 = POST
             SplashRequest jsonObjectRequest = new SplashRequest(this, 1, url, new SplashConfigListener(this, this), new SplashReadyListener(this));
-            queue.a(jsonObjectRequest);
-            ((t2.e_2) queue.e).a();
+            queue.add(jsonObjectRequest);
+            queue.getCache().clear();
         } else {
             // When offline, the config request is skipped and the next screen opens after 3000 ms.
             new Handler().postDelayed(new Runnable() {
@@ -94,16 +94,16 @@ public class SplashActivity extends g_2 {
     }
 
     /**
-     * A non-empty interstitialAdUnitId selects the first branch, otherwise appOpenAdUnitId is
+     * A non-empty interstitialSplashAdId selects the first branch, otherwise appOpenSplashAdId is
      * requested. Every outcome ends in openNextScreen, directly or through the ad's listeners.
      */
     public void requestAdThenNavigate() {
-        if (!AppConfig.interstitialAdUnitId.equals("")) {
+        if (!AppConfig.interstitialSplashAdId.equals("")) {
             v5.e_2 adRequest = new v5.e_2(new v5.e_2.a_2());
             AppConfig.splashInProgress = true;
             AppConfig.splashAdStarted = true;
 
-            e6.a_2.a(this, AppConfig.interstitialAdUnitId, adRequest, new e6.b_2() {
+            e6.a_2.a(this, AppConfig.interstitialSplashAdId, adRequest, new e6.b_2() {
                 @Override
                 public void a(j_2 loadAdError) {
                     AppConfig.splashInProgress = false;
@@ -146,7 +146,7 @@ public class SplashActivity extends g_2 {
             };
 
             v5.e_2 adRequest = new v5.e_2(new v5.e_2.a_2());
-            x5.a_2.a(this, AppConfig.appOpenAdUnitId, adRequest, 1, adLoadCallback);
+            x5.a_2.a(this, AppConfig.appOpenSplashAdId, adRequest, 1, adLoadCallback);
 
         }
     }

@@ -2,10 +2,12 @@ package com.music.editor.audioeditor.activity;
 
 import db.AppConfig;
 
+import v5.a_2;
 import v5.i_2;
 
 /**
- * When a() fires, the splash flag clears and the next screen opens.
+ * When a() (dismissed) or b() (failed to show) fires, the splash flag clears and the next screen
+ * opens. SplashActivity sets this callback after SplashAdFailureListener, which it replaces.
  */
 public class SplashAdDismissListener extends i_2 {
 
@@ -21,4 +23,9 @@ public class SplashAdDismissListener extends i_2 {
         splashActivity.openNextScreen();
     }
 
+    @Override
+    public void b(a_2 adError) {
+        AppConfig.splashInProgress = false;
+        splashActivity.openNextScreen();
+    }
 }

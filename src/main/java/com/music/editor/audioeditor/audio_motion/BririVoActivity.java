@@ -68,6 +68,7 @@ public class BririVoActivity extends g_2 {
     public static MediaPlayer mediaPlayer;
     public float rangeStartValue, rangeEndValue;
     public double speedValue;
+    public double playbackProgress;
     public RelativeLayout visualizerLayout;
     public Dialog progressDialog;
     public boolean isBackPressed=false;
@@ -190,10 +191,10 @@ public class BririVoActivity extends g_2 {
         super.onResume();
         RelativeLayout main_adlayout=findViewById(R.id.adView_crop);
         // The ad view is one shared instance in AppConfig; a new one is built only while
-        // adViewCreated is false.
-        if (!AppConfig.adViewCreated) {
+        // adLoaded is false.
+        if (!AppConfig.adLoaded) {
            AppConfig.adView = new AdView(this);
-           AppConfig.adView.setAdUnitId(AppConfig.adUnitId);
+           AppConfig.adView.setAdUnitId(AppConfig.bannerAdId);
 
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             AppConfig.adView.setAdSize(AdSize.h);

@@ -193,10 +193,10 @@ public class MuteAudioActivity extends g_2 {
         RelativeLayout adViewLayout = findViewById(R.id.adView_crop);
         AdView adView;
         // The ad view is one shared instance in AppConfig; a fresh one is created only while
-        // adViewCreated is false.
-        if (!AppConfig.adViewCreated) {
+        // adLoaded is false.
+        if (!AppConfig.adLoaded) {
            AppConfig.adView = new AdView(this);
-           AppConfig.adView.setAdUnitId(AppConfig.adUnitId);
+           AppConfig.adView.setAdUnitId(AppConfig.bannerAdId);
 
 
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());

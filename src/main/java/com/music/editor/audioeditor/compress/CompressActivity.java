@@ -104,7 +104,7 @@ public class CompressActivity extends g_2 {
         // The ad is cached in AppConfig.nativeAd and shared across screens. Once one screen has
         // loaded it, later calls reuse it without a new request.
         if (AppConfig.nativeAd == null) {
-            String adUnitId = AppConfig.adUnitId;
+            String adUnitId = AppConfig.nativeBannerAdId;
             Preconditions.checkNotNull(activity, "context cannot be null");
             fl client = hl.f.b;
             sw adapterCreator = new sw();

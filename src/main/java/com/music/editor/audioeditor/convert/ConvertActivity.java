@@ -101,7 +101,7 @@ public class ConvertActivity extends g_2 {
         // A cached ad in AppConfig.nativeAd, possibly loaded by another screen, is reused without
         // issuing a new request.
         if (AppConfig.nativeAd == null) {
-            String adUnitId = AppConfig.adUnitId;
+            String adUnitId = AppConfig.nativeBannerAdId;
             Preconditions.checkNotNull(activity, "context cannot be null");
             fl client = hl.f.b;
             sw adapterCreator = new sw();

@@ -69,7 +69,7 @@ public class MergeAudioActivity extends AppCompatActivity {
    @Override
    public void onBackPressed() {
       super.onBackPressed();
-        AppConfig.interstitialCount++;
+        AppConfig.backPressCount++;
    }
 
    @Override
@@ -84,7 +84,7 @@ public class MergeAudioActivity extends AppCompatActivity {
 
       songRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-      songAdapter = new FileNameAdapter(this, MergeSongListFragment.selectedSongs);
+      songAdapter = new FileNameAdapter(this, MergeSongListFragment.selectedPaths);
 
       MergeDragCallback dragCallback = new MergeDragCallback(songAdapter);
       new ItemTouchHelper(dragCallback).attachToRecyclerView(songRecycler);
@@ -123,7 +123,7 @@ public class MergeAudioActivity extends AppCompatActivity {
 
 
       if (AppConfig.nativeAd == null) {
-         String adUnitId = AppConfig.adUnitId;
+         String adUnitId = AppConfig.nativeBannerAdId;
          // Builds the native ad loader and requests one ad.
          Preconditions.checkNotNull(context, "context cannot be null");
          fl clientApi = hl.f.b;
@@ -213,9 +213,9 @@ public class MergeAudioActivity extends AppCompatActivity {
       try {
          totalDuration = 0;
 
-         for (int i = 0; i < MergeSongListFragment.selectedSongs.size(); i++) {
+         for (int i = 0; i < MergeSongListFragment.selectedPaths.size(); i++) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(MergeSongListFragment.selectedSongs.get(i));
+            retriever.setDataSource(MergeSongListFragment.selectedPaths.get(i));
 
             long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
 

@@ -16,6 +16,8 @@ public class MergeDragCallback extends ItemTouchHelper.Callback {
    public final ItemMoveListener adapter;
 
    public interface ItemMoveListener {
+      // Moves the row at fromPosition to toPosition
+      void onItemMove(int fromPosition, int toPosition);
    }
 
    public MergeDragCallback(ItemMoveListener adapter) {
@@ -40,9 +42,23 @@ public class MergeDragCallback extends ItemTouchHelper.Callback {
       if (viewHolder instanceof FileNameAdapter.FileNameViewHolder) {
          FileNameAdapter.FileNameViewHolder holder = (FileNameAdapter.FileNameViewHolder) viewHolder;
          Context context = ((FileNameAdapter) adapter).context;
-         holder.itemLayout.setBackground(context.getDrawable(R.drawable.after_move));
+         holder.itemView.setBackground(context.getDrawable(R.drawable.after_move));
       }
    }
 
+   // Rows are dragged up and down; swiping is off
+   @Override
+   public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+      return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+   }
 
+   @Override
+   public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+      adapter.onItemMove(viewHolder.e(), target.e());
+      return true;
+   }
+
+   @Override
+   public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+   }
 }

@@ -80,7 +80,7 @@ public class MixAudio extends AppCompatActivity {
    @Override
    public void onBackPressed() {
       super.onBackPressed();
-        AppConfig.interstitialCount++;
+        AppConfig.backPressCount++;
    }
 
    @Override
@@ -111,9 +111,9 @@ public class MixAudio extends AppCompatActivity {
 
       radioGroup = findViewById(R.id.format);
 
-      MergeSongListFragment.selectedSongs.size();
-      audio1Name = MergeSongListFragment.selectedSongs.get(1);
-      audio2Name = MergeSongListFragment.selectedSongs.get(0);
+      MergeSongListFragment.selectedPaths.size();
+      audio1Name = MergeSongListFragment.selectedPaths.get(1);
+      audio2Name = MergeSongListFragment.selectedPaths.get(0);
 
 
       File file1 = new File(audio1Name);
@@ -216,7 +216,7 @@ public class MixAudio extends AppCompatActivity {
 
 
       if (AppConfig.nativeAd == null) {
-         String adUnitId = AppConfig.adUnitId;
+         String adUnitId = AppConfig.nativeBannerAdId;
          // Builds the native ad loader and requests one ad.
          Preconditions.checkNotNull(context, "context cannot be null");
          fl clientApi = hl.f.b;

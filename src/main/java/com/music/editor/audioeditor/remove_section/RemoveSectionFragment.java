@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdView;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
-import base.BaseActivity;
+import f.g_2;
 
 import app.action.DispatchCallback;
 import app.action.WindowColor;
@@ -42,7 +42,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-public class RemoveSectionFragment extends BaseActivity {
+public class RemoveSectionFragment extends g_2 {
 
     public TextView titleText, startTimeText, endTimeText, removeSectionText;
     public ImageView backButton, playPauseButton;
@@ -79,8 +79,8 @@ public class RemoveSectionFragment extends BaseActivity {
             mediaPlayer.release();
         }
         isLeaving = true;        // ✅ Mark intentional exit
-        backPressedDispatcher.onBackPressed();
-        AppConfig.pressCount++;
+        s.b();
+        AppConfig.backPressCount++;
 
     }
 
@@ -174,7 +174,7 @@ public class RemoveSectionFragment extends BaseActivity {
 
         if (!AppConfig.adLoaded) {
             AppConfig.adView = new AdView(this);
-            AppConfig.adView.setAdUnitId(AppConfig.adUnitId);
+            AppConfig.adView.setAdUnitId(AppConfig.bannerAdId);
             e_2 adRequest = new e_2(new e_2.a_2());
             f_2 adSize = f_2.h;
             AppConfig.adView.setAdSize(adSize);

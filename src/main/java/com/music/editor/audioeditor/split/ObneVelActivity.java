@@ -21,7 +21,7 @@ import com.gauravk.audiovisualizer.visualizer.CircleLineVisualizer;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
-import base.BaseActivity;
+import f.g_2;
 
 import app.action.WindowColor;
 import app.bravevel.listener.ClickHandler;
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import db.AppConfig;
 
-public class ObneVelActivity extends BaseActivity {
+public class ObneVelActivity extends g_2 {
 
     public TextView titleText, startTimeText, endTimeText, splitText, positionText;
     public ImageView backButton, playPauseButton;
@@ -70,8 +70,8 @@ public class ObneVelActivity extends BaseActivity {
             mediaPlayer.release();
         }
         isLeaving = true;        // ✅ Mark intentional exit
-        backPressedDispatcher.onBackPressed();
-        AppConfig.pressCount++;
+        s.b();
+        AppConfig.backPressCount++;
 
     }
 
@@ -120,7 +120,7 @@ public class ObneVelActivity extends BaseActivity {
         rangeSeekbar.r = 0.0F;
         rangeSeekbar.p = 0.0F;
         rangeSeekbar.q = rangeSeekbar.s = SongListActivity.songs.get(songPosition).getAudio_duration();
-        sourcePath = "'" + SongListActivity.songs.get(songPosition).getAudioUri() + "'";
+        quotedUri = "'" + SongListActivity.songs.get(songPosition).getAudioUri() + "'";
         startTimeText.setText("00:00");
         endTimeText.setText(formatDuration((int) SongListActivity.songs.get(songPosition).getAudio_duration()));
         duration = (SongListActivity.songs.get(songPosition).getAudio_duration());

@@ -86,6 +86,7 @@ public class TagEditor extends g_2 {
     public String timestamp;
     public String fileExtension;
     public String filePath;
+    public String Title, Artist, Album, Composer, Disc, Track;
 
     public FrameLayout adContainer;
 
@@ -263,7 +264,7 @@ public class TagEditor extends g_2 {
         // made only while it is null.
         if (AppConfig.nativeAd == null) {
             // Builds the native ad loader, registers the listeners and requests an ad
-            String unitId = AppConfig.adUnitId;
+            String unitId = AppConfig.nativeBannerAdId;
             Preconditions.checkNotNull(activity, "context cannot be null");
             fl adService = hl.f.b;
             sw adLoaderOptions = new sw();
@@ -275,7 +276,7 @@ public class TagEditor extends g_2 {
                     nativeBannerShimmer.setVisibility(View.GONE);
                     // Caching the ad here makes later calls take the else branch without another
                     // request.
-                    AppConfig.nativeAd = nativeAd;
+                    AppConfig.nativeAd = (i6.a_2) nativeAd;
                     LayoutInflater inflater = getLayoutInflater();
                     View inflate = inflater.inflate(R.layout.google_native_banner, null);
                     NativeAdView adView = inflate.findViewById(R.id.ad_view);

@@ -199,10 +199,10 @@ public class SongTrimActivity extends g_2 {
         // The banner is created once and shared through AppConfig. Later resumes detach it from
         // its old parent first, since addView throws IllegalStateException for a view that already
         // has a parent.
-        if (!AppConfig.adViewCreated) {
+        if (!AppConfig.adLoaded) {
             AppConfig.adView = new AdView(this);
 
-            AppConfig.adView.setAdUnitId(AppConfig.bannerAdUnitId);
+            AppConfig.adView.setAdUnitId(AppConfig.bannerAdId);
 
             e_2.a_2 adRequestBuilder = new e_2.a_2();
             e_2 adRequest = new e_2(adRequestBuilder);

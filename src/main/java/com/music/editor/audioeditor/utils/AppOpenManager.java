@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import db.AdConstants;
+import db.AppConfig;
 import db.AppOpenShowListener;
 
 import java.util.Date;
@@ -45,14 +45,14 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     /**
-     * Runs for at most 300000 ms (5 minutes), checking every 10 ms until loadAllowed is true. It
+     * Runs for at most 300000 ms (5 minutes), checking every 10 ms until configLoaded is true. It
      * then loads once and stops. If the flag stays false, onFinish does nothing and no load
      * happens for this start.
      */
     public CountDownTimer timer = new CountDownTimer(300000L, 10L) {
         @Override
         public void onTick(long millisUntilFinished) {
-            if (AdConstants.loadAllowed) {
+            if (AppConfig.configLoaded) {
                 loadAd();
                 timer.cancel();
             }
@@ -91,7 +91,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         e_2 request = new e_2(new e_2.a_2());
         // Loading is asynchronous; appOpenAd stays null until the callback below runs.
         a_2.a(
-                application, AdConstants.appOpenAdUnitId, request,
+                application, AppConfig.appOpenAdId, request,
                 1, loadCallback);
     }
 
@@ -104,7 +104,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void onStart() {
         if (!adDisabled) {
             if (appOpenAd != null) {
-                if (!AdConstants.showBlocked){
+                if (!AppConfig.adShowing){
                     appOpenAd.b(new AppOpenShowListener(this));
                     appOpenAd.c(currentActivity);
 

@@ -357,10 +357,11 @@ if (valueToX(valueToNormalized(0))<valueToX(normalizedValue)){
 
 
     /**
-     * Marker interface for listeners of value changes.
+     * Listener of value changes.
      *
      */
     public interface OnSeekBarChangeListener {
+        void onSpeedChanged(StartPointSeekBar seekBar, double value);
     }
 
     /**

@@ -31,9 +31,9 @@ import helpers.TextColorUtils;
 import helpers.VideoAdListener;
 import helpers.VideoPreparedListener;
 
-import base.BaseActivity;
+import f.g_2;
 
-import config.AppConfig;
+import db.AppConfig;
 
 import app.action.WindowColor;
 import app.callbacks.LongFormatUtils;
@@ -44,7 +44,7 @@ import strings.StringUtils;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-public class VideoToMp3Activity extends BaseActivity {
+public class VideoToMp3Activity extends g_2 {
     /**
      * This flag is static, so it is shared by every instance. onPause sets it and onResume
      * consumes it to tell a return from background apart from a first start.
@@ -71,7 +71,7 @@ public class VideoToMp3Activity extends BaseActivity {
     public SeekBar progressSeekBar;
     public Runnable progressRunnable;
 
-    public Handler progressHandler;
+    public Handler progressHandler = new Handler(android.os.Looper.getMainLooper());
     public int endPosition;
     public int playState = 1;
     public int selectedPos;
@@ -85,7 +85,7 @@ public class VideoToMp3Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppUtils.handleBackPressed();
+        s.b();
         pausedForResume = false;
         AppConfig.backPressCount++;
     }
@@ -139,7 +139,7 @@ public class VideoToMp3Activity extends BaseActivity {
         totalTimeText.setText(formatTime(VideoToMp3VideoListFragment.videoList.get(selectedPos).getVideoDuration()));
 
         progressDialog = new Dialog(VideoToMp3Activity.this);
-        WindowColor.apply(0, progressDialog.getWindow());
+        WindowColor.setWindowBackgroundColor(0, progressDialog.getWindow());
         progressDialog.setContentView(R.layout.process_command);
         cancelLayout = progressDialog.findViewById(R.id.cancel_ffmpeg_process);
         progressNameText = progressDialog.findViewById(R.id.progress_name);
@@ -221,7 +221,7 @@ public class VideoToMp3Activity extends BaseActivity {
                 progressSeekBar.setProgress(startValue);
                 videoView.pause();
                 loadVideo();
-                videoView.setOnPreparedListener(new VideoPreparedListener(this));
+                videoView.setOnPreparedListener(new VideoPreparedListener(VideoToMp3Activity.this));
             }
         });
 
@@ -243,25 +243,25 @@ public class VideoToMp3Activity extends BaseActivity {
         }
 
         RelativeLayout layout = findViewById(R.id.adView_crop);
-        if (!AppConfig.bannerLoaded) {
-            AppConfig.bannerAdView = new AdView(this);
-            AppConfig.bannerAdView.setAdUnitId(AppConfig.bannerAdUnitId);
+        if (!AppConfig.adLoaded) {
+            AppConfig.adView = new AdView(this);
+            AppConfig.adView.setAdUnitId(AppConfig.bannerAdId);
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(builder);
             AdSize adSize = AdSize.h;
-            AppConfig.bannerAdView.setAdSize(adSize);
-            layout.addView(AppConfig.bannerAdView);
-            AppConfig.bannerAdView.loadAd(adRequest);
-            AppConfig.bannerAdView.setAdListener(new VideoAdListener(this));
+            AppConfig.adView.setAdSize(adSize);
+            layout.addView(AppConfig.adView);
+            AppConfig.adView.loadAd(adRequest);
+            AppConfig.adView.setAdListener(new VideoAdListener(this));
         } else {
             // A View can have only one parent, and Android throws if it is added while still
             // attached. The shared banner is therefore detached from the previous screen's layout
             // before being added here.
-            if (AppConfig.bannerAdView != null) {
-                if (AppConfig.bannerAdView.getParent() != null) {
-                    ((ViewGroup) AppConfig.bannerAdView.getParent()).removeView(AppConfig.bannerAdView);
+            if (AppConfig.adView != null) {
+                if (AppConfig.adView.getParent() != null) {
+                    ((ViewGroup) AppConfig.adView.getParent()).removeView(AppConfig.adView);
                 }
-                layout.addView(AppConfig.bannerAdView);
+                layout.addView(AppConfig.adView);
             }
         }
 

@@ -26,10 +26,10 @@ import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
 import db.AppConfig;
 
-import f.BaseActivity;
+import f.g_2;
 
 import fb.AdEventListener;
-import fb.ClickListeners;
+import app.bravevel.listener.EmptyClickListener;
 import fb.SeekbarProgressUpdater;
 
 import app.action.WindowColor;
@@ -56,7 +56,7 @@ import v5.AdSize;
  * Plays the selected song and lets the user pick a volume factor and bitrate; mediaPlayer is
  * static, so each onCreate replaces the one shared instance.
  */
-public class VolumeAudioActivity extends BaseActivity {
+public class VolumeAudioActivity extends g_2 {
 
     public CircleLineVisualizer visualizer;
     public Dialog processDialog;
@@ -88,7 +88,7 @@ public class VolumeAudioActivity extends BaseActivity {
         // IllegalStateException.
         exitingActivity = true;
         // Hand the back press on to the default back handling
-        backPressedDispatcher.onBackPressed();
+        s.b();
         AppConfig.backPressCount++;
 
     }
@@ -191,8 +191,8 @@ public class VolumeAudioActivity extends BaseActivity {
             }
         });
         playPauseButton.setOnClickListener(new ClickActionHandler(this));
-        visualizerLayout.setOnClickListener(ClickListeners.emptyClickListener);
-        detailLayout.setOnClickListener(ClickListeners.emptyClickListener);
+        visualizerLayout.setOnClickListener(EmptyClickListener.INSTANCE);
+        detailLayout.setOnClickListener(EmptyClickListener.INSTANCE);
         startButton.setOnClickListener(new ActionClickListener(this));
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -228,7 +228,7 @@ public class VolumeAudioActivity extends BaseActivity {
         // here.
         if (!db.AppConfig.adLoaded) {
             db.AppConfig.adView = new AdView(this);
-            db.AppConfig.adView.setAdUnitId(db.AppConfig.adUnitId);
+            db.AppConfig.adView.setAdUnitId(db.AppConfig.bannerAdId);
             final AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             db.AppConfig.adView.setAdSize(AdSize.h);
             ad_layout.addView(db.AppConfig.adView);

@@ -1,0 +1,22 @@
+package app.audio.fragments;
+
+import android.view.View;
+
+import app.bravevel.listener.ClickHandler;
+
+/**
+ * Merge creations (Download/MusicEditor/AudioMerge); the button opens the song picker in merge mode.
+ */
+public class MergeFragment extends CreationListFragment {
+
+    public MergeFragment() {
+        super(com.music.editor.audioeditor.R.layout.fragment_merge_creation_fragment,
+                com.music.editor.audioeditor.R.id.creation_merge_recyclerview,
+                com.music.editor.audioeditor.R.id.merge_createbtn, "AudioMerge");
+    }
+
+    @Override
+    public View.OnClickListener createListener() {
+        return new ClickHandler(this);
+    }
+}

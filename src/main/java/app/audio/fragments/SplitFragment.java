@@ -1,0 +1,22 @@
+package app.audio.fragments;
+
+import android.view.View;
+
+import app.bravevel.listener.ClickHandler;
+
+/**
+ * Split creations (Download/MusicEditor/AudioSplit); the button opens the song list for a new split.
+ */
+public class SplitFragment extends CreationListFragment {
+
+    public SplitFragment() {
+        super(com.music.editor.audioeditor.R.layout.fragment_split_creation_fragment,
+                com.music.editor.audioeditor.R.id.creation_split_recyclerview,
+                com.music.editor.audioeditor.R.id.split_createbtn, "AudioSplit");
+    }
+
+    @Override
+    public View.OnClickListener createListener() {
+        return new ClickHandler(this);
+    }
+}

@@ -1,0 +1,34 @@
+package db;
+
+import com.music.editor.audioeditor.utils.AppOpenManager;
+
+import v5.a_2;
+import v5.i_2;
+
+/**
+ * Show callback of the app-open ad: once the ad is dismissed or fails to show, the manager drops
+ * it and loads the next one.
+ */
+public class AppOpenShowListener extends i_2 {
+    public final AppOpenManager manager;
+
+    public AppOpenShowListener(AppOpenManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void a() {
+        manager.appOpenAd = null;
+        manager.loadAd();
+    }
+
+    @Override
+    public void b(a_2 adError) {
+        manager.appOpenAd = null;
+        manager.loadAd();
+    }
+
+    @Override
+    public void c() {
+    }
+}

@@ -1,0 +1,16 @@
+package fb;
+
+import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
+import com.music.editor.audioeditor.volume.VolumeAudioActivity;
+
+import app.bravevel.listener.PlaybackListener;
+
+/**
+ * The volume screen's banner listener: the mute screen's one, which records in AppConfig.adLoaded
+ * whether the shared banner loaded. Neither uses its activity.
+ */
+public class AdEventListener extends PlaybackListener {
+    public AdEventListener(VolumeAudioActivity activity) {
+        super((MuteAudioActivity) null);
+    }
+}

@@ -1,0 +1,29 @@
+package q5;
+
+import com.music.editor.audioeditor.R;
+import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
+
+/**
+ * Takes the range to mute when the user lets go of the range bar (values in ms), as the trim
+ * screen's RangeFinalValueListener does.
+ */
+public final class MuteRangeListener implements u3.b_2 {
+    public final MuteAudioActivity activity;
+
+    public MuteRangeListener(MuteAudioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(Number min, Number max) {
+        activity.startMs = min.longValue();
+        activity.endMs = max.longValue();
+        activity.startTimeText.setText(activity.formatTime(activity.startMs));
+        activity.endTimeText.setText(activity.formatTime(activity.endMs));
+        activity.mediaPlayer.seekTo((int) activity.startMs);
+        if (activity.mediaPlayer.isPlaying()) {
+            activity.playPauseButton.setImageResource(R.drawable.pause_btn);
+        }
+        activity.handler.postDelayed(activity.r, 1L);
+    }
+}

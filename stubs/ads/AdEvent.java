@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' LoadAdError under the tree's renamed name ads.AdEvent (not
+// served on Maven Central): what ads.AdEventListener's failure method receives.
+package ads;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public class AdEvent extends LoadAdError {
+    public AdEvent(LoadAdError error) {
+        super(error);
+    }
+}

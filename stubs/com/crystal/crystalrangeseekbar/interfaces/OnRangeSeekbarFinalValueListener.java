@@ -1,0 +1,7 @@
+// Stand-in for CrystalRangeSeekbar's OnRangeSeekbarFinalValueListener (the library is not on Maven Central):
+// told the selected range when the user lets go of a thumb. u3.b_2 is this interface under its obfuscated name.
+package com.crystal.crystalrangeseekbar.interfaces;
+
+public interface OnRangeSeekbarFinalValueListener {
+    void finalValue(Number minValue, Number maxValue);
+}

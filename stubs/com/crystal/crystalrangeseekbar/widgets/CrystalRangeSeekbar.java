@@ -1,0 +1,65 @@
+// Stand-in for CrystalRangeSeekbar's range slider (the library is not on Maven Central): a bar from p to q with a
+// min and a max thumb (see CrystalSlider for the fields p, q, r, s the code writes). Dragging a thumb and letting go
+// calls the final-value listener (OnRangeSeekbarFinalValueListener or u3.b_2) with the selected min and max.
+// slideTo(min, max) does the same as such a drag, for hosts and tests.
+package com.crystal.crystalrangeseekbar.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
+
+public class CrystalRangeSeekbar extends CrystalSlider {
+    private OnRangeSeekbarFinalValueListener finalValueListener;
+
+    public CrystalRangeSeekbar(Context context) {
+        this(context, null);
+    }
+
+    public CrystalRangeSeekbar(Context context, AttributeSet attrs) {
+        super(context, attrs, 0f, 1f);
+    }
+
+    public CrystalRangeSeekbar setMinValue(float minValue) {
+        r = minValue;
+        p = minValue;
+        return this;
+    }
+
+    public CrystalRangeSeekbar setMaxValue(float maxValue) {
+        s = maxValue;
+        q = maxValue;
+        return this;
+    }
+
+    public void setOnRangeSeekbarFinalValueListener(OnRangeSeekbarFinalValueListener listener) {
+        finalValueListener = listener;
+    }
+
+    public Number getSelectedMinValue() {
+        return valueOf(0);
+    }
+
+    public Number getSelectedMaxValue() {
+        return valueOf(1);
+    }
+
+    /** Moves the thumbs to these values and lets go, as a user's drag does. */
+    public void slideTo(Number minValue, Number maxValue) {
+        moveThumb(1, maxValue.floatValue());
+        moveThumb(0, minValue.floatValue());
+        moveThumb(1, maxValue.floatValue());
+        onThumbReleased();
+    }
+
+    @Override
+    void onThumbMoved() {
+    }
+
+    @Override
+    void onThumbReleased() {
+        if (finalValueListener != null) {
+            finalValueListener.finalValue(getSelectedMinValue(), getSelectedMaxValue());
+        }
+    }
+}

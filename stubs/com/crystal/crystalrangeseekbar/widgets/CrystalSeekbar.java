@@ -1,0 +1,48 @@
+// Stand-in for CrystalRangeSeekbar's single slider CrystalSeekbar (the library is not on Maven Central): a bar from
+// p to q with one thumb, starting at p (see CrystalSlider for the fields p, q, r, s the code writes). As the library
+// does, setting the change listener reports the current value at once, and moving the thumb reports each new value.
+// slideTo(value) does the same as a user's drag, for hosts and tests.
+package com.crystal.crystalrangeseekbar.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import u3.OnSeekbarChangeListener;
+
+public class CrystalSeekbar extends CrystalSlider {
+    private OnSeekbarChangeListener changeListener;
+
+    public CrystalSeekbar(Context context) {
+        this(context, null);
+    }
+
+    public CrystalSeekbar(Context context, AttributeSet attrs) {
+        super(context, attrs, 0f);
+    }
+
+    public void setOnSeekbarChangeListener(OnSeekbarChangeListener listener) {
+        changeListener = listener;
+        onThumbMoved();
+    }
+
+    public Number getSelectedMinValue() {
+        return valueOf(0);
+    }
+
+    /** Moves the thumb to this value and lets go, as a user's drag does. */
+    public void slideTo(Number value) {
+        moveThumb(0, value.floatValue());
+        onThumbMoved();
+    }
+
+    @Override
+    void onThumbMoved() {
+        if (changeListener != null) {
+            changeListener.valueChanged(getSelectedMinValue());
+        }
+    }
+
+    @Override
+    void onThumbReleased() {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' AdSize (not served on Maven Central). h is the obfuscated name of
+// BANNER that the tree also reads on this class. v5.f_2 and v5.AdSize extend it.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+    public static final AdSize h = BANNER;
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

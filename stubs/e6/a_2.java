@@ -1,0 +1,41 @@
+// Stand-in for Google Mobile Ads' InterstitialAd under its obfuscated name a_2 (not served on
+// Maven Central): a = load, which always ends with a no-fill error posted on the main looper to
+// the load callback, so no interstitial is ever made. The instance members are the ones the tree
+// calls on its interstitial holders (d/b, show/setCallback, showLoading/show = show and set the
+// full-screen callback).
+package e6;
+
+import android.app.Activity;
+import android.content.Context;
+
+import v5.AdCallback;
+import v5.e_2;
+import v5.i_2;
+import v5.j_2;
+import v6.r30;
+
+public abstract class a_2 {
+    public static void a(Context context, String adUnitId, e_2 request, b_2 loadCallback) {
+        r30.postNoFill(error -> loadCallback.a(new j_2(error)));
+    }
+
+    public abstract void d(Activity activity);
+
+    public abstract void b(i_2 callback);
+
+    public abstract void b(AdCallback callback);
+
+    public abstract void b(app.ads.AdCallback callback);
+
+    public abstract void show(Activity activity);
+
+    public abstract void setCallback(AdCallback callback);
+
+    public abstract void setCallback(advertising.AdCallback callback);
+
+    public abstract void showLoading(Activity activity);
+
+    public abstract void show(i_2 callback);
+
+    public abstract void show(AdCallback callback);
+}

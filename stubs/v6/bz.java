@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK's OnNativeAdLoadedListener wrapper (obfuscated bz, not
+// served on Maven Central). No native ad is ever served here, so the listener is never called.
+package v6;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import i6.a_2;
+
+public class bz {
+    public bz(a_2.b_2 listener) {
+    }
+
+    public bz(NativeAd.OnNativeAdLoadedListener listener) {
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Google Mobile Ads' AppOpenAd under its obfuscated name a_2 (not served on Maven
+// Central): a = load, which always ends with a no-fill error posted on the main looper to the load
+// callback, so no app-open ad is ever made; b = set the full-screen callback, c = show;
+// a_3 = AppOpenAdLoadCallback (a = failed, b = loaded).
+package x5;
+
+import android.app.Activity;
+import android.content.Context;
+
+import v5.e_2;
+import v5.i_2;
+import v5.j_2;
+import v6.r30;
+
+public abstract class a_2 {
+    public static void a(Context context, String adUnitId, e_2 request, int orientation, a_3 loadCallback) {
+        r30.postNoFill(error -> loadCallback.a(new j_2(error)));
+    }
+
+    public abstract void b(i_2 callback);
+
+    public abstract void c(Activity activity);
+
+    public abstract static class a_3 {
+        public void a(j_2 error) {
+        }
+
+        public void b(Object appOpenAd) {
+        }
+    }
+}
