@@ -29,13 +29,11 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import device.DeviceMedia;
-import device.ShadowMediaScanner;
-import device.ShadowMetadataRetriever;
 
 /** The host's part of the start, run by {@link Start}: launches the app and saves each screen it reaches. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = {ShadowMediaScanner.class, ShadowMetadataRetriever.class})
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class StartRun {
     static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};

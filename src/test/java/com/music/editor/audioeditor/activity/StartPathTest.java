@@ -1,0 +1,48 @@
+package com.music.editor.audioeditor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import device.DeviceMedia;
+import testing.Fixtures;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        DeviceMedia.install();
+    }
+
+    private Intent launch() throws InterruptedException {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        Intent[] next = new Intent[1];
+        Fixtures.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000);
+        return next[0];
+    }
+
+    @Test
+    public void splashLeadsToPermissionScreenOnNewDevice() throws Exception {
+        assertEquals(PermissionActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashLeadsToMainMenuOnceAllowed() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+        assertEquals(MainActivity3.class.getName(), launch().getComponent().getClassName());
+    }
+}
