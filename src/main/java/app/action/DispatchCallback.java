@@ -72,7 +72,7 @@ import java.util.zip.GZIPOutputStream;
  * new DispatchCallback(muteActivity) gives kind 8, so apply treats target as a MuteAudioActivity.
  * Calling a method on an instance built for another kind fails with ClassCastException.
  */
-public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, x9.a_2.a_3, f7.a_2, ExecuteCallback, db.ItemClickListener, u3.b_2 {
+public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, providers.Deferred.Listener, f7.a_2, ExecuteCallback, db.ItemClickListener, u3.b_2 {
     // Selects which of the callbacks this instance carries out
     public final int kind;
     /**
@@ -466,7 +466,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, x9.a
     }
 
     @Override
-    public void f(x9.b_2 provider) {
+    public void onAvailable(providers.Provider provider) {
         switch (this.kind) {
             case 4: {
                 a9.a_2 reporter = (a9.a_2) this.target;
@@ -501,7 +501,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, x9.a
             }
             // Serves kind 7 and any kind not matched above.
             default:
-                ((q9.a_2) this.target).a.set((x8.a_2) provider.get());
+                ((app.subscription.ResultSubscriber) this.target).latestValue.set((app.result.ResultValue) provider.get());
                 return;
         }
     }
@@ -526,7 +526,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, x9.a
     }
 
     /**
-     * Kind numbers must match the switch cases: a uses 0, f uses 4 and 5, apply uses 8, 9 and 10.
+     * Kind numbers must match the switch cases: a uses 0, onAvailable uses 4 and 5, apply uses 8, 9 and 10.
      * Any other kind falls into the default branch of whichever method is called.
      */
     public DispatchCallback(a9.a_2 reporter) {
@@ -589,7 +589,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, x9.a
         this.target = source;
     }
 
-    public DispatchCallback(q9.a_2 holder) {
+    public DispatchCallback(app.subscription.ResultSubscriber holder) {
         this.kind = 7;
         this.target = holder;
     }

@@ -12,14 +12,31 @@ import com.music.editor.audioeditor.music_gallery.SongListActivity;
 import java.io.File;
 
 import app.action.ShareIntents;
+import app.altresult.AlternateResultValue;
+import app.subscription.AlternateResultSubscriber;
 import db.AppConfig;
+import providers.Deferred;
+import providers.Provider;
 
-// Ends the reverse job of SongListActivity
-public final class ResultCallback implements ExecuteCallback {
+// Ends the reverse job of SongListActivity; built for an AlternateResultSubscriber, it stores the
+// alternate result once its provider is available.
+public final class ResultCallback implements ExecuteCallback, Deferred.Listener<AlternateResultValue> {
     public final SongListActivity activity;
+    public final AlternateResultSubscriber subscriber;
 
     public ResultCallback(SongListActivity activity) {
         this.activity = activity;
+        this.subscriber = null;
+    }
+
+    public ResultCallback(AlternateResultSubscriber subscriber) {
+        this.activity = null;
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void onAvailable(Provider<AlternateResultValue> provider) {
+        subscriber.latestValue.set(provider.get());
     }
 
     @Override

@@ -1,0 +1,5 @@
+package app.alternate;
+
+/** The component whose deferred handle carries an AlternateResultValue. */
+public interface AlternateResultSource {
+}

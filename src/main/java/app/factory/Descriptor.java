@@ -1,0 +1,5 @@
+package app.factory;
+
+/** The object DescriptorProvider creates. */
+public final class Descriptor {
+}

@@ -1,0 +1,5 @@
+package app.factory;
+
+/** The object EntityProvider creates. */
+public final class Entity {
+}

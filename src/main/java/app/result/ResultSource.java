@@ -1,0 +1,5 @@
+package app.result;
+
+/** The component whose deferred handle carries a ResultValue. */
+public interface ResultSource {
+}

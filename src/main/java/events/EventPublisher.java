@@ -1,0 +1,5 @@
+package events;
+
+/** The publishing side of an event bus. */
+public interface EventPublisher {
+}
