@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.music.editor.audioeditor.R;
+import com.nabinbhandari.android.permissions.PermissionsActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowDialog;
 
 import device.DeviceMedia;
 import testing.Fixtures;
@@ -44,5 +49,21 @@ public class StartPathTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
         assertEquals(MainActivity3.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void allowingThePermissionsOpensTheMainMenu() {
+        PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.allow).performClick();
+        screen.findViewById(R.id.allow_button_permission).performClick();
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals(PermissionsActivity.class.getName(), ask.getComponent().getClassName());
+
+        PermissionsActivity asking = Robolectric.buildActivity(PermissionsActivity.class, ask).setup().get();
+        PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        assertEquals(MainActivity3.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
