@@ -87,11 +87,12 @@ public class SongJob extends ExternalResource {
     }
 
     /**
-     * Taps the editor's start and waits for the job's end: returns the ShareActivity intent, or null when the
-     * progress dialog closes (or never opens) without one.
+     * Taps the editor's start, checks its progress dialog shows and waits for the job's end: returns the
+     * ShareActivity intent, or null when the dialog closes without one.
      */
     public static Intent start(Activity editor, View startButton, Dialog progress) throws InterruptedException {
         startButton.performClick();
+        assertTrue(progress.isShowing());
         Intent[] next = new Intent[1];
         Fixtures.waitFor(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null
                 || !progress.isShowing(), 30000);

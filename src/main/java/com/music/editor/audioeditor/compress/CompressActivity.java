@@ -234,8 +234,9 @@ public class CompressActivity extends g_2 {
         nameEdit.setText(text);
 
         // Reads whichever button the layout checks at start. The listener below fires only on
-        // later changes, so channels stays 0 until the user switches.
+        // later changes, so channels starts from that button.
         selectedChannelButton = findViewById(channelGroup.getCheckedRadioButtonId());
+        channels = selectedChannelButton.getId() == R.id.mono_channel ? 1 : 2;
 
         final List<String> sampleRateSet = new ArrayList();
         sampleRateSet.add("8000 Hz");
