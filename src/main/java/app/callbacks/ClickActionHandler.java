@@ -193,7 +193,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 CompressActivity compressActivity = (CompressActivity) this.target;
                 String audioChannelRaw = compressActivity.selectedChannelButton.getText().toString();
                 // Quoted copy of the source path, used only in the display string
-                // audiocompressSTR. FFmpeg runs compressArgs, which need no quoting, so paths with
+                // label. FFmpeg runs compressArgs, which need no quoting, so paths with
                 // spaces work.
                 String str = "'" + compressActivity.sourceFile + "'";
                 File file = new File("/storage/emulated/0/Download/MusicEditor/AudioCompress");
@@ -237,7 +237,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 String nametxt = convertActivity.nameEdit.getText().toString();
                 // A blank name skips to the toast below, but the folder has already been created.
                 if (!nametxt.isEmpty() && nametxt.length() != 0) {
-                    // The extension comes from toFormat, for example "song" with "ogg" gives
+                    // The extension comes from format, for example "song" with "ogg" gives
                     // .../AudioConvert/song.ogg.
                     convertActivity.outputPath = String.valueOf(new File(outputDir, "/" + nametxt + "." + convertActivity.format));
                     convertActivity.displayName = "'" + convertActivity.outputPath;
@@ -267,7 +267,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     convertActivity.progressDialog.setCancelable(false);
                     convertActivity.progressDialog.show();
                     Config.enableStatisticsCallback(new ConvertStatisticsCallback(convertActivity));
-                    // Any toFormat not listed builds no array. The outPut string already stored on
+                    // Any format not listed builds no array. The label string already stored on
                     // the activity is run instead.
                     if (convertArgs != null) {
                         FFmpeg.executeAsync(convertArgs, new DispatchCallback(convertActivity));
@@ -378,7 +378,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     Toast.makeText(tagEditor, "Output name can not be empty.", 0).show();
                     return;
                 }
-                // datFatter is appended as is, so it must carry its own dot. For example "mix"
+                // fileExtension is appended as is, so it must carry its own dot. For example "mix"
                 // with ".mp3" gives .../TagEditor/mix.mp3.
                 File file4 = new File(file3, "/" + dataEdit + tagEditor.fileExtension);
                 tagEditor.outputPath = String.valueOf(file4);
