@@ -10,8 +10,9 @@ import audio.listeners.PlaybackPreparedListener;
 /**
  * Runs when the video is ready. Mode 0 is the first load: the range is the whole video until the
  * user moves it, and playback starts at once. Mode 1 is the return from the background: the video
- * waits, paused, at the kept position. The one-argument form follows a range change and plays from
- * the range start.
+ * waits, paused, at the kept position; the static flag also sends a fresh screen here after an
+ * earlier one was left, so a range end not yet set becomes the whole video. The one-argument form
+ * follows a range change and plays from the range start.
  */
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final VideoToMp3Activity activity;
@@ -34,6 +35,9 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 new PlaybackPreparedListener(activity).onPrepared(mediaPlayer);
                 return;
             case 1:
+                if (activity.endPosition == 0) {
+                    activity.endPosition = (int) VideoToMp3VideoListFragment.videoList.get(activity.selectedPos).getVideoDuration();
+                }
                 activity.videoView.seekTo(activity.startValue);
                 activity.progressSeekBar.setProgress(activity.startValue);
                 return;
