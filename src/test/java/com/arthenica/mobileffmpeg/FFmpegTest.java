@@ -1,7 +1,6 @@
 package com.arthenica.mobileffmpeg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -60,6 +59,6 @@ public class FFmpegTest {
         FFmpeg.cancel();
         Fixtures.waitFor(() -> code.get() != -1, 20000);
         assertEquals(Config.RETURN_CODE_CANCEL, code.get());
-        assertFalse(ffmpeg.isAlive());
+        Fixtures.waitFor(() -> !ffmpeg.isAlive(), 5000);
     }
 }

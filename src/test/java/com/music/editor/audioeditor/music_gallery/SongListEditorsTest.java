@@ -1,0 +1,214 @@
+package com.music.editor.audioeditor.music_gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.music.editor.audioeditor.activity.MainActivity3;
+import com.music.editor.audioeditor.audio_motion.BririVoActivity;
+import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
+import com.music.editor.audioeditor.split.ObneVelActivity;
+import com.music.editor.audioeditor.trim.SongTrimActivity;
+import com.music.editor.audioeditor.utils.StartPointSeekBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.Function;
+
+import device.DeviceMedia;
+import testing.Fixtures;
+
+/**
+ * Trim, split, mute and motion, each opened from the main menu through the song list: they play the song, take
+ * their input, and their start runs the command as written (its hidden words blank), which ffmpeg refuses, so the
+ * code's failure branch runs: the dialog closes, nothing is left in the output folder and no screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SongListEditorsTest {
+    private static final String OUT = "/storage/emulated/0/Download/MusicEditor/";
+    private File dir;
+    private File song;
+    private long songLength;
+
+    @Before
+    public void setUp() throws Exception {
+        DeviceMedia.install();
+        dir = new File(DeviceMedia.STORAGE, "Music/editors-" + System.nanoTime());
+        song = Fixtures.tone(new File(dir, "song.mp3"), 6, 440);
+        songLength = song.length();
+    }
+
+    @After
+    public void tearDown() {
+        song.delete();
+        dir.delete();
+    }
+
+    /** Taps the menu button, then the song's row in the list it opens; returns the intent of the editor it starts. */
+    private Intent pick(Function<MainActivity3, View> button, String editType, Class<? extends Activity> editor) {
+        MainActivity3 menu = Robolectric.buildActivity(MainActivity3.class).setup().get();
+        button.apply(menu).performClick();
+        Intent listIntent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(SongListActivity.class.getName(), listIntent.getComponent().getClassName());
+        assertEquals(editType, listIntent.getStringExtra("edit_type"));
+        SongListActivity list = Robolectric.buildActivity(SongListActivity.class, listIntent).setup().get();
+        int row = -1;
+        for (int i = 0; i < SongListActivity.songs.size(); i++) {
+            if (String.valueOf(SongListActivity.songs.get(i).getAudioUri()).equals(song.getPath())) {
+                row = i;
+            }
+        }
+        assertTrue("the song is listed", row >= 0);
+        list.songRecycler.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(editor.getName(), next.getComponent().getClassName());
+        assertEquals(row, next.getIntExtra("pos", -1));
+        return next;
+    }
+
+    private <T extends Activity> T open(Function<MainActivity3, View> button, String editType, Class<T> editor) {
+        return Robolectric.buildActivity(editor, pick(button, editType, editor)).setup().get();
+    }
+
+    /** The song plays from the start; after a while the seek bar follows the player and the position label too. */
+    private static void playsWithSeekBar(boolean playing, SeekBar bar, TextView position, long lengthMs) {
+        assertTrue(playing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(lengthMs, bar.getMax(), 100);
+        assertTrue(bar.getProgress() >= 1900);
+        assertEquals("00:02", position.getText().toString());
+    }
+
+    /** Taps start and waits for the job's end: the dialog closes, the outputs are gone and no screen opens. */
+    private void refused(Activity editor, View start, Dialog dialog, String... outputs) throws InterruptedException {
+        start.performClick();
+        assertTrue(dialog.isShowing());
+        Fixtures.waitFor(() -> !dialog.isShowing(), 20000);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        for (String output : outputs) {
+            assertFalse(output, new File(output).exists());
+        }
+        assertEquals("the song is left as it was", songLength, song.length());
+    }
+
+    @Test
+    public void trimTakesRangeAndEndsInFailureBranch() throws Exception {
+        SongTrimActivity trim = open(m -> m.trimAudioButton, "trim", SongTrimActivity.class);
+        assertEquals("song", trim.titleText.getText().toString());
+        assertEquals("00:06", trim.totalText.getText().toString());
+        playsWithSeekBar(SongTrimActivity.mediaPlayer.isPlaying(), trim.trimSeekBar, trim.currentPositionText, 6000);
+
+        // No range chosen: the end of 0 means the whole song.
+        refused(trim, trim.startTrimButton, trim.processDialog, OUT + "AudioTrim/AudioTrim_");
+        assertEquals(OUT + "AudioTrim/AudioTrim_", trim.outputPath);
+        assertEquals(6000, trim.fileSize, 100);
+        assertEquals("'" + song.getPath() + "'" + "0" + "6" + trim.outputPath, trim.sourceUri);
+
+        // The range's final value sets start and end, their labels, and playback stops at the end.
+        trim.rangeSeekbar.slideTo(1000, 3000);
+        assertEquals(1000, trim.startMs);
+        assertEquals(3000, trim.endMs);
+        assertEquals("00:01", trim.startText.getText().toString());
+        assertEquals("00:03", trim.endText.getText().toString());
+        trim.playPauseButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertFalse(SongTrimActivity.mediaPlayer.isPlaying());
+        refused(trim, trim.startTrimButton, trim.processDialog, OUT + "AudioTrim/AudioTrim_");
+        assertEquals("'" + song.getPath() + "'" + "1" + "3" + trim.outputPath, trim.sourceUri);
+        assertEquals(3000, trim.fileSize);
+    }
+
+    @Test
+    public void splitRefusesAtZeroThenSplitsAtPlayerPositionIntoFailureBranch() throws Exception {
+        // Start tapped as the screen opens, while the song is still at 0: refused.
+        ObneVelActivity first = Robolectric.buildActivity(ObneVelActivity.class,
+                pick(m -> m.splitAudioButton, "split", ObneVelActivity.class)).create().start().resume().get();
+        first.startLayout.performClick();
+        assertEquals("Can't split audio at 0 postion.", ShadowToast.getTextOfLatestToast());
+        assertFalse(first.processDialog.isShowing());
+
+        ObneVelActivity split = open(m -> m.splitAudioButton, "split", ObneVelActivity.class);
+        assertEquals("00:06", split.endTimeText.getText().toString());
+        playsWithSeekBar(ObneVelActivity.mediaPlayer.isPlaying(), split.progressSeekbar, split.positionText, 6000);
+        split.rangeSeekbar.slideTo(4000);
+        assertEquals("00:04", split.splitText.getText().toString());
+        refused(split, split.startLayout, split.processDialog, OUT + "AudioSplit/ObneVel1_", OUT + "AudioSplit/ObneVel2_");
+        // As written, the split point is the player's position; the bar's value is only shown.
+        assertEquals(2, split.lastTick);
+        assertEquals("'" + song.getPath() + "'" + "2" + split.splitOutputPath, split.sourcePath);
+    }
+
+    @Test
+    public void muteTakesRangeAndEndsInFailureBranch() throws Exception {
+        MuteAudioActivity mute = open(m -> m.muteAudioButton, "mute", MuteAudioActivity.class);
+        assertEquals("00:06", mute.totalTimeText.getText().toString());
+        playsWithSeekBar(mute.mediaPlayer.isPlaying(), mute.muteSeekBar, mute.currentPosText, 6000);
+
+        mute.rangeSeekBar.slideTo(2000, 5000);
+        assertEquals(2000, mute.startMs);
+        assertEquals(5000, mute.endMs);
+        assertEquals("00:02", mute.startTimeText.getText().toString());
+        assertEquals("00:05", mute.endTimeText.getText().toString());
+        refused(mute, mute.startButton, mute.progressDialog, OUT + "AudioMute/AudioMute_");
+    }
+
+    /** Presses the speed bar at a fraction of its width and lets go there. */
+    private static void touch(StartPointSeekBar bar, float fraction) {
+        long t = SystemClock.uptimeMillis();
+        float x = bar.getWidth() * fraction;
+        float y = bar.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            bar.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    @Test
+    public void motionMapsSpeedBarAndRangeAndEndsInFailureBranch() throws Exception {
+        BririVoActivity motion = open(m -> m.bririVoButton, "motion", BririVoActivity.class);
+        playsWithSeekBar(BririVoActivity.mediaPlayer.isPlaying(), motion.musicSeekBar, motion.positionText, 6000);
+
+        // The speed bar runs from 0.5x at its left end through 1x in the middle to 1.5x at its right end.
+        double[] speeds = new double[3];
+        float[] at = {0f, 0.5f, 1f};
+        for (int i = 0; i < at.length; i++) {
+            touch(motion.speedSeekBar, at[i]);
+            speeds[i] = motion.speedValue;
+            assertEquals(String.valueOf(motion.speedValue), motion.speedText.getText().toString());
+        }
+        assertEquals(Arrays.toString(new double[]{0.5, 1.0, 1.5}), Arrays.toString(speeds));
+
+        // No range chosen: the end of 0 means the whole song.
+        refused(motion, motion.startButton, motion.progressDialog, OUT + "AudioMotion/BririVo_");
+        assertEquals(6000, motion.endPointMs, 100);
+
+        motion.rangeSeekBar.slideTo(1000, 4000);
+        assertEquals(1000, motion.durationMs);
+        assertEquals(4000, motion.endPointMs);
+        assertEquals("00:01", motion.startTimeText.getText().toString());
+        assertEquals("00:04", motion.endTimeText.getText().toString());
+        refused(motion, motion.startButton, motion.progressDialog, OUT + "AudioMotion/BririVo_");
+    }
+}
