@@ -7,7 +7,8 @@ import org.junit.runner.notification.Failure;
 /**
  * The start: runs the app under Robolectric, its host, from the manifest's launcher activity on, following each
  * activity that the app starts; see {@link StartRun}. With -Dstart.granted=true the runtime permissions start
- * granted, as on a device where the user allowed them before.
+ * granted, as on a device where the user allowed them before. With -Dstart.servers=true the stand-ins for the app's web
+ * services run meanwhile (servers.StandInServers; the JVM needs -Djdk.net.hosts.file=stubs/device/servers/hosts).
  */
 public final class Start {
     private Start() {

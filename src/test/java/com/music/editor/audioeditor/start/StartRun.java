@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import device.DeviceMedia;
+import servers.StandInServers;
 
 /** The host's part of the start, run by {@link Start}: launches the app and saves each screen it reaches. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,7 @@ public class StartRun {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DeviceMedia.install();
+        StandInServers servers = Boolean.getBoolean("start.servers") ? StandInServers.start() : null;
         if (Boolean.getBoolean("start.granted")) {
             shadowOf(app).grantPermissions(PERMISSIONS);
         }
@@ -72,6 +74,9 @@ public class StartRun {
                 System.out.println("== dialog on " + name);
                 print(dialog.getWindow().getDecorView());
             }
+        }
+        if (servers != null) {
+            servers.close();
         }
     }
 
