@@ -13,6 +13,7 @@ import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.music_gallery.VideoToMp3VideoListFragment;
 import com.music.editor.audioeditor.videotomp3.VideoToMp3Activity;
 
+import app.gallery.SongListStatisticsCallback;
 import app.handler.ResultCallback;
 import bririvo.TextViewUtils;
 
@@ -77,7 +78,6 @@ public final class ActionClickListener implements View.OnClickListener, Statisti
         // An untouched range bar leaves endValue at 0, which stands for the end of the video.
         int end = a.endValue == 0 ? (int) VideoToMp3VideoListFragment.videoList.get(a.selectedPos).getVideoDuration() : a.endValue;
         a.selectedDuration = end - a.startValue;
-        a.elapsedMillis = 0;
         ArrayList<String> args = new ArrayList<>(Arrays.asList("-y", "-i", a.videoPath,
                 "-ss", String.valueOf(a.startValue / 1000.0), "-t", String.valueOf(a.selectedDuration / 1000.0), "-vn"));
         // wav takes its encoder from the extension, as in the convert job.
@@ -98,16 +98,9 @@ public final class ActionClickListener implements View.OnClickListener, Statisti
     }
 
     @Override
-    public void apply(final Statistics statistics) {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                activity.elapsedMillis = statistics.getTime();
-                int percent = (int) (activity.elapsedMillis * 100f / activity.selectedDuration);
-                activity.progressNameText.setText("Processing...");
-                TextViewUtils.setJoinedText(String.valueOf(Math.min(percent, 99)), "", activity.progressPercentText);
-            }
-        });
+    public void apply(Statistics statistics) {
+        SongListStatisticsCallback.show(activity, statistics.getTime(), activity.selectedDuration,
+                activity.progressNameText, activity.progressPercentText);
     }
 
     @Override

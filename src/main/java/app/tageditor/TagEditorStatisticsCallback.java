@@ -4,7 +4,7 @@ import com.arthenica.mobileffmpeg.Statistics;
 import com.arthenica.mobileffmpeg.StatisticsCallback;
 import com.music.editor.audioeditor.tageditor.TagEditor;
 
-import bririvo.TextViewUtils;
+import app.gallery.SongListStatisticsCallback;
 
 public class TagEditorStatisticsCallback implements StatisticsCallback {
     public final TagEditor activity;
@@ -14,15 +14,9 @@ public class TagEditorStatisticsCallback implements StatisticsCallback {
     }
 
     @Override
-    public void apply(final Statistics statistics) {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                // fileSize holds the song's length in milliseconds.
-                int time = (int) ((((float) statistics.getTime()) / activity.fileSize) * 100.0f);
-                activity.progressName.setText("Processing...");
-                TextViewUtils.setJoinedText(String.valueOf(time > 99 ? 99 : time), "", activity.progressPercent);
-            }
-        });
+    public void apply(Statistics statistics) {
+        // fileSize holds the song's length in milliseconds.
+        SongListStatisticsCallback.show(activity, statistics.getTime(), activity.fileSize,
+                activity.progressName, activity.progressPercent);
     }
 }

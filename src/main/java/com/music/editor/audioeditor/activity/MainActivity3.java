@@ -219,7 +219,7 @@ public class MainActivity3 extends g_2 {
         super.onResume();
 
         // The same three-way choice is repeated after the config fetch; keep both copies
-        // identical. An empty mediumRectangleId, whether cleared by the config or never set, falls
+        // identical. An empty mediumRectangleAdId, whether cleared by the config or never set, falls
         // back to the big native ad.
         if (AppConfig.clickCount > AppConfig.adClickLimit) {
             nativeBigContainer.setVisibility(View.GONE);
@@ -783,8 +783,8 @@ public class MainActivity3 extends g_2 {
                         }
                     }
 
-                    // The shared app configuration is initialised once; later fetches leave an
-                    // existing state alone.
+                    // An interstitial is loaded only while none is held; later fetches leave a
+                    // held one alone.
                     if (AppConfig.interstitialAd == null) {
                         AppConfig.loadInterstitialAd(MainActivity3.this);
                     }

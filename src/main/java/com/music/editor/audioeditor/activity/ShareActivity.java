@@ -269,7 +269,7 @@ public class ShareActivity extends g_2 {
         }
     }
     /**
-     * Loads once and caches the result in AppConfig.bannerAd. Later calls inflate the cached ad
+     * Loads once and caches the result in AppConfig.nativeBannerAd. Later calls inflate the cached ad
      * without a new request.
      */
     public final void loadNativeBanner(Activity activity, FrameLayout container) {

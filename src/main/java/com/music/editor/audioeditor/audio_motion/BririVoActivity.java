@@ -35,7 +35,7 @@ import app.callbacks.LongFormatUtils;
 import app.callbacks.SeekBarUtils;
 
 import db.AppConfig;
-import e.StringUtils;
+import app.text.StringUtils;
 import f.g_2;
 
 import v5.AdRequest;

@@ -33,7 +33,7 @@ import app.callbacks.LongFormatUtils;
 import app.callbacks.SeekBarUtils;
 
 import db.AppConfig;
-import e.StringUtils;
+import app.text.StringUtils;
 import f.g_2;
 
 import q5.MuteRangeListener;

@@ -24,7 +24,7 @@ import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.music_gallery.VideoToMp3VideoListFragment;
 
 import helpers.ActionClickListener;
-import helpers.EmptyClickListener;
+import app.bravevel.listener.EmptyClickListener;
 import helpers.OptionClickListener;
 import helpers.ToggleClickListener;
 import helpers.TextColorUtils;
@@ -39,7 +39,7 @@ import app.action.WindowColor;
 import app.callbacks.LongFormatUtils;
 import app.callbacks.SeekBarUtils;
 import bririvo.TextViewUtils;
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -177,8 +177,8 @@ public class VideoToMp3Activity extends g_2 {
 
         // Giving these layouts a click listener makes them clickable, so taps on them are consumed
         // here and do not reach the views behind.
-        videoLayout.setOnClickListener(EmptyClickListener.NOOP);
-        convertLayout.setOnClickListener(EmptyClickListener.NOOP);
+        videoLayout.setOnClickListener(EmptyClickListener.INSTANCE);
+        convertLayout.setOnClickListener(EmptyClickListener.INSTANCE);
 
         playPauseImage.setOnClickListener(new ToggleClickListener(this, 0));
         backImage.setOnClickListener(new OptionClickListener(VideoToMp3Activity.this, 0));
@@ -369,7 +369,7 @@ public class VideoToMp3Activity extends g_2 {
         }
 
         // Values of 10 or more skip the helper and print directly through String.valueOf.
-        return StringUtils.join(minuteString.equals("") ? String.valueOf(minutes) : minuteString, ":",
+        return StringUtils.concat(minuteString.equals("") ? String.valueOf(minutes) : minuteString, ":",
                 secondString.equals("") ? String.valueOf(seconds) : secondString);
     }
 }
