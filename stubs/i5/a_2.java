@@ -1,11 +1,9 @@
-// Stand-in for datatransport's Encoding (obfuscated i5.a_2; Firebase is not served on Maven Central): a named encoding.
+// Stand-in for datatransport's Encoding (obfuscated i5.a_2; Firebase is not served on Maven Central);
+// nothing here reads its name.
 package i5;
 
 public class a_2 {
 
-    public final String a;
-
     public a_2(String name) {
-        this.a = name;
     }
 }

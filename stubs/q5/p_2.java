@@ -11,14 +11,9 @@ public class p_2 {
         Object a(Object input);
     }
 
-    /** A metadata entry (key, value) of an event. */
+    /** A metadata entry (key, value) of an event; nothing here reads it. */
     public static final class c_2 {
-        public final String a;
-        public final String b;
-
         public c_2(String key, String value, Object unused) {
-            this.a = key;
-            this.b = value;
         }
     }
 }

@@ -12,29 +12,16 @@ public class CctTransportBackend {
     /** The read timeout in milliseconds. */
     public final int g = 40000;
 
-    /** One HTTP request: the URL, the body and the API key (null: none). */
+    /** One HTTP request: the URL, the body and the API key (null: none). Nothing here makes one. */
     public static final class a_2 {
-        public final URL a;
-        public final k5.j_2 b;
-        public final String c;
-
-        public a_2(URL url, k5.j_2 body, String apiKey) {
-            this.a = url;
-            this.b = body;
-            this.c = apiKey;
-        }
+        public URL a;
+        public k5.j_2 b;
+        public String c;
     }
 
-    /** One HTTP response: the status, the redirect location and the wait before the next request. */
+    /** One HTTP response: the status, the redirect and the wait before the next request; nothing here reads it. */
     public static final class b_2 {
-        public final int a;
-        public final URL b;
-        public final long c;
-
         public b_2(int status, URL redirect, long nextRequestMillis) {
-            this.a = status;
-            this.b = redirect;
-            this.c = nextRequestMillis;
         }
     }
 }

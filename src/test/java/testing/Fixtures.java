@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Test media made with ffmpeg, what ffprobe reads back, and waiting on the main looper for background work. */
 public final class Fixtures {
@@ -63,6 +65,18 @@ public final class Fixtures {
 
     public static double seconds(File file) throws Exception {
         return Double.parseDouble(probe(file, "format=duration"));
+    }
+
+    /** ffmpeg volumedetect's "mean_volume" or "max_volume" in dB; inputOptions (e.g. -ss, -t) go before the input. */
+    public static double volume(File file, String key, String... inputOptions) throws Exception {
+        List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-nostdin"));
+        cmd.addAll(Arrays.asList(inputOptions));
+        cmd.addAll(Arrays.asList("-i", file.getPath(), "-af", "volumedetect", "-f", "null", "-"));
+        Matcher m = Pattern.compile(key + ": (-?[0-9.]+) dB").matcher(run(cmd.toArray(new String[0])));
+        if (!m.find()) {
+            throw new AssertionError("no " + key + " for " + file);
+        }
+        return Double.parseDouble(m.group(1));
     }
 
     /** Runs the main looper, letting background threads (ffmpeg, Volley) work, until the condition holds. */

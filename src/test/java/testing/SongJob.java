@@ -22,24 +22,30 @@ import java.util.Set;
 import device.DeviceMedia;
 
 /**
- * A song editor's job as the user reaches it: songs made under Music/<unique>, the song picker opened with an
- * "edit_type", a row tapped, the editor opened on the intent the tap starts; afterwards the songs and the new
- * outputs under Download/MusicEditor/<folder> are deleted.
+ * A song editor's job as the user reaches it: songs made under Music/<unique> (or videos under Movies/<unique>),
+ * the song picker opened with an "edit_type", a row tapped, the editor opened on the intent the tap starts;
+ * afterwards the media and the new outputs under Download/MusicEditor/<folder> (none for null) are deleted.
  */
 public class SongJob extends ExternalResource {
     private final File out;
     private final Set<String> before = new HashSet<>();
+    private final String media;
     public File dir;
 
     public SongJob(String outFolder) {
-        out = new File(DeviceMedia.STORAGE, "Download/MusicEditor/" + outFolder);
+        this("Music", outFolder);
+    }
+
+    public SongJob(String mediaFolder, String outFolder) {
+        media = mediaFolder;
+        out = outFolder == null ? null : new File(DeviceMedia.STORAGE, "Download/MusicEditor/" + outFolder);
     }
 
     @Override
     protected void before() {
         DeviceMedia.install();
-        dir = new File(DeviceMedia.STORAGE, "Music/songjob-" + System.nanoTime());
-        String[] names = out.list();
+        dir = new File(DeviceMedia.STORAGE, media + "/songjob-" + System.nanoTime());
+        String[] names = out == null ? null : out.list();
         if (names != null) {
             before.addAll(Arrays.asList(names));
         }
@@ -48,7 +54,7 @@ public class SongJob extends ExternalResource {
     @Override
     protected void after() {
         for (File d : new File[]{dir, out}) {
-            for (File f : d.listFiles() == null ? new File[0] : d.listFiles()) {
+            for (File f : d == null || d.listFiles() == null ? new File[0] : d.listFiles()) {
                 if (d == dir || !before.contains(f.getName())) {
                     f.delete();
                 }
@@ -64,6 +70,11 @@ public class SongJob extends ExternalResource {
 
     /** Opens the song picker for this edit type, taps the song's row and opens the editor that the tap starts. */
     public <T extends Activity> T open(String editType, File song, Class<T> editor) {
+        return Robolectric.buildActivity(editor, pick(editType, song, editor)).setup().get();
+    }
+
+    /** Opens the song picker for this edit type and taps the song's row: the intent of the editor it starts. */
+    public static Intent pick(String editType, File song, Class<? extends Activity> editor) {
         SongListActivity list = Robolectric.buildActivity(SongListActivity.class,
                 new Intent().putExtra("edit_type", editType)).setup().get();
         int row = row(song);
@@ -71,7 +82,7 @@ public class SongJob extends ExternalResource {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(editor.getName(), next.getComponent().getClassName());
         assertEquals(row, next.getIntExtra("pos", -1));
-        return Robolectric.buildActivity(editor, next).setup().get();
+        return next;
     }
 
     /** The song's row in the picker's list. */

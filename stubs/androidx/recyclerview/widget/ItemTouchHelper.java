@@ -13,8 +13,6 @@ import android.view.View;
 public class ItemTouchHelper {
     public static final int UP = 1;
     public static final int DOWN = 1 << 1;
-    public static final int LEFT = 1 << 2;
-    public static final int RIGHT = 1 << 3;
 
     private final Callback callback;
     private RecyclerView recyclerView;
@@ -42,7 +40,7 @@ public class ItemTouchHelper {
             @Override
             public void onLongPress(MotionEvent e) {
                 RecyclerView.ViewHolder holder = recyclerView.findHolderUnder(e.getX(), e.getY());
-                if (holder != null && callback.isLongPressDragEnabled() && canDrag(holder)) {
+                if (holder != null && canDrag(holder)) {
                     select(holder);
                     startY = e.getY();
                 }
@@ -73,7 +71,7 @@ public class ItemTouchHelper {
 
     private boolean canDrag(RecyclerView.ViewHolder holder) {
         int flags = callback.getMovementFlags(recyclerView, holder);
-        return (flags >> 16 & (UP | DOWN | LEFT | RIGHT)) != 0;
+        return flags >> 16 != 0;
     }
 
     private void select(RecyclerView.ViewHolder holder) {
@@ -155,41 +153,20 @@ public class ItemTouchHelper {
     }
 
     /**
-     * What the app decides about a drag. Unlike the real class nothing is abstract: by default rows can be dragged
-     * up and down (not swiped), onMove refuses, and clearView puts the row back as the real default does.
+     * What the app decides about a drag. The app's one Callback decides all of these (onSwiped too, though nothing
+     * is swiped here), so they are abstract.
      */
     public abstract static class Callback {
         public static int makeMovementFlags(int dragFlags, int swipeFlags) {
             return dragFlags << 16 | swipeFlags;
         }
 
-        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            return makeMovementFlags(UP | DOWN, 0);
-        }
+        public abstract int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder);
 
-        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            return false;
-        }
+        public abstract boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target);
 
-        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        }
+        public abstract void onSwiped(RecyclerView.ViewHolder viewHolder, int direction);
 
-        public boolean isLongPressDragEnabled() {
-            return true;
-        }
-
-        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            View view = viewHolder.itemView;
-            int key = elevationTagKey(recyclerView);
-            if (key != 0) {
-                Object elevation = view.getTag(key);
-                if (elevation instanceof Float) {
-                    view.setElevation((Float) elevation);
-                }
-                view.setTag(key, null);
-            }
-            view.setTranslationX(0f);
-            view.setTranslationY(0f);
-        }
+        public abstract void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder);
     }
 }

@@ -2,7 +2,7 @@
 // A plain working list: it makes one ViewHolder per adapter item (no recycling), binds each, and keeps the item views
 // as its children in adapter order, laid out top to bottom by its LinearLayoutManager (one column) or
 // GridLayoutManager (spanCount columns). It scrolls vertically by touch when the items are taller than the list.
-// The adapter's notify calls rebind, move, insert or remove rows at once (no animations). An attached
+// notifyDataSetChanged rebinds the rows and notifyItemMoved moves one, at once (no animations). An attached
 // ItemTouchHelper drags rows after a long press.
 package androidx.recyclerview.widget;
 
@@ -17,13 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ViewGroup {
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     public static final int NO_POSITION = -1;
 
     private Adapter<?> adapter;
     private LayoutManager layoutManager;
-    private ItemAnimator itemAnimator;
     final List<ViewHolder> holders = new ArrayList<>();
     ItemTouchHelper itemTouchHelper;
 
@@ -33,16 +31,8 @@ public class RecyclerView extends ViewGroup {
     private float lastY;
     private boolean scrolling;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
@@ -68,12 +58,8 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
+    /** Rows change at once here, so the animator is not kept. */
     public void setItemAnimator(ItemAnimator animator) {
-        itemAnimator = animator;
     }
 
     /** The holder shown for the adapter position, or null. */
@@ -127,29 +113,6 @@ public class RecyclerView extends ViewGroup {
             removeView(holders.remove(holders.size() - 1).itemView);
         }
         requestLayout();
-    }
-
-    void itemChanged(int position) {
-        if (position >= 0 && position < holders.size()) {
-            bind(holders.get(position), position);
-        }
-    }
-
-    void itemInserted(int position) {
-        ViewHolder holder = create(position);
-        holders.add(position, holder);
-        attach(holder, position);
-        bind(holder, position);
-        renumber();
-    }
-
-    void itemRemoved(int position) {
-        if (position >= 0 && position < holders.size()) {
-            ViewHolder holder = holders.remove(position);
-            holder.position = NO_POSITION;
-            removeView(holder.itemView);
-            renumber();
-        }
     }
 
     void itemMoved(int from, int to) {
@@ -365,24 +328,6 @@ public class RecyclerView extends ViewGroup {
         public final void notifyDataSetChanged() {
             for (RecyclerView rv : new ArrayList<>(recyclerViews)) {
                 rv.dataSetChanged();
-            }
-        }
-
-        public final void notifyItemChanged(int position) {
-            for (RecyclerView rv : new ArrayList<>(recyclerViews)) {
-                rv.itemChanged(position);
-            }
-        }
-
-        public final void notifyItemInserted(int position) {
-            for (RecyclerView rv : new ArrayList<>(recyclerViews)) {
-                rv.itemInserted(position);
-            }
-        }
-
-        public final void notifyItemRemoved(int position) {
-            for (RecyclerView rv : new ArrayList<>(recyclerViews)) {
-                rv.itemRemoved(position);
             }
         }
 

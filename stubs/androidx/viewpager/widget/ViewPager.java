@@ -4,7 +4,6 @@
 package androidx.viewpager.widget;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,13 +22,6 @@ public class ViewPager extends ViewGroup {
     private float downX;
     private boolean swiping;
 
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            populate();
-        }
-    };
-
     public ViewPager(Context context) {
         this(context, null);
     }
@@ -41,13 +33,11 @@ public class ViewPager extends ViewGroup {
 
     public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
-            adapter.unregisterDataSetObserver(observer);
             clearPages();
         }
         adapter = newAdapter;
         currentItem = 0;
         if (adapter != null) {
-            adapter.registerDataSetObserver(observer);
             populate();
         }
     }
@@ -58,10 +48,6 @@ public class ViewPager extends ViewGroup {
 
     public int getCurrentItem() {
         return currentItem;
-    }
-
-    public void setCurrentItem(int item) {
-        setCurrentItem(item, false);
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
@@ -94,9 +80,6 @@ public class ViewPager extends ViewGroup {
         clearPages();
         for (int i = 0; i < adapter.getCount(); i++) {
             pages.add(adapter.instantiateItem(this, i));
-        }
-        if (currentItem >= pages.size()) {
-            currentItem = Math.max(0, pages.size() - 1);
         }
         requestLayout();
     }
@@ -176,11 +159,8 @@ public class ViewPager extends ViewGroup {
         }
     }
 
+    /** Only onPageSelected: nothing here listens to the scroll itself. */
     public interface OnPageChangeListener {
-        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
         void onPageSelected(int position);
-
-        void onPageScrollStateChanged(int state);
     }
 }

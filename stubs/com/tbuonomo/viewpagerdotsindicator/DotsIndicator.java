@@ -1,10 +1,8 @@
 // Stand-in for DotsIndicator's DotsIndicator (the library is not on Maven Central): a row of round dots, one per
-// page of the ViewPager given to setViewPager, the current page's dot wider and darker; it follows page changes
-// and changes of the pager's adapter.
+// page of the ViewPager given to setViewPager, the current page's dot wider and darker; it follows page changes.
 package com.tbuonomo.viewpagerdotsindicator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -19,10 +17,6 @@ public class DotsIndicator extends LinearLayout {
     private ViewPager viewPager;
     private final int dotSize;
 
-    public DotsIndicator(Context context) {
-        this(context, null);
-    }
-
     public DotsIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -34,27 +28,10 @@ public class DotsIndicator extends LinearLayout {
         viewPager = pager;
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            }
-
-            @Override
             public void onPageSelected(int position) {
                 refreshDots();
             }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-            }
         });
-        PagerAdapter adapter = pager.getAdapter();
-        if (adapter != null) {
-            adapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    refreshDots();
-                }
-            });
-        }
         refreshDots();
     }
 

@@ -12,10 +12,6 @@ import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListen
 public class CrystalRangeSeekbar extends CrystalSlider {
     private OnRangeSeekbarFinalValueListener finalValueListener;
 
-    public CrystalRangeSeekbar(Context context) {
-        this(context, null);
-    }
-
     public CrystalRangeSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs, 0f, 1f);
     }
@@ -36,14 +32,6 @@ public class CrystalRangeSeekbar extends CrystalSlider {
         finalValueListener = listener;
     }
 
-    public Number getSelectedMinValue() {
-        return valueOf(0);
-    }
-
-    public Number getSelectedMaxValue() {
-        return valueOf(1);
-    }
-
     /** Moves the thumbs to these values and lets go, as a user's drag does. */
     public void slideTo(Number minValue, Number maxValue) {
         moveThumb(1, maxValue.floatValue());
@@ -59,7 +47,7 @@ public class CrystalRangeSeekbar extends CrystalSlider {
     @Override
     void onThumbReleased() {
         if (finalValueListener != null) {
-            finalValueListener.finalValue(getSelectedMinValue(), getSelectedMaxValue());
+            finalValueListener.finalValue(valueOf(0), valueOf(1));
         }
     }
 }

@@ -12,10 +12,6 @@ import u3.OnSeekbarChangeListener;
 public class CrystalSeekbar extends CrystalSlider {
     private OnSeekbarChangeListener changeListener;
 
-    public CrystalSeekbar(Context context) {
-        this(context, null);
-    }
-
     public CrystalSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs, 0f);
     }
@@ -23,10 +19,6 @@ public class CrystalSeekbar extends CrystalSlider {
     public void setOnSeekbarChangeListener(OnSeekbarChangeListener listener) {
         changeListener = listener;
         onThumbMoved();
-    }
-
-    public Number getSelectedMinValue() {
-        return valueOf(0);
     }
 
     /** Moves the thumb to this value and lets go, as a user's drag does. */
@@ -38,7 +30,7 @@ public class CrystalSeekbar extends CrystalSlider {
     @Override
     void onThumbMoved() {
         if (changeListener != null) {
-            changeListener.valueChanged(getSelectedMinValue());
+            changeListener.valueChanged(valueOf(0));
         }
     }
 

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class CircleLineVisualizer extends View {
-    public CircleLineVisualizer(Context context) {
-        super(context);
-    }
-
     public CircleLineVisualizer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import android.widget.CheckBox;
 public class Chip extends CheckBox {
     public Drawable chipDrawable;
 
-    public Chip(Context context) {
-        super(context);
-    }
-
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

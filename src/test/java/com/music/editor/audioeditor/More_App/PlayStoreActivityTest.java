@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.music.editor.audioeditor.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,23 +21,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.promo.AppCatalog;
-import servers.StandInServers;
 import testing.Fixtures;
+import testing.WithServers;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlayStoreActivityTest {
-    private static StandInServers servers;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        servers = StandInServers.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.close();
-    }
-
+public class PlayStoreActivityTest extends WithServers {
     @After
     public void tearDown() {
         AppCatalog.apps = new ArrayList<>();

@@ -12,9 +12,7 @@ import android.view.View;
 import com.music.editor.audioeditor.More_App.PlayStoreActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,25 +24,14 @@ import java.util.ArrayList;
 
 import app.promo.AppCatalog;
 import db.AppConfig;
-import servers.StandInServers;
 import testing.Fixtures;
+import testing.WithServers;
 
 @RunWith(RobolectricTestRunner.class)
 // the card shows on screens at least 670 dp tall
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-public class ExitActivityTest {
-    private static StandInServers servers;
+public class ExitActivityTest extends WithServers {
     private Application app;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        servers = StandInServers.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.close();
-    }
 
     @Before
     public void setUp() {

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,23 +14,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import servers.StandInServers;
 import testing.Fixtures;
+import testing.WithServers;
 
 @RunWith(RobolectricTestRunner.class)
-public class FeedBackActivityTest {
-    private static StandInServers servers;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        servers = StandInServers.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.close();
-    }
-
+public class FeedBackActivityTest extends WithServers {
     private static String toastAfterSend(FeedBackActivity activity) {
         ShadowToast.reset();
         activity.send.performClick();

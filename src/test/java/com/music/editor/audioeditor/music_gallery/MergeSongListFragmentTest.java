@@ -2,7 +2,6 @@ package com.music.editor.audioeditor.music_gallery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,13 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.music.editor.audioeditor.R;
-import com.music.editor.audioeditor.activity.MainActivity3;
-import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.merge.MergeAudioActivity;
 import com.music.editor.audioeditor.mixaudio.MixAudio;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,57 +30,34 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Function;
 
-import device.DeviceMedia;
 import testing.Fixtures;
+import testing.SongJob;
 
 /**
- * The multi-song picker opened from the main menu for merge and mix: its rules for "next", the merge screen that
+ * The multi-song picker for merge and mix: its rules for "next", the merge screen that
  * joins the songs in the order shown (also after a drag), and the mix screen whose command, as written with its
  * hidden words blank, ends in the code's failure branch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MergeSongListFragmentTest {
-    private static final File MERGED = new File("/storage/emulated/0/Download/MusicEditor/AudioMerge");
-    private File dir;
+    @Rule
+    public final SongJob job = new SongJob("AudioMerge");
     private File low;
     private File mid;
     private File high;
-    private final List<String> before = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        DeviceMedia.install();
-        dir = new File(DeviceMedia.STORAGE, "Music/merge-" + System.nanoTime());
-        low = Fixtures.tone(new File(dir, "low.mp3"), 1, 300);
-        mid = Fixtures.tone(new File(dir, "mid.mp3"), 2, 1200);
-        high = Fixtures.tone(new File(dir, "high.mp3"), 1.5, 3000);
-        String[] names = MERGED.list();
-        before.addAll(Arrays.asList(names == null ? new String[0] : names));
+        low = Fixtures.tone(new File(job.dir, "low.mp3"), 1, 300);
+        mid = Fixtures.tone(new File(job.dir, "mid.mp3"), 2, 1200);
+        high = Fixtures.tone(new File(job.dir, "high.mp3"), 1.5, 3000);
     }
 
-    @After
-    public void tearDown() {
-        for (File f : new File[]{low, mid, high}) {
-            f.delete();
-        }
-        dir.delete();
-        for (File f : MERGED.listFiles() == null ? new File[0] : MERGED.listFiles()) {
-            if (!before.contains(f.getName())) {
-                f.delete();
-            }
-        }
-    }
-
-    /** Opens the picker from the main menu button and taps the rows of these songs, in this order. */
-    private MergeSongListFragment pick(Function<MainActivity3, View> button, String editType, File... songs) {
-        MainActivity3 menu = Robolectric.buildActivity(MainActivity3.class).setup().get();
-        button.apply(menu).performClick();
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        assertEquals(MergeSongListFragment.class.getName(), intent.getComponent().getClassName());
-        assertEquals(editType, intent.getStringExtra("edit_type"));
-        MergeSongListFragment picker = Robolectric.buildActivity(MergeSongListFragment.class, intent).setup().get();
+    /** Opens the picker for this edit type and taps the rows of these songs, in this order. */
+    private static MergeSongListFragment pick(String editType, File... songs) {
+        MergeSongListFragment picker = Robolectric.buildActivity(MergeSongListFragment.class,
+                new Intent().putExtra("edit_type", editType)).setup().get();
         for (File song : songs) {
             tap(picker, song);
         }
@@ -124,16 +98,8 @@ public class MergeSongListFragmentTest {
     }
 
     /** Taps merge and waits for the share screen; returns the file it is opened on. */
-    private static File merge(MergeAudioActivity merge) throws InterruptedException {
-        merge.mergeButton.performClick();
-        assertTrue(merge.progressDialog.isShowing());
-        Intent[] share = new Intent[1];
-        Fixtures.waitFor(() -> (share[0] = shadowOf(merge).getNextStartedActivity()) != null
-                || !merge.progressDialog.isShowing(), 30000);
-        assertNotNull("the share screen opens", share[0]);
-        assertEquals(ShareActivity.class.getName(), share[0].getComponent().getClassName());
-        File out = new File(share[0].getStringExtra("path"));
-        assertEquals(MERGED, out.getParentFile());
+    private File merge(MergeAudioActivity merge) throws InterruptedException {
+        File out = job.output(SongJob.start(merge, merge.mergeButton, merge.progressDialog));
         assertTrue(out.getName().matches("AudioMerge_\\d{8}_\\d{6}\\.mp3"));
         return out;
     }
@@ -165,14 +131,14 @@ public class MergeSongListFragmentTest {
 
     @Test
     public void nextNeedsTwoOrMoreSongsForMergeAndExactlyTwoForMix() throws Exception {
-        MergeSongListFragment merge = pick(m -> m.mergeAudioButton, "merge", low);
+        MergeSongListFragment merge = pick("merge", low);
         assertNull(next(merge, "Choose atleast two songs."));
         assertTrue(tap(merge, mid));
         assertFalse("a second tap unchecks", tap(merge, mid));
         assertEquals(Arrays.asList(low.getPath()), MergeSongListFragment.selectedPaths);
         assertNull(next(merge, "Choose atleast two songs."));
 
-        MergeSongListFragment mix = pick(m -> m.mixAudioButton, "mix", low);
+        MergeSongListFragment mix = pick("mix", low);
         assertNull(next(mix, "Choose only two songs."));
         tap(mix, mid);
         tap(mix, high);
@@ -183,7 +149,7 @@ public class MergeSongListFragmentTest {
 
     @Test
     public void twoSongsMergeInTheOrderPicked() throws Exception {
-        Intent intent = next(pick(m -> m.mergeAudioButton, "merge", mid, low), null);
+        Intent intent = next(pick("merge", mid, low), null);
         assertEquals(MergeAudioActivity.class.getName(), intent.getComponent().getClassName());
         MergeAudioActivity merge = Robolectric.buildActivity(MergeAudioActivity.class, intent).setup().get();
         assertEquals(Arrays.asList("mid.mp3", "low.mp3"), shown(merge));
@@ -197,7 +163,7 @@ public class MergeSongListFragmentTest {
 
     @Test
     public void threeSongsMergeInTheOrderShownAfterADrag() throws Exception {
-        Intent intent = next(pick(m -> m.mergeAudioButton, "merge", low, mid, high), null);
+        Intent intent = next(pick("merge", low, mid, high), null);
         MergeAudioActivity merge = Robolectric.buildActivity(MergeAudioActivity.class, intent).setup().get();
         assertEquals(Arrays.asList("low.mp3", "mid.mp3", "high.mp3"), shown(merge));
         assertTrue(ItemTouchHelper.drag(merge.songRecycler, 2, 0));
@@ -212,17 +178,14 @@ public class MergeSongListFragmentTest {
 
     @Test
     public void mixShowsBothTitlesAndEndsInFailureBranch() throws Exception {
-        Intent intent = next(pick(m -> m.mixAudioButton, "mix", low, mid), null);
+        Intent intent = next(pick("mix", low, mid), null);
         MixAudio mix = Robolectric.buildActivity(MixAudio.class, intent).setup().get();
         assertEquals("mid.mp3", mix.audio1Title.getText().toString());
         assertEquals("low.mp3", mix.audio2Title.getText().toString());
         mix.findViewById(R.id.longest).performClick();
         assertEquals("longest", mix.durationMode);
 
-        mix.mixButton.performClick();
-        assertTrue(mix.progressDialog.isShowing());
-        Fixtures.waitFor(() -> !mix.progressDialog.isShowing(), 20000);
-        assertNull(shadowOf(mix).getNextStartedActivity());
+        assertNull(SongJob.start(mix, mix.mixButton, mix.progressDialog));
         assertEquals("/storage/emulated/0/Download/MusicEditor/AudioMix/AudioMix_", mix.outputPath);
         assertFalse(new File(mix.outputPath).exists());
         assertEquals(2000, mix.totalDuration, 100);

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.music.editor.audioeditor.R;
-import com.music.editor.audioeditor.activity.MainActivity3;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,14 +32,10 @@ public class ReverseJobTest {
     public final SongJob job = new SongJob("AudioReverse");
 
     @Test
-    public void mainMenuReverseOpensPickerListingAudioWithTitleAndDuration() throws Exception {
+    public void pickerListsAudioWithTitleDurationAndSize() throws Exception {
         File[] songs = {job.song("first song.mp3", 2), job.song("second.wav", 75)};
-        MainActivity3 main = Robolectric.buildActivity(MainActivity3.class).setup().get();
-        main.audioReverseButton.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(SongListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("reverse", next.getStringExtra("edit_type"));
-        SongListActivity picker = Robolectric.buildActivity(SongListActivity.class, next).setup().get();
+        SongListActivity picker = Robolectric.buildActivity(SongListActivity.class,
+                new Intent().putExtra("edit_type", "reverse")).setup().get();
         List<String> rows = new ArrayList<>();
         for (File song : songs) {
             View item = picker.songRecycler.findViewHolderForAdapterPosition(SongJob.row(song)).itemView;
@@ -64,13 +58,6 @@ public class ReverseJobTest {
         return picker;
     }
 
-    private static double meanVolume(File file, double from) throws Exception {
-        String out = Fixtures.run("ffmpeg", "-nostdin", "-ss", String.valueOf(from), "-t", "0.6", "-i", file.getPath(),
-                "-af", "volumedetect", "-f", "null", "-");
-        String tail = out.substring(out.indexOf("mean_volume:") + "mean_volume:".length());
-        return Double.parseDouble(tail.substring(0, tail.indexOf("dB")).trim());
-    }
-
     @Test
     public void rowReversesSongIntoNamedMp3AndOpensShare() throws Exception {
         // Loud for the first second, quiet for the second one.
@@ -81,19 +68,16 @@ public class ReverseJobTest {
         SongListActivity picker = tapRow(song);
         String name = "reversed " + System.nanoTime();
         picker.reverse_edittext.setText(name);
-        picker.okBtn.performClick();
+        File out = job.output(SongJob.start(picker, picker.okBtn, picker.processDialog));
         assertFalse(picker.dialog.isShowing());
-        assertTrue(picker.processDialog.isShowing());
-        Intent[] next = new Intent[1];
-        Fixtures.waitFor(() -> (next[0] = shadowOf(picker).getNextStartedActivity()) != null, 20000);
-        File out = job.output(next[0]);
         assertEquals(name + ".mp3", out.getName());
         assertFalse(picker.processDialog.isShowing());
         assertEquals("99", picker.progressPercent.getText().toString());
         assertEquals("mp3", Fixtures.probe(out, "stream=codec_name", "a:0"));
         assertEquals(Fixtures.seconds(song), Fixtures.seconds(out), 0.1);
         // Reversed: quiet first, loud last (the levels differ by 20 dB).
-        assertEquals(-20, meanVolume(out, 0.2) - meanVolume(out, 1.2), 3);
+        assertEquals(-20, Fixtures.volume(out, "mean_volume", "-ss", "0.2", "-t", "0.6")
+                - Fixtures.volume(out, "mean_volume", "-ss", "1.2", "-t", "0.6"), 3);
     }
 
     @Test

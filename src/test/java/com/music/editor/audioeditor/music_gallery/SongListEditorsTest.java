@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,15 +15,14 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.audio_motion.BririVoActivity;
 import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
 import com.music.editor.audioeditor.split.ObneVelActivity;
 import com.music.editor.audioeditor.trim.SongTrimActivity;
 import com.music.editor.audioeditor.utils.StartPointSeekBar;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,61 +32,26 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.Function;
 
-import device.DeviceMedia;
-import testing.Fixtures;
+import testing.SongJob;
 
 /**
- * Trim, split, mute and motion, each opened from the main menu through the song list: they play the song, take
+ * Trim, split, mute and motion, each opened through the song list: they play the song, take
  * their input, and their start runs the command as written (its hidden words blank), which ffmpeg refuses, so the
  * code's failure branch runs: the dialog closes, nothing is left in the output folder and no screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SongListEditorsTest {
     private static final String OUT = "/storage/emulated/0/Download/MusicEditor/";
-    private File dir;
+    @Rule
+    public final SongJob job = new SongJob(null);
     private File song;
     private long songLength;
 
     @Before
     public void setUp() throws Exception {
-        DeviceMedia.install();
-        dir = new File(DeviceMedia.STORAGE, "Music/editors-" + System.nanoTime());
-        song = Fixtures.tone(new File(dir, "song.mp3"), 6, 440);
+        song = job.song("song.mp3", 6);
         songLength = song.length();
-    }
-
-    @After
-    public void tearDown() {
-        song.delete();
-        dir.delete();
-    }
-
-    /** Taps the menu button, then the song's row in the list it opens; returns the intent of the editor it starts. */
-    private Intent pick(Function<MainActivity3, View> button, String editType, Class<? extends Activity> editor) {
-        MainActivity3 menu = Robolectric.buildActivity(MainActivity3.class).setup().get();
-        button.apply(menu).performClick();
-        Intent listIntent = shadowOf(menu).getNextStartedActivity();
-        assertEquals(SongListActivity.class.getName(), listIntent.getComponent().getClassName());
-        assertEquals(editType, listIntent.getStringExtra("edit_type"));
-        SongListActivity list = Robolectric.buildActivity(SongListActivity.class, listIntent).setup().get();
-        int row = -1;
-        for (int i = 0; i < SongListActivity.songs.size(); i++) {
-            if (String.valueOf(SongListActivity.songs.get(i).getAudioUri()).equals(song.getPath())) {
-                row = i;
-            }
-        }
-        assertTrue("the song is listed", row >= 0);
-        list.songRecycler.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(editor.getName(), next.getComponent().getClassName());
-        assertEquals(row, next.getIntExtra("pos", -1));
-        return next;
-    }
-
-    private <T extends Activity> T open(Function<MainActivity3, View> button, String editType, Class<T> editor) {
-        return Robolectric.buildActivity(editor, pick(button, editType, editor)).setup().get();
     }
 
     /** The song plays from the start; after a while the seek bar follows the player and the position label too. */
@@ -102,10 +65,7 @@ public class SongListEditorsTest {
 
     /** Taps start and waits for the job's end: the dialog closes, the outputs are gone and no screen opens. */
     private void refused(Activity editor, View start, Dialog dialog, String... outputs) throws InterruptedException {
-        start.performClick();
-        assertTrue(dialog.isShowing());
-        Fixtures.waitFor(() -> !dialog.isShowing(), 20000);
-        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertNull(SongJob.start(editor, start, dialog));
         for (String output : outputs) {
             assertFalse(output, new File(output).exists());
         }
@@ -114,7 +74,7 @@ public class SongListEditorsTest {
 
     @Test
     public void trimTakesRangeAndEndsInFailureBranch() throws Exception {
-        SongTrimActivity trim = open(m -> m.trimAudioButton, "trim", SongTrimActivity.class);
+        SongTrimActivity trim = job.open("trim", song, SongTrimActivity.class);
         assertEquals("song", trim.titleText.getText().toString());
         assertEquals("00:06", trim.totalText.getText().toString());
         playsWithSeekBar(SongTrimActivity.mediaPlayer.isPlaying(), trim.trimSeekBar, trim.currentPositionText, 6000);
@@ -143,12 +103,12 @@ public class SongListEditorsTest {
     public void splitRefusesAtZeroThenSplitsAtPlayerPositionIntoFailureBranch() throws Exception {
         // Start tapped as the screen opens, while the song is still at 0: refused.
         ObneVelActivity first = Robolectric.buildActivity(ObneVelActivity.class,
-                pick(m -> m.splitAudioButton, "split", ObneVelActivity.class)).create().start().resume().get();
+                SongJob.pick("split", song, ObneVelActivity.class)).create().start().resume().get();
         first.startLayout.performClick();
         assertEquals("Can't split audio at 0 postion.", ShadowToast.getTextOfLatestToast());
         assertFalse(first.processDialog.isShowing());
 
-        ObneVelActivity split = open(m -> m.splitAudioButton, "split", ObneVelActivity.class);
+        ObneVelActivity split = job.open("split", song, ObneVelActivity.class);
         assertEquals("00:06", split.endTimeText.getText().toString());
         playsWithSeekBar(ObneVelActivity.mediaPlayer.isPlaying(), split.progressSeekbar, split.positionText, 6000);
         split.rangeSeekbar.slideTo(4000);
@@ -161,7 +121,7 @@ public class SongListEditorsTest {
 
     @Test
     public void muteTakesRangeAndEndsInFailureBranch() throws Exception {
-        MuteAudioActivity mute = open(m -> m.muteAudioButton, "mute", MuteAudioActivity.class);
+        MuteAudioActivity mute = job.open("mute", song, MuteAudioActivity.class);
         assertEquals("00:06", mute.totalTimeText.getText().toString());
         playsWithSeekBar(mute.mediaPlayer.isPlaying(), mute.muteSeekBar, mute.currentPosText, 6000);
 
@@ -187,7 +147,7 @@ public class SongListEditorsTest {
 
     @Test
     public void motionMapsSpeedBarAndRangeAndEndsInFailureBranch() throws Exception {
-        BririVoActivity motion = open(m -> m.bririVoButton, "motion", BririVoActivity.class);
+        BririVoActivity motion = job.open("motion", song, BririVoActivity.class);
         playsWithSeekBar(BririVoActivity.mediaPlayer.isPlaying(), motion.musicSeekBar, motion.positionText, 6000);
 
         // The speed bar runs from 0.5x at its left end through 1x in the middle to 1.5x at its right end.

@@ -2,7 +2,6 @@ package com.music.editor.audioeditor.videotomp3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +12,9 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.music.editor.audioeditor.R;
-import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.music_gallery.VideoToMp3VideoListFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,41 +23,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
 
-import device.DeviceMedia;
 import testing.Fixtures;
+import testing.SongJob;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoToMp3JobTest {
-    private static final File OUT = new File("/storage/emulated/0/Download/MusicEditor/VideoToMp3");
-    private File dir;
-    private final Set<String> before = new HashSet<>();
-
-    @Before
-    public void setUp() {
-        DeviceMedia.install();
-        dir = new File(DeviceMedia.STORAGE, "Movies/videotomp3-" + System.nanoTime());
-        String[] names = OUT.list();
-        if (names != null) {
-            before.addAll(Arrays.asList(names));
-        }
-    }
-
-    @After
-    public void tearDown() {
-        for (File f : dir.listFiles() == null ? new File[0] : dir.listFiles()) {
-            f.delete();
-        }
-        dir.delete();
-        for (File f : OUT.listFiles() == null ? new File[0] : OUT.listFiles()) {
-            if (!before.contains(f.getName())) {
-                f.delete();
-            }
-        }
-    }
+    @Rule
+    public final SongJob job = new SongJob("Movies", "VideoToMp3");
 
     /** Opens the video list, taps the row of this video and opens the screen that the tap starts. */
     private ActivityController<VideoToMp3Activity> openFromList(File video) {
@@ -80,19 +50,9 @@ public class VideoToMp3JobTest {
         return Robolectric.buildActivity(VideoToMp3Activity.class, next).setup();
     }
 
-    /** Taps Start and waits for the job's end: the ShareActivity intent, or the dialog closing without one. */
-    private Intent start(VideoToMp3Activity screen) throws InterruptedException {
-        screen.startButton.performClick();
-        assertTrue(screen.progressDialog.isShowing());
-        Intent[] next = new Intent[1];
-        Fixtures.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null
-                || !screen.progressDialog.isShowing(), 20000);
-        return next[0];
-    }
-
     @Test
     public void rangeOfVideoBecomesAudioInChosenFormatAndOpensShare() throws Exception {
-        File video = Fixtures.video(new File(dir, "clip.mp4"), 10);
+        File video = Fixtures.video(new File(job.dir, "clip.mp4"), 10);
         String[][] cases = {{"mp3", "mp3", "mp3"}, {"wav", "wav", "pcm_s16le"}};
         for (String[] c : cases) {
             VideoToMp3Activity screen = openFromList(video).get();
@@ -100,11 +60,7 @@ public class VideoToMp3JobTest {
             if (c[0].equals("wav")) {
                 screen.wavLayout.performClick();
             }
-            Intent share = start(screen);
-            assertNotNull(share);
-            assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-            File out = new File(share.getStringExtra("path"));
-            assertEquals(OUT, out.getParentFile());
+            File out = job.output(SongJob.start(screen, screen.startButton, screen.progressDialog));
             assertTrue(out.getName().endsWith("." + c[0]));
             assertEquals(5.0, Fixtures.seconds(out), 0.3);
             assertEquals(c[1], Fixtures.probe(out, "format=format_name"));
@@ -116,8 +72,8 @@ public class VideoToMp3JobTest {
     @Test
     public void cancelDeletesPartialFileAndSilentVideoOpensNoShare() throws Exception {
         // A long video (made fast: a still picture and plain pcm sound), so the job is still writing when Cancel is tapped.
-        File video = new File(dir, "long.mkv");
-        dir.mkdirs();
+        File video = new File(job.dir, "long.mkv");
+        job.dir.mkdirs();
         Fixtures.run("ffmpeg", "-v", "error", "-nostdin", "-f", "lavfi", "-i", "color=size=32x32:rate=1:duration=300",
                 "-f", "lavfi", "-i", "sine=duration=300", "-c:a", "pcm_s16le", "-shortest", video.getPath());
         VideoToMp3Activity screen = openFromList(video).get();
@@ -130,16 +86,16 @@ public class VideoToMp3JobTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         // A video without sound: ffmpeg fails, nothing is left and no share screen opens.
-        File silent = new File(dir, "silent.mp4");
+        File silent = new File(job.dir, "silent.mp4");
         Fixtures.run("ffmpeg", "-v", "error", "-nostdin", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=3", silent.getPath());
         VideoToMp3Activity silentScreen = openFromList(silent).get();
-        assertNull(start(silentScreen));
+        assertNull(SongJob.start(silentScreen, silentScreen.startButton, silentScreen.progressDialog));
         assertFalse(new File(silentScreen.outputPath).exists());
     }
 
     @Test
     public void screenOpenedAgainAfterLeavingPlaysPreviewPastFirstTick() throws Exception {
-        File video = Fixtures.video(new File(dir, "clip.mp4"), 10);
+        File video = Fixtures.video(new File(job.dir, "clip.mp4"), 10);
         ActivityController<VideoToMp3Activity> first = openFromList(video);
         first.get().backImage.performClick();
         first.pause().stop().destroy();
