@@ -43,12 +43,10 @@ public class ExportCallback implements ExecuteCallback {
             boolean verify = AppConfig.isNetworkAvailable(activity);
             if (verify) {
                 if (AppConfig.clickCount > AppConfig.adClickLimit) {
-                    if (AppConfig.interstitialAd != null) {
-                        boolean z2 = activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0 ? true : z;
-                        if (z2) {
-                            AppConfig.adShowing = true;
-                            AppConfig.interstitialAd.d(activity);
-                        }
+                    boolean z2 = activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0 ? true : z;
+                    if (AppConfig.interstitialAd != null && z2) {
+                        AppConfig.adShowing = true;
+                        AppConfig.interstitialAd.d(activity);
                         AppConfig.interstitialAd.b(new i_2() {
                             @Override
                             public void c() {
@@ -92,13 +90,14 @@ public class ExportCallback implements ExecuteCallback {
 
                 }
             } else {
-                Toast.makeText(activity, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
+                activity.startActivity(new Intent(activity, ShareActivity.class).putExtra("path", activity.outputPath));
             }
 
         } else if (returnCode == 255) {
             activity.progressDialog.dismiss();
         } else {
             String ret = String.format("Command execution error=%d.", returnCode);
+            Toast.makeText(activity, ret, Toast.LENGTH_SHORT).show();
 
             File fileNew = new File(activity.outputPath);
             String anything = "apply: " + fileNew;

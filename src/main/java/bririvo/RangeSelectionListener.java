@@ -7,6 +7,8 @@ import com.music.editor.audioeditor.audio_motion.BririVoActivity;
 import com.music.editor.audioeditor.utils.StartPointSeekBar;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Objects;
 
 public final class  RangeSelectionListener implements StartPointSeekBar.OnSeekBarChangeListener, u3.b_2 {
@@ -24,7 +26,7 @@ public final class  RangeSelectionListener implements StartPointSeekBar.OnSeekBa
         BririVoActivity audioActivity = this.activity;
         MediaPlayer mediaPlayer = BririVoActivity.mediaPlayer;
         Objects.requireNonNull(audioActivity);
-        DecimalFormat decimalFormat = new DecimalFormat("##.##");
+        DecimalFormat decimalFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         double progress = position / 100d / 2 + 1;
         audioActivity.speedValue = audioActivity.rangeEndValue = Float.parseFloat(decimalFormat.format(progress));
         audioActivity.speedText.setText(audioActivity.speedValue + "");

@@ -1,5 +1,7 @@
 package obnevel;
 
+import android.widget.Toast;
+
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.arthenica.mobileffmpeg.FFmpeg;
@@ -41,9 +43,9 @@ public class SplitCommandCallback implements ExecuteCallback {
             FFmpeg.executeAsync(activity.tempPath, new SplitResultCallback(activity));
         } else {
             if (returnCode != Config.RETURN_CODE_CANCEL) {
-                String.format("Command execution error=%d.", returnCode);
+                Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();
             }
-            // On failure or cancel only the dialog closes, and no second pass runs.
+            // On failure (after its toast) or cancel only the dialog closes, and no second pass runs.
             activity.processDialog.dismiss();
         }
     }

@@ -47,12 +47,11 @@ public class SplitResultCallback implements ExecuteCallback {
             AppConfig.clickCount++;
             if (AppConfig.isNetworkAvailable(activity)) {
                 if (AppConfig.clickCount > AppConfig.adClickLimit) {
-                    if (AppConfig.interstitialAd != null) {
-                        // The ad is shown only while the activity is at least STARTED.
-                        if (activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
-                            AppConfig.adShowing = true;
-                            AppConfig.interstitialAd.show(activity);
-                        }
+                    // The ad is shown only while the activity is at least STARTED; else the user
+                    // moves on at once.
+                    if (AppConfig.interstitialAd != null && activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                        AppConfig.adShowing = true;
+                        AppConfig.interstitialAd.show(activity);
                         // Navigation happens inside these callbacks, so the user reaches the
                         // results only after the ad is dismissed or fails to show.
                         AppConfig.interstitialAd.setCallback(new AdCallback() {
@@ -85,7 +84,7 @@ public class SplitResultCallback implements ExecuteCallback {
                         });
                     }
                     else {
-                        // With no ad loaded, one is requested for later and the user moves on at
+                        // With no ad shown, one is requested for later and the user moves on at
                         // once.
                         AppConfig.loadInterstitialAd(activity);
                         AppConfig.adShowing = false;
@@ -100,13 +99,13 @@ public class SplitResultCallback implements ExecuteCallback {
                     activity.startActivity(intent);
                 }
             } else {
-                // Without a network the user stays on this screen and only sees the toast.
-                Toast.makeText(activity, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
+                // Without a network no ad is tried and the user moves on at once.
+                activity.startActivity(new Intent(activity, MyCreationActivity.class).putExtra("split", 6));
             }
         } else {
             // Partial outputs are deleted only on a real failure. A cancel leaves them on disk.
             if (returnCode != Config.RETURN_CODE_CANCEL) {
-                String.format("Command execution error=%d.", returnCode);
+                Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();
 
                 File file = new File(activity.splitOutputPath);
                 File file1 = new File(activity.segmentOutputPath);

@@ -104,6 +104,11 @@ public class SongJob extends ExternalResource {
     public static Intent start(Activity editor, View startButton, Dialog progress) throws InterruptedException {
         startButton.performClick();
         assertTrue(progress.isShowing());
+        return end(editor, progress);
+    }
+
+    /** Waits for the started job's end: returns the intent the editor starts, or null when the dialog closes without one. */
+    public static Intent end(Activity editor, Dialog progress) throws InterruptedException {
         Intent[] next = new Intent[1];
         Fixtures.waitFor(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null
                 || !progress.isShowing(), 30000);

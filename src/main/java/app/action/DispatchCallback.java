@@ -185,9 +185,9 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
 
     /**
      * This is the mobile-ffmpeg completion callback. Return code 0 means success and 255 is the
-     * library's cancel code. On any other failure code the output file is deleted, and on cancel
-     * it is kept. The progress dialog is dismissed on every path: on failure here, and on success
-     * inside createShareIntent.
+     * library's cancel code. On any other failure code the output file is deleted and the error
+     * is shown in a toast, and on cancel it is kept. The progress dialog is dismissed on every
+     * path: on failure here, and on success inside createShareIntent.
      */
     @Override
     public void apply(long executionId, int returnCode) {
@@ -205,19 +205,17 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                     // completed action is the first to exceed it. It also rises when there is no
                     // network.
                     AppConfig.clickCount++;
-                    // Without a connection no share screen opens; the user only sees a toast.
+                    // Without a connection no ad is tried and the share screen opens at once.
                     if (AppConfig.isNetworkAvailable(activity)) {
                         Intent shareIntent;
                         if (AppConfig.clickCount > AppConfig.adClickLimit) {
-                            // With an ad loaded, opening the share screen is left to the listener,
-                            // and the return keeps ShareActivity from starting here as well. The
-                            // ad is shown only when the lifecycle state is at least STARTED, but
-                            // the listener is registered either way.
-                            if (AppConfig.interstitialAd != null) {
-                                if (activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
-                                    AppConfig.adShowing = true;
-                                    AppConfig.interstitialAd.d(activity);
-                                }
+                            // With an ad loaded and the lifecycle state at least STARTED, the ad
+                            // is shown and opening the share screen is left to the listener; the
+                            // return keeps ShareActivity from starting here as well. Below STARTED
+                            // the share screen opens at once, as with no ad ready.
+                            if (AppConfig.interstitialAd != null && activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                                AppConfig.adShowing = true;
+                                AppConfig.interstitialAd.d(activity);
                                 AppConfig.interstitialAd.b(new ShareRedirectListener(activity));
                                 return;
                             }
@@ -233,11 +231,11 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                         shareIntent.putExtra("path", activity.outputPath);
                         activity.startActivity(shareIntent);
                     } else {
-                        Toast.makeText(activity, "Couldn't find Internet Connection.", 0).show();
+                        activity.startActivity(new Intent(activity, ShareActivity.class).putExtra("path", activity.outputPath));
                     }
                 } else {
                     if (returnCode != 255) {
-                        String.format("Command execution error=%d.", returnCode);
+                        Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), 0).show();
                         File file = new File(activity.outputPath);
                         file.toString();
                         if (file.exists()) {
@@ -260,11 +258,9 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                     if (AppConfig.isNetworkAvailable(activity)) {
                         Intent shareIntent;
                         if (AppConfig.clickCount > AppConfig.adClickLimit) {
-                            if (AppConfig.interstitialAd != null) {
-                                if (activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
-                                    AppConfig.adShowing = true;
-                                    AppConfig.interstitialAd.d(activity);
-                                }
+                            if (AppConfig.interstitialAd != null && activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                                AppConfig.adShowing = true;
+                                AppConfig.interstitialAd.d(activity);
                                 AppConfig.interstitialAd.b(new CompressShareListener(activity));
                                 return;
                             }
@@ -277,11 +273,11 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                         shareIntent.putExtra("path", activity.outputPath);
                         activity.startActivity(shareIntent);
                     } else {
-                        Toast.makeText(activity, "Couldn't find Internet Connection.", 0).show();
+                        activity.startActivity(new Intent(activity, ShareActivity.class).putExtra("path", activity.outputPath));
                     }
                 } else {
                     if (returnCode != 255) {
-                        String.format("Command execution error=%d.", returnCode);
+                        Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), 0).show();
                         File file = new File(activity.outputPath);
                         file.toString();
                         if (file.exists()) {
@@ -304,11 +300,9 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                     if (AppConfig.isNetworkAvailable(activity)) {
                         Intent shareIntent;
                         if (AppConfig.clickCount > AppConfig.adClickLimit) {
-                            if (AppConfig.interstitialAd != null) {
-                                if (activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
-                                    AppConfig.adShowing = true;
-                                    AppConfig.interstitialAd.d(activity);
-                                }
+                            if (AppConfig.interstitialAd != null && activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                                AppConfig.adShowing = true;
+                                AppConfig.interstitialAd.d(activity);
                                 AppConfig.interstitialAd.b(new ConvertShareListener(activity));
                                 return;
                             }
@@ -321,11 +315,11 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                         shareIntent.putExtra("path", activity.outputPath);
                         activity.startActivity(shareIntent);
                     } else {
-                        Toast.makeText(activity, "Couldn't find Internet Connection.", 0).show();
+                        activity.startActivity(new Intent(activity, ShareActivity.class).putExtra("path", activity.outputPath));
                     }
                 } else {
                     if (returnCode != 255) {
-                        String.format("Command execution error=%d.", returnCode);
+                        Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), 0).show();
                         File file = new File(activity.outputPath);
                         file.toString();
                         if (file.exists()) {
@@ -349,11 +343,9 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                     if (AppConfig.isNetworkAvailable(activity)) {
                         Intent shareIntent;
                         if (AppConfig.clickCount > AppConfig.adClickLimit) {
-                            if (AppConfig.interstitialAd != null) {
-                                if (activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
-                                    AppConfig.adShowing = true;
-                                    AppConfig.interstitialAd.d(activity);
-                                }
+                            if (AppConfig.interstitialAd != null && activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                                AppConfig.adShowing = true;
+                                AppConfig.interstitialAd.d(activity);
                                 AppConfig.interstitialAd.b(new TagShareListener(activity));
                                 return;
                             }
@@ -366,11 +358,11 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                         shareIntent.putExtra("path", activity.outputPath);
                         activity.startActivity(shareIntent);
                     } else {
-                        Toast.makeText(activity, "Couldn't find Internet Connection.", 0).show();
+                        activity.startActivity(new Intent(activity, ShareActivity.class).putExtra("path", activity.outputPath));
                     }
                 } else {
                     if (returnCode != 255) {
-                        String.format("Command execution error=%d.", returnCode);
+                        Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), 0).show();
                         File file = new File(activity.outputPath);
                         file.toString();
                         if (file.exists()) {

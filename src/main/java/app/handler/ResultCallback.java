@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.music.editor.audioeditor.activity.ShareActivity;
@@ -47,7 +48,7 @@ public final class ResultCallback implements ExecuteCallback, Deferred.Listener<
     /**
      * Ends an ffmpeg job the way the editors do: 0 dismisses the dialog, has the media scanner
      * index the output and opens ShareActivity on it ("path"); 255 (cancel) only dismisses; any
-     * other code deletes the partial output and dismisses.
+     * other code shows the error, deletes the partial output and dismisses.
      */
     public static void finish(Activity activity, Dialog dialog, String outputPath, int returnCode) {
         if (returnCode == 0) {
@@ -58,6 +59,7 @@ public final class ResultCallback implements ExecuteCallback, Deferred.Listener<
             return;
         }
         if (returnCode != 255) {
+            Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();
             File file = new File(outputPath);
             if (file.exists()) {
                 file.delete();

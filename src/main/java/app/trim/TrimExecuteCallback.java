@@ -34,12 +34,10 @@ public class TrimExecuteCallback implements ExecuteCallback {
             AppConfig.clickCount++;
             if (AppConfig.isNetworkAvailable(activity)) {
                 if (AppConfig.clickCount > AppConfig.adClickLimit) {
-                    if (AppConfig.interstitialAd != null) {
-                        // Only show the ad right away while the activity is at least started
-                        if (activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
-                            AppConfig.adShowing = true;
-                            AppConfig.interstitialAd.d(activity);
-                        }
+                    // Only show the ad while the activity is at least started; else the share screen opens at once
+                    if (AppConfig.interstitialAd != null && activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                        AppConfig.adShowing = true;
+                        AppConfig.interstitialAd.d(activity);
                         AppConfig.interstitialAd.b(new i_2() {
                             @Override
                             public void a() {
@@ -79,14 +77,14 @@ public class TrimExecuteCallback implements ExecuteCallback {
                     activity.startActivity(shareIntent);
                 }
             } else {
-                Toast.makeText(activity, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
+                activity.startActivity(new Intent(activity, ShareActivity.class).putExtra("path", activity.outputPath));
             }
         } else if (returnCode == 255) {
             this.activity.processDialog.dismiss();
         } else {
             Object[] formatArgs = new Object[1];
             formatArgs[0] = Integer.valueOf(returnCode);
-            String.format("Command execution error=%d.", formatArgs);
+            Toast.makeText(activity, String.format("Command execution error=%d.", formatArgs), Toast.LENGTH_SHORT).show();
             File file = new File(this.activity.outputPath);
             StringBuilder sb = new StringBuilder();
             sb.append("apply: ");

@@ -36,12 +36,10 @@ public class ConversionCompleteCallback implements ExecuteCallback {
             AppConfig.clickCount++;
             if (AppConfig.isNetworkAvailable(this.fragment)) {
                 if (AppConfig.clickCount > AppConfig.adClickLimit) {
-                    if (AppConfig.interstitialAd != null) {
-                        // Only show the ad while the screen is at least started
-                        if (this.fragment.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
-                            AppConfig.adShowing = true;
-                            AppConfig.interstitialAd.show(this.fragment);
-                        }
+                    // Only show the ad while the screen is at least started; else the share screen opens at once
+                    if (AppConfig.interstitialAd != null && this.fragment.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                        AppConfig.adShowing = true;
+                        AppConfig.interstitialAd.show(this.fragment);
                         AppConfig.interstitialAd.setCallback(new AdCallback() {
                             @Override
                             public void onDismissed() {
@@ -81,12 +79,12 @@ public class ConversionCompleteCallback implements ExecuteCallback {
                 intent2.putExtra("path", this.fragment.outputPath);
                 this.fragment.startActivity(intent2);
             } else {
-                Toast.makeText(this.fragment, "Couldn't find Internet Connection.", 0).show();
+                this.fragment.startActivity(new Intent(this.fragment, ShareActivity.class).putExtra("path", this.fragment.outputPath));
             }
         } else if (i == 255) {
             this.fragment.processDialog.dismiss();
         } else {
-            String.format("Command execution error=%d.", new Object[]{Integer.valueOf(i)});
+            Toast.makeText(this.fragment, String.format("Command execution error=%d.", new Object[]{Integer.valueOf(i)}), 0).show();
             File file = new File(this.fragment.outputPath);
             new StringBuilder().append("apply: ").append(file);
             if (file.exists()) {

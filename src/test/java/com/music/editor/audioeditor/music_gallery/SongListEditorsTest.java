@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,12 +29,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Locale;
 
+import bririvo.ExportCallback;
+import db.AppConfig;
+import testing.LoadedAd;
 import testing.SongJob;
 
 /**
@@ -150,7 +158,10 @@ public class SongListEditorsTest {
         BririVoActivity motion = job.open("motion", song, BririVoActivity.class);
         playsWithSeekBar(BririVoActivity.mediaPlayer.isPlaying(), motion.musicSeekBar, motion.positionText, 6000);
 
-        // The speed bar runs from 0.5x at its left end through 1x in the middle to 1.5x at its right end.
+        // The speed bar runs from 0.5x at its left end through 1x in the middle to 1.5x at its right end,
+        // also where the decimal separator is a comma.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
         double[] speeds = new double[3];
         float[] at = {0f, 0.5f, 1f};
         for (int i = 0; i < at.length; i++) {
@@ -158,6 +169,7 @@ public class SongListEditorsTest {
             speeds[i] = motion.speedValue;
             assertEquals(String.valueOf(motion.speedValue), motion.speedText.getText().toString());
         }
+        Locale.setDefault(locale);
         assertEquals(Arrays.toString(new double[]{0.5, 1.0, 1.5}), Arrays.toString(speeds));
 
         // No range chosen: the end of 0 means the whole song.
@@ -170,5 +182,33 @@ public class SongListEditorsTest {
         assertEquals("00:01", motion.startTimeText.getText().toString());
         assertEquals("00:04", motion.endTimeText.getText().toString());
         refused(motion, motion.startButton, motion.progressDialog, OUT + "AudioMotion/BririVo_");
+    }
+
+    @Test
+    public void motionDoneOfflineOrInBackgroundWithAnAdDueOpensShareScreen() throws Exception {
+        ActivityController<BririVoActivity> screen = Robolectric.buildActivity(BririVoActivity.class,
+                SongJob.pick("motion", song, BririVoActivity.class)).setup();
+        BririVoActivity motion = screen.get();
+        // The command as written never succeeds here (its hidden words are blank), so its end is called as on success.
+        motion.outputPath = song.getPath();
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        new ExportCallback(motion).apply(0, 0);
+        assertEquals(song.getPath(), shadowOf(motion).getNextStartedActivity().getStringExtra("path"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        LoadedAd ad = new LoadedAd();
+        AppConfig.interstitialAd = ad;
+        AppConfig.clickCount = AppConfig.adClickLimit;
+        try {
+            screen.pause().stop();
+            new ExportCallback(motion).apply(0, 0);
+            assertEquals(song.getPath(), shadowOf(motion).getNextStartedActivity().getStringExtra("path"));
+            assertEquals(0, ad.shown);
+        } finally {
+            AppConfig.interstitialAd = null;
+            AppConfig.clickCount = 0;
+        }
     }
 }

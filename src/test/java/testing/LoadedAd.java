@@ -1,0 +1,54 @@
+package testing;
+
+import android.app.Activity;
+
+import v5.AdCallback;
+import v5.i_2;
+
+/** An interstitial that has loaded (the ad stand-in never loads one): counts the times it is shown. */
+public class LoadedAd extends e6.a_2 {
+    public int shown;
+
+    @Override
+    public void d(Activity activity) {
+        shown++;
+    }
+
+    @Override
+    public void show(Activity activity) {
+        shown++;
+    }
+
+    @Override
+    public void showLoading(Activity activity) {
+        shown++;
+    }
+
+    @Override
+    public void b(i_2 callback) {
+    }
+
+    @Override
+    public void b(AdCallback callback) {
+    }
+
+    @Override
+    public void b(app.ads.AdCallback callback) {
+    }
+
+    @Override
+    public void setCallback(AdCallback callback) {
+    }
+
+    @Override
+    public void setCallback(advertising.AdCallback callback) {
+    }
+
+    @Override
+    public void show(i_2 callback) {
+    }
+
+    @Override
+    public void show(AdCallback callback) {
+    }
+}
