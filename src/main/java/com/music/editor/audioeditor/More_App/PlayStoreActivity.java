@@ -174,7 +174,7 @@ public class PlayStoreActivity extends AppCompatActivity {
     public void populateAdView(NativeAd nativeAd, NativeAdView adView) {
         MediaView mediaView1 = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView1);
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView1.setMediaContent(nativeAd.getMediaContent());
         }
         mediaView1.setImageScaleType(ImageView.ScaleType.CENTER_CROP);

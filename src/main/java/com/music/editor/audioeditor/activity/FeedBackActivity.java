@@ -39,7 +39,7 @@ public class FeedBackActivity extends AppCompatActivity {
         uiRating = findViewById(R.id.uirate);
         experienceRating = findViewById(R.id.exprate);
         overallRating = findViewById(R.id.rate);
-        emailValidation = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        emailValidation = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
 
         send.setOnClickListener(new View.OnClickListener() {

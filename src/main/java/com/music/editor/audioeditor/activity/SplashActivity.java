@@ -159,7 +159,7 @@ public class SplashActivity extends g_2 {
 
     /*
      * Opens the main screen when all permissions are granted,
-     * otherwise sends to the permission activity
+     * otherwise sends to the permission activity; the splash then finishes
      */
     public final void openNextScreen() {
         Intent intent;
@@ -172,6 +172,7 @@ public class SplashActivity extends g_2 {
             intent = new Intent(this, PermissionActivity.class);
         }
         startActivity(intent);
+        finish();
     }
 
     /*This method checks if permission is allowed of the desired operation or not*/

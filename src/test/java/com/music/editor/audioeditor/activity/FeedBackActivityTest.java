@@ -27,6 +27,13 @@ public class FeedBackActivityTest extends WithServers {
     }
 
     @Test
+    public void acceptsAddressesWithSubdomainsDigitsHyphensAndCapitals() {
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        activity.mail.setText("Jo.Smith@Mail-2.Example.co.uk");
+        assertEquals("Please Give User Interface Ratings.", toastAfterSend(activity));
+    }
+
+    @Test
     public void refusesEachMissingOrBadFieldInTurnThenDeliversTheFeedback() throws Exception {
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         assertEquals("Please Enter Your Email", toastAfterSend(activity));

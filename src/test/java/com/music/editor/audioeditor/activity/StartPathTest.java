@@ -1,6 +1,7 @@
 package com.music.editor.audioeditor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,6 +25,7 @@ import testing.Fixtures;
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
     private Application app;
+    private SplashActivity splash;
 
     @Before
     public void setUp() {
@@ -33,7 +35,7 @@ public class StartPathTest {
 
     private Intent launch() throws InterruptedException {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         Intent[] next = new Intent[1];
         Fixtures.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000);
         return next[0];
@@ -42,6 +44,7 @@ public class StartPathTest {
     @Test
     public void splashLeadsToPermissionScreenOnNewDevice() throws Exception {
         assertEquals(PermissionActivity.class.getName(), launch().getComponent().getClassName());
+        assertTrue("the splash leaves the back stack", splash.isFinishing());
     }
 
     @Test
