@@ -360,7 +360,7 @@ public class MainActivity3 extends g_2 {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.d());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -549,7 +549,7 @@ public class MainActivity3 extends g_2 {
         // The media view is registered before content and scale type are applied to it.
         adView.setMediaView(mediaView);
 
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.d());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -432,7 +432,7 @@ public class ShareActivity extends g_2 {
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.d());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -503,7 +503,7 @@ public class ShareActivity extends g_2 {
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.d());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);

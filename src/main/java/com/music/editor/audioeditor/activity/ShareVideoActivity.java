@@ -441,8 +441,6 @@ public class ShareVideoActivity extends g_2 {
         adView.setMediaView(mediaView);
 
         if (adView.getMediaView() != null) {
-
-        } else {
             mediaView.setMediaContent(nativeAd.d());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -497,8 +495,6 @@ public class ShareVideoActivity extends g_2 {
         adView.setMediaView(mediaView);
 
         if (adView.getMediaView() != null) {
-
-        } else {
             mediaView.setMediaContent(nativeAd.d());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
