@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
@@ -70,6 +71,7 @@ public class ExitActivity extends AppCompatActivity {
     public TextView appTitle4;
 
     public LinearLayout moreClickLayout;
+    public RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -263,6 +265,7 @@ public class ExitActivity extends AppCompatActivity {
                 AdRequest adRequest = adRequestBuilder.build();
                 AppConfig.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
+                mediumRectangleContainer.removeAllViews();
                 mediumRectangleContainer.addView(AppConfig.adView);
                 AppConfig.adView.loadAd(adRequest);
 
@@ -307,9 +310,13 @@ public class ExitActivity extends AppCompatActivity {
                 // Too few promoted apps cached: fetch the list again
                 if (AppConfig.moreAppsLink!= ""){
                     // The list is replaced by an empty one before the fetch. Later resumes keep
-                    // taking this branch until it holds at least four entries.
+                    // taking this branch until it holds at least four entries, each fetching
+                    // through the screen's one queue.
                     AppCatalog.apps = new ArrayList<>();
-                    Volley.newRequestQueue(ExitActivity.this).add(new AppKeyRequest(ExitActivity.this, 1, "https://www.promo-service.example/third_party_service/app_service.php",new AppAddDataListener(ExitActivity.this),new ExitListener(ExitActivity.this)));
+                    if (requestQueue == null) {
+                        requestQueue = Volley.newRequestQueue(ExitActivity.this);
+                    }
+                    requestQueue.add(new AppKeyRequest(ExitActivity.this, 1, "https://www.promo-service.example/third_party_service/app_service.php",new AppAddDataListener(ExitActivity.this),new ExitListener(ExitActivity.this)));
                 }
                 else {
                     adsCard.setVisibility(View.GONE);
@@ -318,6 +325,14 @@ public class ExitActivity extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**

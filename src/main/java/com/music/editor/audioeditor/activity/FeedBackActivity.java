@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.music.editor.audioeditor.R;
 
@@ -28,6 +29,7 @@ public class FeedBackActivity extends AppCompatActivity {
     public RatingBar experienceRating;
     public RatingBar overallRating;
     public String emailValidation;
+    public RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,10 +56,13 @@ public class FeedBackActivity extends AppCompatActivity {
                         if (uiRating.getRating() != 0.0) {
                             if (experienceRating.getRating() != 0.0) {
                                 if (overallRating.getRating() != 0.0) {
-                                    // A new request queue is created on every valid tap, so
+                                    // Every valid tap adds a request to the screen's one queue, so
                                     // repeated taps send repeated submissions.
                                     FeedBackRequest feedBackRequest = new FeedBackRequest(FeedBackActivity.this, 1, "http://www.feedback-service.example/Wedding/index.php", new FeedBackResponseListener(FeedBackActivity.this), new FeedBackErrorListener(FeedBackActivity.this));
-                                    Volley.newRequestQueue(FeedBackActivity.this).add(feedBackRequest);
+                                    if (requestQueue == null) {
+                                        requestQueue = Volley.newRequestQueue(FeedBackActivity.this);
+                                    }
+                                    requestQueue.add(feedBackRequest);
                                 } else
                                     Toast.makeText(FeedBackActivity.this.getApplicationContext(), "Please Give Overall Ratings.", Toast.LENGTH_SHORT).show();
                             } else
@@ -73,5 +78,13 @@ public class FeedBackActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -255,6 +255,15 @@ public class MainActivity3 extends g_2 {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The network receiver is registered only in the offline branch of onCreate.
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+        }
+    }
+
     public final void loadNativeBannerAd(Activity mActivity, FrameLayout nativeAdLayout) {
 
         nativeAdLayout.removeAllViews();
@@ -385,7 +394,8 @@ public class MainActivity3 extends g_2 {
 
     /**
      * One AdView is shared through AppConfig across activity instances. mediumRectangleLoaded
-     * becomes true only when e() fires, and until then each call builds a new AdView.
+     * becomes true only when e() fires, and until then each call builds a new AdView in place of
+     * the container's earlier one.
      */
     public final void loadMediumRectangleAd() {
         RelativeLayout mediumRectangleContainer = findViewById(R.id.mediumRectangleContainer);
@@ -398,6 +408,7 @@ public class MainActivity3 extends g_2 {
             // The size and unit id are set before the request is issued below.
             f_2 adSize = f_2.l;
             AppConfig.mediumRectangleAdView.setAdSize(adSize);
+            mediumRectangleContainer.removeAllViews();
             mediumRectangleContainer.addView(AppConfig.mediumRectangleAdView);
             AppConfig.mediumRectangleAdView.a(adRequest);
 

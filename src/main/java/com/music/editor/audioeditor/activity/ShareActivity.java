@@ -95,13 +95,14 @@ public class ShareActivity extends g_2 {
     public CircleLineVisualizer audioVisualizer;
     @Override
     public void onBackPressed() {
-        // Playback is paused, stopped and released only when it is playing at this moment.
+        // Playback is paused and stopped only when it is playing at this moment; the player is
+        // released either way.
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 mediaPlayer.stop();
-                mediaPlayer.release();
             }
+            mediaPlayer.release();
         }
         // Set before leaving so that the onPause that follows skips the player.
         leavingScreen = true;
@@ -248,6 +249,7 @@ public class ShareActivity extends g_2 {
                     v5.e_2.a_2 requestBuilder = new v5.e_2.a_2();
                     v5.e_2 adRequest = new v5.e_2(requestBuilder);
                     AppConfig.mediumRectangleAdView.setAdSize(v5.f_2.l);
+                    mediumRectangleContainer.removeAllViews();
                     mediumRectangleContainer.addView(AppConfig.mediumRectangleAdView);
                     AppConfig.mediumRectangleAdView.a(adRequest);
                     AppConfig.mediumRectangleAdView.setAdListener(new ShareAdCallback(this));

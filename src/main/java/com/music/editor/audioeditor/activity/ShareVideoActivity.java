@@ -221,7 +221,7 @@ public class ShareVideoActivity extends g_2 {
                 mediumRectangleLayout.setVisibility(View.VISIBLE);
                 RelativeLayout mediumRectangleContainer = (RelativeLayout) findViewById(R.id.mediumRectangleContainer);
                 // While mediumRectangleLoaded is false, every resume creates and requests a new
-                // AdView and stores it in AppConfig.
+                // AdView in place of the container's earlier one and stores it in AppConfig.
                 if (!AppConfig.mediumRectangleLoaded) {
                     AppConfig.mediumRectangleAdView = new AdView(ShareVideoActivity.this);
                     AppConfig.mediumRectangleAdView.setAdUnitId(AppConfig.mediumRectangleAdId);
@@ -231,6 +231,7 @@ public class ShareVideoActivity extends g_2 {
                     f_2 adSize = f_2.l;
 
                     AppConfig.mediumRectangleAdView.setAdSize(adSize);
+                    mediumRectangleContainer.removeAllViews();
                     mediumRectangleContainer.addView(AppConfig.mediumRectangleAdView);
                     AppConfig.mediumRectangleAdView.a(adRequest);
                     AppConfig.mediumRectangleAdView.setAdListener(new PlaybackListener(this));

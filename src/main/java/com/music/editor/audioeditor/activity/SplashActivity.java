@@ -36,6 +36,7 @@ public class SplashActivity extends g_2 {
     public x5.a_2 interstitialAd = null;
     public x5.a_2.a_3 adLoadCallback;
     public SpinKitView spinner;
+    public final Handler handler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,7 +84,7 @@ public class SplashActivity extends g_2 {
             queue.getCache().clear();
         } else {
             // When offline, the config request is skipped and the next screen opens after 3000 ms.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppConfig.splashInProgress = false;
@@ -151,10 +152,11 @@ public class SplashActivity extends g_2 {
         }
     }
 
-    /*calls destroy when activity is destroyed*/
+    /*calls destroy when activity is destroyed; a splash left early opens no screen*/
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /*
