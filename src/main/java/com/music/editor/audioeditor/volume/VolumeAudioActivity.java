@@ -45,8 +45,10 @@ import u3.OnSeekbarChangeListener;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import v5.AdRequest;
@@ -211,7 +213,7 @@ public class VolumeAudioActivity extends g_2 {
                 // The slider value is divided by 100 and cut to at most two decimals: 250 gives
                 // 2.5, shown as "2.5x", and 123.456 gives 1.23.
                 double wricterValue = value.doubleValue() / 100;
-                DecimalFormat decimalFormat = new DecimalFormat("##.##");
+                DecimalFormat decimalFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                 volumeFactor = Float.parseFloat(decimalFormat.format(wricterValue));
                 volumeFactor = volumeFactor;
                 volumeTextView.setText(volumeFactor + "x");

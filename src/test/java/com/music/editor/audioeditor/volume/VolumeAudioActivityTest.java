@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.Locale;
 
 import testing.Fixtures;
 import testing.SongJob;
@@ -30,5 +31,18 @@ public class VolumeAudioActivityTest {
             assertEquals(key, 6.02, Fixtures.volume(out, key) - Fixtures.volume(song, key), 0.3);
         }
         assertEquals(3.0, Fixtures.seconds(out), 0.1);
+    }
+
+    @Test
+    public void factorReadsAlikeWhereTheDecimalSeparatorIsAComma() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            VolumeAudioActivity screen = job.open("volume", job.song("quiet.wav", 1), VolumeAudioActivity.class);
+            screen.volumeSeekbar.slideTo(250);
+            assertEquals("2.5x", screen.volumeTextView.getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
