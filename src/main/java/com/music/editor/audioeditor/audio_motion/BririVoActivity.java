@@ -76,10 +76,12 @@ public class BririVoActivity extends g_2 {
     public int currentPosition;
     @Override
     public void onBackPressed() {
-        // The player is released only if it was playing; a paused player is left unreleased here.
+        // A playing player is stopped first; the player is released either way.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             mediaPlayer.stop();
+        }
+        if (mediaPlayer != null) {
             mediaPlayer.release();
         }
         // Set after release so onPause skips isPlaying(), which throws IllegalStateException on a
@@ -109,6 +111,9 @@ public class BririVoActivity extends g_2 {
         startButton=findViewById(R.id.audio_motion_start_btn);
         speedSeekBar=findViewById(R.id.music_speedseekbar);
         visualizer=findViewById(R.id.audio_motion_blast);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer=new MediaPlayer();
         // Index into SongListActivity.songs; the first song is used when the extra is absent.
         songPosition=getIntent().getIntExtra("pos",0);

@@ -70,10 +70,12 @@ public class MuteAudioActivity extends g_2 {
     public MediaPlayer mediaPlayer;
     @Override
     public void onBackPressed() {
-        // The player is released only if it is playing.
+        // A playing player is stopped first; the player is released either way.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             mediaPlayer.stop();
+        }
+        if (mediaPlayer != null) {
             mediaPlayer.release();
         }
         // Lets onPause skip isPlaying(), which throws IllegalStateException once the player is

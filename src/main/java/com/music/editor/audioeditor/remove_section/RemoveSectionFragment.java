@@ -103,6 +103,9 @@ public class RemoveSectionFragment extends g_2 {
         progressSeekbar = findViewById(R.id.remove_section_seekbar);
         currentPosText = findViewById(R.id.removesection_current_pos);
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         songPosition = getIntent().getIntExtra("pos", 0);
         try {

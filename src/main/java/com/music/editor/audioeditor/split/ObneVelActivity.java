@@ -94,6 +94,9 @@ public class ObneVelActivity extends g_2 {
         visualizer = findViewById(R.id.split_blast);
         positionText = findViewById(R.id.split_media_player_position);
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         songPosition = getIntent().getIntExtra("pos", 0);
         try {

@@ -84,14 +84,14 @@ public class SongTrimActivity extends g_2 {
     @Override
     public void onBackPressed() {
 
-        // The player is released only if it is still playing. isLeaving then stops onPause from
-        // calling into the released player.
+        // A playing player is stopped first; the player is released either way. isLeaving then
+        // stops onPause from calling into the released player.
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 mediaPlayer.stop();
-                mediaPlayer.release();
             }
+            mediaPlayer.release();
         }
         this.isLeaving = true;
 
@@ -119,6 +119,9 @@ public class SongTrimActivity extends g_2 {
         playPauseButton = (ImageView) findViewById(R.id.audio_play_pause);
         backButton = (ImageView) findViewById(R.id.back_trim);
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
 
         this.position = getIntent().getIntExtra("pos", 0);

@@ -83,10 +83,12 @@ public class VolumeAudioActivity extends g_2 {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             mediaPlayer.stop();
+        }
+        if (mediaPlayer != null) {
             mediaPlayer.release();
         }
         // Set before dispatching so that onPause, which runs as the activity leaves, skips the
-        // player; it may already be released here, and isPlaying on a released MediaPlayer throws
+        // player; it is released here, and isPlaying on a released MediaPlayer throws
         // IllegalStateException.
         exitingActivity = true;
         // Hand the back press on to the default back handling
@@ -111,6 +113,9 @@ public class VolumeAudioActivity extends g_2 {
         detailLayout = findViewById(R.id.volume_audio_detail);
         visualizer = findViewById(R.id.volume_blast);
         currentPositionView = findViewById(R.id.current_volume_audio_pos);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         Intent intent = getIntent();
         // "pos" indexes SongListActivity.songs; a missing extra picks the first song, and an index

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -19,9 +20,11 @@ import android.widget.TextView;
 
 import com.music.editor.audioeditor.audio_motion.BririVoActivity;
 import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
+import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
 import com.music.editor.audioeditor.split.ObneVelActivity;
 import com.music.editor.audioeditor.trim.SongTrimActivity;
 import com.music.editor.audioeditor.utils.StartPointSeekBar;
+import com.music.editor.audioeditor.volume.VolumeAudioActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,12 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.function.Function;
 
 import bririvo.ExportCallback;
 import db.AppConfig;
@@ -47,6 +52,7 @@ import testing.SongJob;
  * Trim, split, mute and motion, each opened through the song list: they play the song, take
  * their input, and their start runs the command as written (its hidden words blank), which ffmpeg refuses, so the
  * code's failure branch runs: the dialog closes, nothing is left in the output folder and no screen opens.
+ * Each song list editor, these and volume and remove section too, releases its player when left with back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SongListEditorsTest {
@@ -210,5 +216,26 @@ public class SongListEditorsTest {
             AppConfig.interstitialAd = null;
             AppConfig.clickCount = 0;
         }
+    }
+
+    /** Opens the editor, pauses with its play button, then presses back: the player is released. */
+    private <T extends Activity> void releasedOnBackWhilePaused(String editType, Class<T> editor,
+            Function<T, View> playPause, Function<T, MediaPlayer> player) {
+        T screen = job.open(editType, song, editor);
+        playPause.apply(screen).performClick();
+        MediaPlayer paused = player.apply(screen);
+        assertFalse(paused.isPlaying());
+        screen.onBackPressed();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
+    }
+
+    @Test
+    public void backWhilePausedReleasesThePlayer() {
+        releasedOnBackWhilePaused("trim", SongTrimActivity.class, e -> e.playPauseButton, e -> SongTrimActivity.mediaPlayer);
+        releasedOnBackWhilePaused("split", ObneVelActivity.class, e -> e.playPauseButton, e -> ObneVelActivity.mediaPlayer);
+        releasedOnBackWhilePaused("mute", MuteAudioActivity.class, e -> e.playPauseButton, e -> e.mediaPlayer);
+        releasedOnBackWhilePaused("motion", BririVoActivity.class, e -> e.playPauseButton, e -> BririVoActivity.mediaPlayer);
+        releasedOnBackWhilePaused("volume", VolumeAudioActivity.class, e -> e.playPauseButton, e -> VolumeAudioActivity.mediaPlayer);
+        releasedOnBackWhilePaused("remove", RemoveSectionFragment.class, e -> e.playPauseButton, e -> RemoveSectionFragment.mediaPlayer);
     }
 }
