@@ -333,6 +333,11 @@ public class MixAudio extends AppCompatActivity {
         "[a][b]" + "amix=inputs=2:duration=" + durationMode + '"' +
         " -vn" + " -map_metadata" + " -1" + " " +
         outputPathQuoted + "";
+      // ffmpeg gets this argument list, so each path stays one argument whatever it holds; the
+      // command string above stays as text only.
+      String[] mixArgs = {"", filePath1, "", filePath2, "-filter_complex",
+        "[0:0]" + "volume=" + volume1 + "[a];" + "[1:0]" + "volume=" + volume2 + "[b];" + "[a][b]" + "amix=inputs=2:duration=" + durationMode,
+        "-vn", "-map_metadata", "-1", outputPath + ""};
 
       progressDialog.setCancelable(false);
       progressDialog.show();
@@ -352,7 +357,7 @@ public class MixAudio extends AppCompatActivity {
          }
       });
 
-      FFmpeg.executeAsync(command, new MixExecuteCallback(this));
+      FFmpeg.executeAsync(mixArgs, new MixExecuteCallback(this));
 
    }
 
