@@ -11,11 +11,13 @@ import com.music.editor.audioeditor.compress.CompressActivity;
 import com.music.editor.audioeditor.convert.ConvertActivity;
 import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
 import com.music.editor.audioeditor.tageditor.TagEditor;
+import com.music.editor.audioeditor.utils.MyEllipsizeEdittext;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,5 +53,13 @@ public class EditorChecksTest {
         // No range chosen means the whole song.
         RemoveSectionFragment remove = job.open("remove", song, RemoveSectionFragment.class);
         refuses(remove.startLayout, remove.processDialog, "Can't remove whole audio.");
+    }
+
+    @Test
+    public void ellipsizingNameFieldKeepsItsTextOnItsFirstFocus() {
+        MyEllipsizeEdittext name = new MyEllipsizeEdittext(RuntimeEnvironment.getApplication(), null);
+        name.setText("song");
+        name.onFocusChanged(true, View.FOCUS_DOWN, null);
+        assertEquals("song", name.getText().toString());
     }
 }

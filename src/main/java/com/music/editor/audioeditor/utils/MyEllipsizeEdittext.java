@@ -19,6 +19,9 @@ public class MyEllipsizeEdittext extends AppCompatEditText {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
         String modifiedText;
         if (focused) {
+            if (fullText == null) {
+                return;
+            }
             modifiedText = fullText;
         } else {
             // Saves the untruncated text so regaining focus can restore it.
