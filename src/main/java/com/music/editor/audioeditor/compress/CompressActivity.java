@@ -188,7 +188,7 @@ public class CompressActivity extends g_2 {
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.d());
         }
         // CENTER_CROP fills the media frame and crops the overflow instead of leaving bars.

@@ -184,7 +184,7 @@ public class ConvertActivity extends g_2 {
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.d());
         }
         // Crops the media to fill its frame rather than letterboxing it.

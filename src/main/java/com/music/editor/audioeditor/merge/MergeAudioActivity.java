@@ -233,7 +233,7 @@ public class MergeAudioActivity extends AppCompatActivity {
       MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
       adView.setMediaView(mediaView);
 
-      if (adView.getMediaView() == null) {
+      if (adView.getMediaView() != null) {
          mediaView.setMediaContent(nativeAd.d());
       }
       mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -365,7 +365,7 @@ public class MixAudio extends AppCompatActivity {
       MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
       adView.setMediaView(mediaView);
 
-      if (adView.getMediaView() == null) {
+      if (adView.getMediaView() != null) {
          mediaView.setMediaContent(nativeAd.d());
       }
       mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
