@@ -371,7 +371,7 @@ if (valueToX(valueToNormalized(0))<valueToX(normalizedValue)){
 
         double yF = valueToNormalized(newSpeedRate);
 
-        if (yF>maxValue || yF< minValue) {
+        if (newSpeedRate > maxValue || newSpeedRate < minValue) {
             throw new IllegalArgumentException("Value should be in the middle of max and min value");
         }
         normalizedValue = yF;
