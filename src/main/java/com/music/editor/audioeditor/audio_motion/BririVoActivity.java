@@ -233,9 +233,9 @@ public class BririVoActivity extends g_2 {
         }
     }
     /**
-     * Formats milliseconds as minutes:seconds. Days and hours are subtracted first, so minutes
-     * stay within 0–59 and hours never appear: 3,725,000 ms (1 h 2 min 5 s) gives minutes 2 and
-     * seconds 5. Negative input returns "0".
+     * Formats milliseconds as minutes:seconds, led by the hours from one hour up. Days and hours
+     * are subtracted first, so minutes stay within 0–59: 3,725,000 ms (1 h 2 min 5 s) gives
+     * 01:02:05. Negative input returns "0".
      */
     @SuppressLint("DefaultLocale")
     public String formatTime(long timeInMilliseconds) {
@@ -272,7 +272,7 @@ public class BririVoActivity extends g_2 {
         {
             secondTime = String.valueOf(seconds);
         }
-        return StringUtils.concat(minuteTime, ":", secondTime);
+        return (hours > 0 ? hourlyTime + ":" : "") + StringUtils.concat(minuteTime, ":", secondTime);
     }
 
 

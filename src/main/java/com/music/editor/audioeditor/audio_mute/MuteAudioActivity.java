@@ -232,8 +232,8 @@ public class MuteAudioActivity extends g_2 {
     }
 
     /**
-     * Returns minutes:seconds only. Days and hours are stripped first, so 3,725,000 ms (1 h 2 min
-     * 5 s) yields minutes 2 and seconds 5. Negative input returns "0".
+     * Returns minutes:seconds, led by the hours from one hour up. Days and hours are stripped
+     * first, so 3,725,000 ms (1 h 2 min 5 s) yields 01:02:05. Negative input returns "0".
      */
     @SuppressLint("DefaultLocale")
     public String formatTime(long timeInMilliseconds) {
@@ -270,7 +270,7 @@ public class MuteAudioActivity extends g_2 {
         {
             secondTime = String.valueOf(seconds);
         }
-        return StringUtils.concat(minuteTime, ":", secondTime);
+        return (hours > 0 ? hourlyTime + ":" : "") + StringUtils.concat(minuteTime, ":", secondTime);
     }
 
 

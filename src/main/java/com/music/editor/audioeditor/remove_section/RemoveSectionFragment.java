@@ -76,6 +76,8 @@ public class RemoveSectionFragment extends g_2 {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             mediaPlayer.stop();
+        }
+        if (mediaPlayer != null) {
             mediaPlayer.release();
         }
         isLeaving = true;        // ✅ Mark intentional exit
@@ -227,10 +229,10 @@ public class RemoveSectionFragment extends g_2 {
             String s = seconds < 10 ? "0" + seconds : "";
 
             if (h.equals("")) {
-                String.valueOf(hours);
+                h = String.valueOf(hours);
             }
 
-            return (m.equals("") ? String.valueOf(minutes) : m) + ":" + (s.equals("") ? String.valueOf(seconds) : s);
+            return (hours > 0 ? h + ":" : "") + (m.equals("") ? String.valueOf(minutes) : m) + ":" + (s.equals("") ? String.valueOf(seconds) : s);
         }
     }
 

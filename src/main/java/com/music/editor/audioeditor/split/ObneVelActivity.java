@@ -67,6 +67,8 @@ public class ObneVelActivity extends g_2 {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             mediaPlayer.stop();
+        }
+        if (mediaPlayer != null) {
             mediaPlayer.release();
         }
         isLeaving = true;        // ✅ Mark intentional exit
@@ -216,10 +218,10 @@ public class ObneVelActivity extends g_2 {
             String s = seconds < 10 ? "0" + seconds : "";
 
             if (h.equals("")) {
-                String.valueOf(hours);
+                h = String.valueOf(hours);
             }
 
-            return (m.equals("") ? String.valueOf(minutes) : m) + ":" + (s.equals("") ? String.valueOf(seconds) : s);
+            return (hours > 0 ? h + ":" : "") + (m.equals("") ? String.valueOf(minutes) : m) + ":" + (s.equals("") ? String.valueOf(seconds) : s);
         }
     }
 

@@ -259,10 +259,10 @@ public class SongTrimActivity extends g_2 {
         String str2 = minutes < 10 ? "0" + minutes : "";
         String str3 = seconds < 10 ? "0" + seconds : "";
         if (str.equals("")) {
-            String.valueOf(hours);
+            str = String.valueOf(hours);
         }
-        // Hours are not part of the returned text, only minutes and seconds
-        return (str2.equals("") ? String.valueOf(minutes) : str2) + ":" + (str3.equals("") ? String.valueOf(seconds) : str3);
+        // Hours lead the returned text only from one hour up, as in 01:02:05
+        return (hours > 0 ? str + ":" : "") + (str2.equals("") ? String.valueOf(minutes) : str2) + ":" + (str3.equals("") ? String.valueOf(seconds) : str3);
     }
 
     // Pauses playback once the current position reaches the end of the selected range

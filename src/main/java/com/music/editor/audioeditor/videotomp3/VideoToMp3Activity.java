@@ -344,15 +344,13 @@ public class VideoToMp3Activity extends g_2 {
         progressHandler.postDelayed(progressRunnable, 500);
     }
 
-    // Formats a duration in milliseconds as mm:ss
+    // Formats a duration in milliseconds as mm:ss, or hh:mm:ss from one hour up
     public String formatTime(long millis) {
         // Negative input returns the bare string "0", not a padded "00:00".
         if (millis < 0) return "0";
 
-        // Whole days and hours are taken off first and never printed, so only the minutes and
-        // seconds within the current hour appear. For example, 3,725,000 ms is 1 h 2 min 5 s and
-        // shows minute 2, second 5. An hour-long range therefore displays as if it were under a
-        // minute.
+        // Whole days are taken off first and never printed; the hours lead the text from one
+        // hour up. For example, 3,725,000 ms is 1 h 2 min 5 s and shows 01:02:05.
         long days = TimeUnit.MILLISECONDS.toDays(millis);
         millis -= TimeUnit.DAYS.toMillis(days);
         long hours = TimeUnit.MILLISECONDS.toHours(millis);
@@ -365,11 +363,11 @@ public class VideoToMp3Activity extends g_2 {
         String secondString = seconds < 10 ? LongFormatUtils.appendLong(seconds, android.support.v4.media.e_2.a("0")) : "";
 
         if (hourString.equals("")) {
-            String.valueOf(hours);
+            hourString = String.valueOf(hours);
         }
 
         // Values of 10 or more skip the helper and print directly through String.valueOf.
-        return StringUtils.concat(minuteString.equals("") ? String.valueOf(minutes) : minuteString, ":",
+        return (hours > 0 ? hourString + ":" : "") + StringUtils.concat(minuteString.equals("") ? String.valueOf(minutes) : minuteString, ":",
                 secondString.equals("") ? String.valueOf(seconds) : secondString);
     }
 }
