@@ -50,7 +50,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
       ((SongListModel) songs.get(position)).getAudio_duration();
     // A negative duration keeps the "0" text.
     if (millis >= 0) {
-      // Split the duration into its parts; only minutes and seconds are shown
+      // Split the duration into its parts; the hours lead minutes and seconds from one hour up
       TimeUnit timeUnit = TimeUnit.MILLISECONDS;
       // Example: 125,000 ms gives day 0, hour 0, minute 2, second 5.
       long day = timeUnit.toDays(millis);
@@ -88,7 +88,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
       if (secondStr.equals(""))
         secondStr = String.valueOf(second);
 
-      duration = StringUtils.concat(minuteStr, ":", secondStr);
+      duration = (hour > 0 ? hourStr + ":" : "") + StringUtils.concat(minuteStr, ":", secondStr);
     }
     durationView.setText(duration);
 

@@ -73,7 +73,7 @@ public class CreationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     long millis = songs.get(i).getAudio_duration();
     // A negative duration keeps the "0" text.
     if (millis >= 0) {
-      // Split the duration into its parts; only minutes and seconds are shown
+      // Split the duration into its parts; the hours lead minutes and seconds from one hour up
       TimeUnit timeUnit = TimeUnit.MILLISECONDS;
       // Example: 65,000 ms gives minute 1, second 5.
       long day = timeUnit.toDays(millis);
@@ -111,7 +111,7 @@ public class CreationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       if (secondStr.equals(""))
         secondStr = String.valueOf(second);
 
-      duration = StringUtils.concat(minuteStr, ":", secondStr);
+      duration = (hour > 0 ? hourStr + ":" : "") + StringUtils.concat(minuteStr, ":", secondStr);
     }
     durationView.setText(duration);
 

@@ -51,9 +51,9 @@ public class MergeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     long millis = songs.get(position).getAudio_duration();
     // A negative duration keeps the "0" text.
     if (millis >= 0) {
-      // Split the duration into its parts; only minutes and seconds are shown
+      // Split the duration into its parts; the hours lead minutes and seconds from one hour up
       TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-      // Example: 3,725,000 ms gives hour 1, minute 2, second 5. The hour is not part of the text.
+      // Example: 3,725,000 ms gives hour 1, minute 2, second 5, shown as 01:02:05.
       long day = timeUnit.toDays(millis);
       long millisRest = millis - TimeUnit.DAYS.toMillis(day);
 
@@ -89,7 +89,7 @@ public class MergeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
       if (secondStr.equals(""))
         secondStr = String.valueOf(second);
 
-      duration = StringUtils.concat(minuteStr, ":", secondStr);
+      duration = (hour > 0 ? hourStr + ":" : "") + StringUtils.concat(minuteStr, ":", secondStr);
     }
     durationView.setText(duration);
 

@@ -527,8 +527,9 @@ public class ShareActivity extends g_2 {
     }
 
     /**
-     * Returns only "MM:SS". Days and hours are computed and then dropped, so 3,725,000 ms (1 h 2
-     * min 5 s) shows as "02:05", and 65,000 ms shows as "01:05". Negative input returns "0".
+     * Returns "MM:SS", led by the hours from one hour up. Days are computed and then dropped, so
+     * 3,725,000 ms (1 h 2 min 5 s) shows as "01:02:05", and 65,000 ms shows as "01:05". Negative
+     * input returns "0".
      */
     public String formatTime(long millis) {
         if (millis < 0) {
@@ -585,8 +586,8 @@ public class ShareActivity extends g_2 {
             s = "";
             s += seconds;
         }
-        // Only minutes and seconds are shown
-        return ((m) + ":" + s);
+        // The hours lead minutes and seconds from one hour up
+        return (hours > 0 ? h + ":" : "") + ((m) + ":" + s);
     }
 
 }

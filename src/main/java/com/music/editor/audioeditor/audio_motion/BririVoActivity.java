@@ -204,6 +204,7 @@ public class BririVoActivity extends g_2 {
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             AppConfig.adView.setAdSize(AdSize.h);
 
+            main_adlayout.removeAllViews();
             main_adlayout.addView(AppConfig.adView);
 
            AppConfig.adView.loadAd(adRequest);

@@ -204,6 +204,7 @@ public class MuteAudioActivity extends g_2 {
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             AppConfig.adView.setAdSize(AdSize.h);
 
+            adViewLayout.removeAllViews();
             adViewLayout.addView(AppConfig.adView);
             AppConfig.adView.loadAd(adRequest);
            AppConfig.adView.setAdListener(new PlaybackListener(this));

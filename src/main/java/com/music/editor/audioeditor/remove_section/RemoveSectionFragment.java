@@ -183,6 +183,7 @@ public class RemoveSectionFragment extends g_2 {
             e_2 adRequest = new e_2(new e_2.a_2());
             f_2 adSize = f_2.h;
             AppConfig.adView.setAdSize(adSize);
+            adContainer.removeAllViews();
             adContainer.addView(AppConfig.adView);
             AppConfig.adView.a(adRequest);
             AppConfig.adView.setAdListener(new PlaybackStateListener(this));

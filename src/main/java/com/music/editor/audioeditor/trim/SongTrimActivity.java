@@ -212,6 +212,7 @@ public class SongTrimActivity extends g_2 {
 
             final f_2 adSize = f_2.h;
             AppConfig.adView.setAdSize(adSize);
+            containerBanner.removeAllViews();
             containerBanner.addView(AppConfig.adView);
             AppConfig.adView.a(adRequest);
             AppConfig.adView.setAdListener(new TrimPlaybackCallbacks(this));

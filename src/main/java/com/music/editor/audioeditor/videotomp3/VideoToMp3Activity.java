@@ -250,6 +250,7 @@ public class VideoToMp3Activity extends g_2 {
             AdRequest adRequest = new AdRequest(builder);
             AdSize adSize = AdSize.h;
             AppConfig.adView.setAdSize(adSize);
+            layout.removeAllViews();
             layout.addView(AppConfig.adView);
             AppConfig.adView.loadAd(adRequest);
             AppConfig.adView.setAdListener(new VideoAdListener(this));

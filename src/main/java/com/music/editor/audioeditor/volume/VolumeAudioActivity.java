@@ -238,6 +238,7 @@ public class VolumeAudioActivity extends g_2 {
             db.AppConfig.adView.setAdUnitId(db.AppConfig.bannerAdId);
             final AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             db.AppConfig.adView.setAdSize(AdSize.h);
+            ad_layout.removeAllViews();
             ad_layout.addView(db.AppConfig.adView);
             db.AppConfig.adView.loadAd(adRequest);
             db.AppConfig.adView.setAdListener(new AdEventListener(this));
