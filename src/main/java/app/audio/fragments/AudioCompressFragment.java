@@ -51,6 +51,7 @@ public class AudioCompressFragment extends n_2 {
             loadSongs();
             adapter.notifyDataSetChanged();
             emptyView.setVisibility(adapter.getItemCount() == ZERO ? View.VISIBLE : View.GONE);
+            recyclerView.setVisibility(adapter.getItemCount() == ZERO ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -127,7 +128,9 @@ public class AudioCompressFragment extends n_2 {
         }
 
 
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
         songs.size();
 
         // Create the recycler view adapter

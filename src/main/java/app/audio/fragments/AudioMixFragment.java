@@ -53,6 +53,7 @@ public class AudioMixFragment extends n_2 {
             loadSongs();
             adapter.notifyDataSetChanged();
             emptyView.setVisibility(adapter.getItemCount() == ZERO ? View.VISIBLE : View.GONE);
+            recyclerView.setVisibility(adapter.getItemCount() == ZERO ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -126,7 +127,9 @@ public class AudioMixFragment extends n_2 {
         }
 
 
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
         songs.size();
 
         // Create the recycler view adapter

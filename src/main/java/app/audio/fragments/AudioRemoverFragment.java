@@ -50,6 +50,7 @@ public class AudioRemoverFragment extends n_2 {
             loadSongs();
             adapter.notifyDataSetChanged();
             emptyView.setVisibility(adapter.getItemCount() == ZERO ? View.VISIBLE : View.GONE);
+            recyclerView.setVisibility(adapter.getItemCount() == ZERO ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -125,7 +126,9 @@ public class AudioRemoverFragment extends n_2 {
         }
 
 
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
         songs.size();
 
         // Create the recycler view adapter

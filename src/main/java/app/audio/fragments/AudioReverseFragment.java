@@ -52,6 +52,7 @@ public class AudioReverseFragment extends n_2 {
             loadSongs();
             adapter.notifyDataSetChanged();
             emptyView.setVisibility(adapter.getItemCount() == ZERO ? View.VISIBLE : View.GONE);
+            recyclerView.setVisibility(adapter.getItemCount() == ZERO ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -129,7 +130,9 @@ public class AudioReverseFragment extends n_2 {
         }
 
 
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
         songs.size();
 
         // Create the recycler view adapter

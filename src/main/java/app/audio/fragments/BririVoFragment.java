@@ -53,6 +53,7 @@ public class BririVoFragment extends n_2 {
             loadSongs();
             adapter.notifyDataSetChanged();
             emptyView.setVisibility(adapter.getItemCount() == ZERO ? View.VISIBLE : View.GONE);
+            recyclerView.setVisibility(adapter.getItemCount() == ZERO ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -128,7 +129,9 @@ public class BririVoFragment extends n_2 {
         }
 
 
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
         songs.size();
 
         // Create the recycler view adapter

@@ -65,6 +65,7 @@ public abstract class CreationListFragment extends n_2 {
             loadSongs();
             adapter.notifyDataSetChanged();
             emptyView.setVisibility(adapter.getItemCount() == DEFAULT_INDEX ? View.VISIBLE : View.GONE);
+            recyclerView.setVisibility(adapter.getItemCount() == DEFAULT_INDEX ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -177,6 +178,37 @@ public class MyCreationActivityTest {
         assertFalse(other.exists());
         assertEquals(rows - 1, list(activity.listViews[COMPRESS]).getAdapter().getItemCount());
         assertNull(row(activity, COMPRESS, other));
+    }
+
+    @Test
+    public void aListEmptiedByItsDeletesShowsTheNewFilesWhenItReloads() throws Exception {
+        for (int tab : new int[]{5, 11}) {
+            File first = place(tab);
+            Intent intent = new Intent(app, MyCreationActivity.class).putExtra("split", tab);
+            ActivityController<MyCreationActivity> controller = Robolectric.buildActivity(MyCreationActivity.class, intent).setup();
+            MyCreationActivity activity = controller.get();
+            RecyclerView list = list(activity.listViews[tab]);
+            while (list.getAdapter().getItemCount() > 0) {
+                list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.creation_delete_btn).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.yes_textview).performClick();
+            }
+            made[tab] = Fixtures.tone(new File(first.getParent(), "new_" + first.getName()), 1, 440);
+            // As a delete on the share screen does: the shown list reloads when this screen comes back.
+            ShareActivity.sharedFlag = true;
+            controller.pause().resume();
+            assertTrue(list.isShown());
+            assertNotNull(row(activity, tab, made[tab]));
+        }
+    }
+
+    @Test
+    public void eachTabShowsItsEmptyViewWhenTheMediaStoreAnswersNothing() {
+        ShadowContentResolver.registerProviderInternal("media", null);
+        MyCreationActivity activity = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        for (int tab = 0; tab < FOLDERS.length; tab++) {
+            activity.tabs[tab].performClick();
+            assertTrue(FOLDERS[tab], activity.listViews[tab].findViewById(R.id.no_video_found).isShown());
+        }
     }
 
     @Test
