@@ -2,6 +2,10 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import java.io.BufferedReader;
@@ -15,7 +19,10 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Test media made with ffmpeg, what ffprobe reads back, and waiting on the main looper for background work. */
+/**
+ * Test media made with ffmpeg, what ffprobe reads back, waiting on the main looper for background work, and the
+ * device's apps that take an intent.
+ */
 public final class Fixtures {
     private Fixtures() {
     }
@@ -89,5 +96,14 @@ public final class Fixtures {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+    }
+
+    /** An app of the given package takes the intent (matched on action, data, type and package), as if installed. */
+    public static void handledBy(Context context, Intent intent, String packageName) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = packageName;
+        app.activityInfo.name = packageName + ".Main";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(intent, app);
     }
 }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -8,7 +9,8 @@ import android.view.View;
 import com.music.editor.audioeditor.activity.SettingsActivity;
 
 /**
- * Sends the user to the store listing of this app, then closes the rate dialog.
+ * Sends the user to the store listing of this app (its web page when no store app takes the
+ * link), then closes the rate dialog.
  */
 public class MarketRateClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
@@ -21,7 +23,11 @@ public class MarketRateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+        try {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        }
         dialog.cancel();
     }
 }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,9 +21,13 @@ public class RateAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MainActivity3 mainActivity = this.activity;
-        // Uses the market scheme with this app's package name. If nothing handles the intent,
-        // ActivityNotFoundException is thrown before the dialog is cancelled.
-        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + mainActivity.getPackageName())));
+        // Uses the market scheme with this app's package name. Without a store app to handle it,
+        // the store page opens on the web instead.
+        try {
+            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + mainActivity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
+        }
         this.dialog.cancel();
     }
 }

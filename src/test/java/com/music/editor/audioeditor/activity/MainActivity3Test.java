@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -28,6 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
+
+import app.callbacks.UpdateDialogListener;
+import testing.Fixtures;
+import y4.UpdateInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity3Test {
@@ -82,5 +87,18 @@ public class MainActivity3Test {
             assertEquals(name, ((Class<?>) button[1]).getName(), started.getComponent().getClassName());
             assertEquals(name, button[2], started.getStringExtra("edit_type"));
         }
+    }
+
+    @Test
+    public void updateDialogOpensTheWebStorePageWithoutAStoreApp() {
+        MainActivity3 menu = Robolectric.buildActivity(MainActivity3.class).setup().get();
+        String page = "http://play.google.com/store/apps/details?id=" + app.getPackageName();
+        shadowOf(app).checkActivities(true);
+        Fixtures.handledBy(app, new Intent(Intent.ACTION_VIEW, Uri.parse(page)), "com.example.browser");
+        new UpdateDialogListener(menu).onUpdateChecked(new UpdateInfo("9.0"), true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnPositive).performClick();
+        assertEquals(page, shadowOf(app).getNextStartedActivity().getDataString());
+        assertFalse(dialog.isShowing());
     }
 }

@@ -10,8 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
@@ -30,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.SettingsUpdateListener;
+import testing.Fixtures;
 import y4.UpdateInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,15 +72,17 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void rateFallsBackToTheWebPageWithoutAStoreAppAndPrivacyNeedsTheNetwork() {
+    public void rateAndUpdateFallBackToTheWebPageWithoutAStoreAppAndPrivacyNeedsTheNetwork() {
         shadowOf(app).checkActivities(true);
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.example.browser";
-        browser.activityInfo.name = "com.example.browser.Browser";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE)), browser);
+        Fixtures.handledBy(app, new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE)), "com.example.browser");
         settings.rateLayout.performClick();
         assertEquals(STORE_PAGE, next().getDataString());
+        new SettingsUpdateListener(settings).onUpdateChecked(new UpdateInfo("9.0"), true);
+        settings.updateLayout.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnPositive).performClick();
+        assertEquals(STORE_PAGE, next().getDataString());
+        assertFalse(dialog.isShowing());
 
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
