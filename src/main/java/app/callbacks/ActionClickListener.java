@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -147,13 +148,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("video/*");
                     // Only this one package can receive the intent. If that package is absent,
-                    // startActivity throws ActivityNotFoundException.
+                    // startActivity throws ActivityNotFoundException and only a toast appears.
                     shareIntent.setPackage("com.instagram.android");
                     // This lets the receiving app read the content URI without needing storage
                     // permission of its own.
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
-                    shareVideoActivity.startActivity(shareIntent);
+                    try {
+                        shareVideoActivity.startActivity(shareIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(shareVideoActivity, "Install Instagram!", Toast.LENGTH_SHORT).show();
+                    }
                 return;
             case 2:
                 MuteAudioActivity muteAudioActivity = (MuteAudioActivity) this.target;

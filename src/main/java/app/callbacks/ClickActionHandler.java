@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -139,20 +140,23 @@ public final class ClickActionHandler implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ShareVideoActivity shareVideoActivity = (ShareVideoActivity) this.target;
-                // Sharing to WhatsApp only happens while the video plays. The fixed package throws
-                // ActivityNotFoundException if the app is absent, and flag 1 grants read access to
-                // the URI.
+                // A playing video is paused before sharing to WhatsApp. The fixed package has no
+                // handler when the app is absent, and then only a toast appears. Flag 1 grants read
+                // access to the URI.
                 if (shareVideoActivity.videoView.isPlaying()) {
                     shareVideoActivity.videoView.pause();
                     shareVideoActivity.playPauseImage.setImageResource(R.drawable.play_btn);
-                    Uri uri = shareVideoActivity.videoUri;
-                    Intent intent = new Intent("android.intent.action.SEND");
-                    intent.setType("video/*");
-                    intent.setPackage("com.whatsapp");
-                    intent.addFlags(1);
-                    intent.putExtra("android.intent.extra.STREAM", uri);
+                }
+                Uri uri = shareVideoActivity.videoUri;
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("video/*");
+                intent.setPackage("com.whatsapp");
+                intent.addFlags(1);
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                try {
                     shareVideoActivity.startActivity(intent);
-                    return;
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(shareVideoActivity, "Install Whatsapp!", Toast.LENGTH_SHORT).show();
                 }
                 return;
 

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -47,12 +48,12 @@ public final class ShareClickListener implements View.OnClickListener {
             // Without this grant, the receiving app cannot read the content URI.
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             ShareActivity shareActivity = shareScreen;
-            // The result is null when WhatsApp is not installed, and in that case only the toast
-            // appears.
-            if (shareIntent.resolveActivity(shareActivity.getPackageManager())
-                    != null) {
+            // Without WhatsApp installed, startActivity throws and only the toast appears. (A
+            // resolveActivity check would not see WhatsApp on Android 11 and later, where other
+            // apps are hidden from this one unless the manifest queries them.)
+            try {
                 shareActivity.startActivity(shareIntent);
-            } else {
+            } catch (ActivityNotFoundException e) {
                 Toast.makeText(shareScreen, "Install Whatsapp!", Toast.LENGTH_SHORT)
                         .show();
             }

@@ -1,8 +1,10 @@
 package app.callbacks;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.activity.ShareVideoActivity;
@@ -26,22 +28,26 @@ public final class ShareVideoClickListener implements View.OnClickListener {
             case 0: {
                 // Share to Facebook
                 ShareVideoActivity shareVideoActivity = this.activity;
-                // Sharing only happens while the video plays. A click on a paused video does
-                // nothing, not even start playback.
+                // A playing video is paused before sharing; a paused or finished one is shared as
+                // it is.
                 if (shareVideoActivity.videoView.isPlaying()) {
                     shareVideoActivity.videoView.pause();
                     shareVideoActivity.playPauseImage.setImageResource(R.drawable.play_btn);
-                    Uri uri = shareVideoActivity.videoUri;
-                    Intent intent = new Intent("android.intent.action.SEND");
-                    intent.setType("video/*");
-                    // With a fixed package, startActivity throws ActivityNotFoundException if that
-                    // app is not installed.
-                    intent.setPackage("com.facebook.katana");
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
-                    // the stream URI.
-                    intent.addFlags(1);
-                    intent.putExtra("android.intent.extra.STREAM", uri);
+                }
+                Uri uri = shareVideoActivity.videoUri;
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("video/*");
+                // With a fixed package, startActivity throws ActivityNotFoundException if that app
+                // is not installed, and then only a toast appears.
+                intent.setPackage("com.facebook.katana");
+                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+                // stream URI.
+                intent.addFlags(1);
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                try {
                     shareVideoActivity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(shareVideoActivity, "Install Facebook!", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -51,13 +57,13 @@ public final class ShareVideoClickListener implements View.OnClickListener {
                 if (shareVideoActivity.videoView.isPlaying()) {
                     shareVideoActivity.videoView.pause();
                     shareVideoActivity.playPauseImage.setImageResource(R.drawable.play_btn);
-                    Uri uri = shareVideoActivity.videoUri;
-                    Intent intent = new Intent("android.intent.action.SEND");
-                    intent.setType("video/*");
-                    // Unlike mode 0, no read-permission flag is added here.
-                    intent.putExtra("android.intent.extra.STREAM", uri);
-                    shareVideoActivity.startActivity(intent);
                 }
+                Uri uri = shareVideoActivity.videoUri;
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("video/*");
+                // Unlike mode 0, no read-permission flag is added here.
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                shareVideoActivity.startActivity(intent);
                 return;
             }
         }

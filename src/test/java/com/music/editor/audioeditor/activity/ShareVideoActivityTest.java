@@ -1,6 +1,7 @@
 package com.music.editor.audioeditor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -41,10 +43,14 @@ public class ShareVideoActivityTest {
         video.getParentFile().delete();
     }
 
+    private ShareVideoActivity open() {
+        Intent intent = new Intent(app, ShareVideoActivity.class).putExtra("video_path", video.getPath());
+        return Robolectric.buildActivity(ShareVideoActivity.class, intent).setup().get();
+    }
+
     @Test
     public void playsTheVideoAndSharesItThroughTheFileProvider() {
-        Intent intent = new Intent(app, ShareVideoActivity.class).putExtra("video_path", video.getPath());
-        ShareVideoActivity activity = Robolectric.buildActivity(ShareVideoActivity.class, intent).setup().get();
+        ShareVideoActivity activity = open();
         assertEquals("clip.mp4", activity.pathText.getText().toString());
         assertEquals(video.getPath(), shadowOf(activity.videoView).getVideoURIString());
         assertTrue(activity.videoView.isPlaying());
@@ -59,5 +65,23 @@ public class ShareVideoActivityTest {
             assertTrue(c.moveToFirst());
             assertEquals(video.length(), c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
         }
+    }
+
+    @Test
+    public void appButtonsSayWhenTheAppIsMissingAndShareThePausedVideo() {
+        ShareVideoActivity activity = open();
+        shadowOf(app).checkActivities(true);
+        Fixtures.handledBy(app, new Intent(Intent.ACTION_SEND).setType("video/*").setPackage("com.whatsapp"), "com.whatsapp");
+        Fixtures.handledBy(app, new Intent(Intent.ACTION_SEND).setType("video/*"), "com.example.share");
+
+        activity.facebookButton.performClick();
+        assertEquals("Install Facebook!", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.videoView.isPlaying());
+        activity.instagramButton.performClick();
+        assertEquals("Install Instagram!", ShadowToast.getTextOfLatestToast());
+        activity.whatsappButton.performClick();
+        assertEquals("com.whatsapp", shadowOf(activity).getNextStartedActivity().getPackage());
+        activity.moreAppsButton.performClick();
+        assertEquals(Intent.ACTION_SEND, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
