@@ -71,9 +71,10 @@ public final class ShareActionListener implements View.OnClickListener {
     }
 
     private static void returnToMain(View view, ShareActivity shareActivity) {
-        // The player is stopped and released only while it is playing; a paused player is left as
-        // it is.
-        if (shareActivity.mediaPlayer.isPlaying()) {
+        // The player is stopped and released only while it is playing and the screen is about to
+        // leave, which needs the network; a paused player is left as it is, and with no network
+        // the screen stays with its player still usable.
+        if (AppConfig.isNetworkAvailable(shareActivity) && shareActivity.mediaPlayer.isPlaying()) {
             shareActivity.mediaPlayer.pause();
             shareActivity.mediaPlayer.stop();
             shareActivity.mediaPlayer.release();

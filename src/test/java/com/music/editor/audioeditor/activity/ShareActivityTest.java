@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -90,7 +93,7 @@ public class ShareActivityTest {
     }
 
     @Test
-    public void detailsAndHome() {
+    public void detailsAndHomeWhichLeavesOnlyOnline() {
         ShareActivity activity = open();
         activity.detailsButton.performClick();
         assertEquals(song.getName(), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.name_tv)).getText().toString());
@@ -98,6 +101,18 @@ public class ShareActivityTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.path_tv)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
+        // Offline, home stays on this screen, and its player still plays.
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        activity.homeButton.performClick();
+        assertEquals("Couldn't find Internet Connection.", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.playPauseButton.performClick();
+        activity.playPauseButton.performClick();
+        assertTrue(activity.mediaPlayer.isPlaying());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
         activity.homeButton.performClick();
         assertEquals(MainActivity3.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
