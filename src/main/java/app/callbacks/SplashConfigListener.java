@@ -38,7 +38,7 @@ public class SplashConfigListener implements com.android.volley.Response.Listene
             if (object.has("ads_status")) {
                 String ads_status = object.getString("ads_status");
                 // ads_second and data are required whenever ads_status exists. If either is
-                // missing, the JSONException is swallowed and neither navigation method is called.
+                // missing, the catch below carries on as a failed request does.
                 int ads_second = object.getInt("ads_second");
                 JSONObject data = object.getJSONObject("data");
                 // A non-empty redirect takes precedence over every ad setting below.
@@ -72,8 +72,8 @@ public class SplashConfigListener implements com.android.volley.Response.Listene
                     AppConfig.moreAppsLink = "";
                 } else {
                     // ads_click seeds both the limit and the running count with the same number. A
-                    // non-numeric value throws NumberFormatException, which the JSONException
-                    // catch does not handle.
+                    // non-numeric value throws NumberFormatException, caught below like a
+                    // malformed response.
                     if (data.has("ads_click") && !data.getString("ads_click").equals("")) {
                         String adsClick = data.getString("ads_click");
                         AppConfig.adClickLimit = Integer.parseInt(adsClick);
@@ -150,7 +150,10 @@ public class SplashConfigListener implements com.android.volley.Response.Listene
                 int defaultIndex = SplashActivity.DEFAULT_INDEX;
                 splashActivity.openNextScreen();
             }
-        } catch (JSONException ignored) {
+        } catch (JSONException | NumberFormatException e) {
+            // A malformed config goes on like a failed request: to the ad request and the next
+            // screen.
+            splashActivity.requestAdThenNavigate();
         }
     }
 }

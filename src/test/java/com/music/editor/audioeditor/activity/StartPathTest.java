@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.music.editor.audioeditor.R;
 import com.nabinbhandari.android.permissions.PermissionsActivity;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.callbacks.SplashConfigListener;
 import device.DeviceMedia;
 import testing.Fixtures;
 
@@ -52,6 +55,19 @@ public class StartPathTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
         assertEquals(MainActivity3.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMalformedConfigStillLeavesTheSplash() {
+        // Offline the splash sends no request of its own, and its timer waits for the clock.
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        String[] configs = {"{\"ads_status\":\"on\"}", "{\"ads_status\":\"on\",\"ads_second\":3,\"data\":{\"ads_click\":\"often\"}}", "<html>"};
+        for (String config : configs) {
+            new SplashConfigListener(splash, splash).onResponse(config);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(config, PermissionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
