@@ -20,13 +20,15 @@ public class SetProvider<T> implements Provider {
         if (this.resolvedSet == null) {
             synchronized (this) {
                 if (this.resolvedSet == null) {
-                    this.resolvedSet = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    Set<T> set = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
                         for (Provider<T> initialize : this.providers) {
-                            this.resolvedSet.add(initialize.get());
+                            set.add(initialize.get());
                         }
                         this.providers = null;
                     }
+                    // Published only once filled: a caller that skips the lock sees the whole set.
+                    this.resolvedSet = set;
                 }
             }
         }
