@@ -67,7 +67,7 @@ public class AppAddDataListener implements com.android.volley.Response.Listener<
                 int defaultIndex = ExitActivity.DEFAULT_INDEX;
                 // density * 670 converts a 670 dp height to pixels. The card is shown only when
                 // all three conditions hold; otherwise it is hidden.
-                if (activity.getApplicationContext().getResources().getDisplayMetrics().density * 670.0f < AppConfig.displayHeight && !AppCatalog.adsHidden && AppConfig.moreAppsLink != "") {
+                if (activity.getApplicationContext().getResources().getDisplayMetrics().density * 670.0f < AppConfig.displayHeight && !AppCatalog.adsHidden && !AppConfig.moreAppsLink.equals("")) {
                     activity.adsCard.setVisibility(View.VISIBLE);
                 } else {
                     activity.adsCard.setVisibility(View.GONE);

@@ -64,8 +64,8 @@ public final class DetailsClickListener implements View.OnClickListener {
             // A missing file gives 0, which formats as the epoch date.
             shareActivity.elapsedMillis = file.lastModified();
             shareActivity.startDate = new Date(shareActivity.elapsedMillis);
-            // hh is a 12-hour clock with no AM/PM marker, so morning and evening times look alike.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE dd/MM/yyyy  hh:mm:ss");
+            // hh is a 12-hour clock, so the AM/PM marker tells morning and evening apart.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE dd/MM/yyyy  hh:mm:ss a");
             final Dialog dialog = new Dialog(shareActivity, R.style.Theme_Dialog);
             // 1 is Window.FEATURE_NO_TITLE. It must be called before setContentView, or Android
             // throws.

@@ -42,13 +42,14 @@ public class MergeEditCallback extends AdCallback {
 
     @Override
     public void onFailure(AdError adError) {
-        // clickCount is kept here, so the next click tries an ad again. The menu visibility is not
-        // touched here.
+        // clickCount is kept here, so the next click tries an ad again.
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
         AppConfig.adShowing = false;
         Intent intent = new Intent(activity, MergeSongListFragment.class);
         intent.putExtra("edit_type", "mix");
         activity.startActivity(intent);
+        if (activity.bottomSheetLayout.getVisibility() == View.VISIBLE)
+            activity.bottomSheetLayout.setVisibility(View.GONE);
     }
 }

@@ -13,10 +13,14 @@ import java.util.concurrent.TimeUnit;
 public class SyncEventLogger implements b_2, a_2 {
   public final Object lock = new Object();
   public final d_2 analytics;
+  public final int timeout;
+  public final TimeUnit timeUnit;
   public CountDownLatch latch;
 
   public SyncEventLogger(d_2 analytics, int timeout, TimeUnit timeUnit) {
     this.analytics = analytics;
+    this.timeout = timeout;
+    this.timeUnit = timeUnit;
   }
 
   @Override
@@ -35,9 +39,9 @@ public class SyncEventLogger implements b_2, a_2 {
       Objects.toString(eventBundle);
       latch = new CountDownLatch(1);
       ((v8.a_2) analytics.o).b("", event, eventBundle);
-      // Give the matching event a short time to come back through c()
+      // Give the matching event the configured time to come back through c()
       try {
-        latch.await(500, TimeUnit.MILLISECONDS);
+        latch.await(timeout, timeUnit);
       } catch (InterruptedException e) {
       }
       latch = null;

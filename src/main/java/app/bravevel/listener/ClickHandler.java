@@ -230,13 +230,21 @@ public final class ClickHandler implements View.OnClickListener {
                     File file1 = new File(MergeSongListFragment.selectedPaths.get(1));
 
                     MediaMetadataRetriever metaRetriever1 = new MediaMetadataRetriever();
-                    metaRetriever1.setDataSource(file1.getAbsolutePath());
-                    mixAudio.duration1 = Long.parseLong(metaRetriever1.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    try {
+                        metaRetriever1.setDataSource(file1.getAbsolutePath());
+                        mixAudio.duration1 = Long.parseLong(metaRetriever1.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    } finally {
+                        metaRetriever1.release();
+                    }
                     File file2 = new File(MergeSongListFragment.selectedPaths.get(0));
 
                     MediaMetadataRetriever metaRetriever2 = new MediaMetadataRetriever();
-                    metaRetriever2.setDataSource(file2.getAbsolutePath());
-                    mixAudio.duration2 = Long.parseLong(metaRetriever2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    try {
+                        metaRetriever2.setDataSource(file2.getAbsolutePath());
+                        mixAudio.duration2 = Long.parseLong(metaRetriever2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    } finally {
+                        metaRetriever2.release();
+                    }
                     if (mixAudio.durationMode.equals("longest")) {
                         if (mixAudio.duration1 <= mixAudio.duration2)
                             mixAudio.totalDuration = mixAudio.duration2;

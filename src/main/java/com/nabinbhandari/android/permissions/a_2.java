@@ -44,9 +44,8 @@ public class a_2 {
             } else {
                 PermissionsActivity.r = listener;
                 ArrayList<String> arrayList = new ArrayList<>(permissionsSet);
-                // No rationale text is passed on to the activity
                 context.startActivity(new Intent(context, PermissionsActivity.class).putExtra("permissions", arrayList)
-                        .putExtra("rationale", (String) null)
+                        .putExtra("rationale", rationale)
                         .putExtra("options", options));
             }
         } else {
