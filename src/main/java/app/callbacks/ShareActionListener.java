@@ -71,14 +71,16 @@ public final class ShareActionListener implements View.OnClickListener {
     }
 
     private static void returnToMain(View view, ShareActivity shareActivity) {
-        // The player is stopped and released only while it is playing and the screen is about to
-        // leave, which needs the network; a paused player is left as it is, and with no network
-        // the screen stays with its player still usable.
-        if (AppConfig.isNetworkAvailable(shareActivity) && shareActivity.mediaPlayer.isPlaying()) {
-            shareActivity.mediaPlayer.pause();
-            shareActivity.mediaPlayer.stop();
+        // The player is released only when the screen is about to leave, which needs the network,
+        // and stopped first while it is playing; with no network the screen stays with its player
+        // still usable.
+        if (AppConfig.isNetworkAvailable(shareActivity)) {
+            if (shareActivity.mediaPlayer.isPlaying()) {
+                shareActivity.mediaPlayer.pause();
+                shareActivity.mediaPlayer.stop();
+                shareActivity.playPauseButton.setImageResource(R.drawable.play_btn);
+            }
             shareActivity.mediaPlayer.release();
-            shareActivity.playPauseButton.setImageResource(R.drawable.play_btn);
         }
         // The counter goes up on every tap, even when there is no network.
         AppConfig.clickCount++;
