@@ -10,6 +10,7 @@ import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.audio_motion.BririVoActivity;
 
+import app.handler.ResultCallback;
 import db.AppConfig;
 
 import java.io.File;
@@ -90,7 +91,7 @@ public class ExportCallback implements ExecuteCallback {
 
                 }
             } else {
-                activity.startActivity(new Intent(activity, ShareActivity.class).putExtra("path", activity.outputPath));
+                ResultCallback.openShare(activity, activity.outputPath);
             }
 
         } else if (returnCode == 255) {

@@ -28,6 +28,7 @@ import com.music.editor.audioeditor.volume.VolumeAudioActivity;
 
 import compressads.CompressShareListener;
 import convertads.ConvertShareListener;
+import app.handler.ResultCallback;
 import db.AppConfig;
 import dispatch.Dispatcher;
 import app.bravevel.listener.ShareRedirectListener;
@@ -231,7 +232,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                         shareIntent.putExtra("path", activity.outputPath);
                         activity.startActivity(shareIntent);
                     } else {
-                        activity.startActivity(new Intent(activity, ShareActivity.class).putExtra("path", activity.outputPath));
+                        ResultCallback.openShare(activity, activity.outputPath);
                     }
                 } else {
                     if (returnCode != 255) {
@@ -273,7 +274,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                         shareIntent.putExtra("path", activity.outputPath);
                         activity.startActivity(shareIntent);
                     } else {
-                        activity.startActivity(new Intent(activity, ShareActivity.class).putExtra("path", activity.outputPath));
+                        ResultCallback.openShare(activity, activity.outputPath);
                     }
                 } else {
                     if (returnCode != 255) {
@@ -315,7 +316,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                         shareIntent.putExtra("path", activity.outputPath);
                         activity.startActivity(shareIntent);
                     } else {
-                        activity.startActivity(new Intent(activity, ShareActivity.class).putExtra("path", activity.outputPath));
+                        ResultCallback.openShare(activity, activity.outputPath);
                     }
                 } else {
                     if (returnCode != 255) {
@@ -358,7 +359,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                         shareIntent.putExtra("path", activity.outputPath);
                         activity.startActivity(shareIntent);
                     } else {
-                        activity.startActivity(new Intent(activity, ShareActivity.class).putExtra("path", activity.outputPath));
+                        ResultCallback.openShare(activity, activity.outputPath);
                     }
                 } else {
                     if (returnCode != 255) {

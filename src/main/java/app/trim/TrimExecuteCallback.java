@@ -12,6 +12,7 @@ import com.music.editor.audioeditor.trim.SongTrimActivity;
 
 import java.io.File;
 
+import app.handler.ResultCallback;
 import db.AppConfig;
 import v5.a_2;
 import v5.i_2;
@@ -77,7 +78,7 @@ public class TrimExecuteCallback implements ExecuteCallback {
                     activity.startActivity(shareIntent);
                 }
             } else {
-                activity.startActivity(new Intent(activity, ShareActivity.class).putExtra("path", activity.outputPath));
+                ResultCallback.openShare(activity, activity.outputPath);
             }
         } else if (returnCode == 255) {
             this.activity.processDialog.dismiss();

@@ -15,6 +15,7 @@ import java.util.Objects;
 
 import advertising.AdCallback;
 import advertising.AdError;
+import app.handler.ResultCallback;
 import db.AppConfig;
 
 public class ConversionCompleteCallback implements ExecuteCallback {
@@ -79,7 +80,7 @@ public class ConversionCompleteCallback implements ExecuteCallback {
                 intent2.putExtra("path", this.fragment.outputPath);
                 this.fragment.startActivity(intent2);
             } else {
-                this.fragment.startActivity(new Intent(this.fragment, ShareActivity.class).putExtra("path", this.fragment.outputPath));
+                ResultCallback.openShare(this.fragment, this.fragment.outputPath);
             }
         } else if (i == 255) {
             this.fragment.processDialog.dismiss();
