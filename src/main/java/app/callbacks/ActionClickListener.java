@@ -32,7 +32,7 @@ import app.audio.fragments.ConvertFragment;
 import app.audio.fragments.RemoveSectionFragment2;
 import app.audio.fragments.TrimCreationFragment;
 import audio.listeners.ConversionCompleteCallback;
-import audio.listeners.ConversionProgressCallback;
+import audio.listeners.RemoveSectionProgressCallback;
 import audio.merge.MergeCompleteCallback;
 import audio.merge.MergeProgressCallback;
 import audio.volume.VolumeProgressCallback;
@@ -329,7 +329,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     removeSectionFragment.audioUri = "-i " + removeSectionFragment.quotedUri + " -filter_complex [0]atrim=end=" + trimStart + "[a];[0]atrim=start=" + trimEnd + "[b];[a][b]concat=n=2:v=0:a=1 -b:a 320k -vn " + removeSectionFragment.outputPath;
                     removeSectionFragment.processDialog.setCancelable(false);
                     removeSectionFragment.processDialog.show();
-                    Config.enableStatisticsCallback(new ConversionProgressCallback(removeSectionFragment));
+                    Config.enableStatisticsCallback(new RemoveSectionProgressCallback(removeSectionFragment));
                     FFmpeg.executeAsync(removeSectionFragment.audioUri, new ConversionCompleteCallback(removeSectionFragment));
                 }
                 return;

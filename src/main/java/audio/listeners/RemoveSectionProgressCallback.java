@@ -6,10 +6,10 @@ import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
 
 import bririvo.TextViewUtils;
 
-public class ConversionProgressCallback implements StatisticsCallback {
+public class RemoveSectionProgressCallback implements StatisticsCallback {
     public final RemoveSectionFragment fragment;
 
-    public ConversionProgressCallback(RemoveSectionFragment removeSectionFragment) {
+    public RemoveSectionProgressCallback(RemoveSectionFragment removeSectionFragment) {
         this.fragment = removeSectionFragment;
     }
 
