@@ -31,7 +31,7 @@ import app.audio.fragments.AudioRemoverFragment;
 import app.audio.fragments.ConvertFragment;
 import app.audio.fragments.RemoveSectionFragment2;
 import app.audio.fragments.TrimCreationFragment;
-import audio.listeners.ConversionCompleteCallback;
+import audio.listeners.RemoveSectionCompleteCallback;
 import audio.listeners.RemoveSectionProgressCallback;
 import audio.merge.MergeCompleteCallback;
 import audio.merge.MergeProgressCallback;
@@ -330,7 +330,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     removeSectionFragment.processDialog.setCancelable(false);
                     removeSectionFragment.processDialog.show();
                     Config.enableStatisticsCallback(new RemoveSectionProgressCallback(removeSectionFragment));
-                    FFmpeg.executeAsync(removeSectionFragment.audioUri, new ConversionCompleteCallback(removeSectionFragment));
+                    FFmpeg.executeAsync(removeSectionFragment.audioUri, new RemoveSectionCompleteCallback(removeSectionFragment));
                 }
                 return;
             case 13:

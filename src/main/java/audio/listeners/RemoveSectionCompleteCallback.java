@@ -18,10 +18,10 @@ import advertising.AdError;
 import app.handler.ResultCallback;
 import db.AppConfig;
 
-public class ConversionCompleteCallback implements ExecuteCallback {
+public class RemoveSectionCompleteCallback implements ExecuteCallback {
     public final RemoveSectionFragment fragment;
 
-    public ConversionCompleteCallback(RemoveSectionFragment removeSectionFragment) {
+    public RemoveSectionCompleteCallback(RemoveSectionFragment removeSectionFragment) {
         this.fragment = removeSectionFragment;
     }
 
@@ -46,21 +46,21 @@ public class ConversionCompleteCallback implements ExecuteCallback {
                             public void onDismissed() {
                                 AppConfig.clickCount = 0;
                                 AppConfig.interstitialAd = null;
-                                AppConfig.loadInterstitialAd(ConversionCompleteCallback.this.fragment);
+                                AppConfig.loadInterstitialAd(RemoveSectionCompleteCallback.this.fragment);
                                 AppConfig.adShowing = false;
-                                Intent intent = new Intent(ConversionCompleteCallback.this.fragment, ShareActivity.class);
-                                intent.putExtra("path", ConversionCompleteCallback.this.fragment.outputPath);
-                                ConversionCompleteCallback.this.fragment.startActivity(intent);
+                                Intent intent = new Intent(RemoveSectionCompleteCallback.this.fragment, ShareActivity.class);
+                                intent.putExtra("path", RemoveSectionCompleteCallback.this.fragment.outputPath);
+                                RemoveSectionCompleteCallback.this.fragment.startActivity(intent);
                             }
 
                             @Override
                             public void onShowFailed(AdError adError) {
                                 AppConfig.interstitialAd = null;
-                                AppConfig.loadInterstitialAd(ConversionCompleteCallback.this.fragment);
+                                AppConfig.loadInterstitialAd(RemoveSectionCompleteCallback.this.fragment);
                                 AppConfig.adShowing = false;
-                                Intent intent = new Intent(ConversionCompleteCallback.this.fragment, ShareActivity.class);
-                                intent.putExtra("path", ConversionCompleteCallback.this.fragment.outputPath);
-                                ConversionCompleteCallback.this.fragment.startActivity(intent);
+                                Intent intent = new Intent(RemoveSectionCompleteCallback.this.fragment, ShareActivity.class);
+                                intent.putExtra("path", RemoveSectionCompleteCallback.this.fragment.outputPath);
+                                RemoveSectionCompleteCallback.this.fragment.startActivity(intent);
                             }
 
                             @Override
