@@ -31,7 +31,7 @@ import app.callbacks.ClickActionHandler;
 
 import audio.listeners.EmptyClickListener;
 import audio.listeners.PlaybackPreparedListener;
-import audio.listeners.PlaybackStateListener;
+import audio.listeners.RemoveSectionAdListener;
 
 import db.AppConfig;
 
@@ -186,7 +186,7 @@ public class RemoveSectionFragment extends g_2 {
             adContainer.removeAllViews();
             adContainer.addView(AppConfig.adView);
             AppConfig.adView.a(adRequest);
-            AppConfig.adView.setAdListener(new PlaybackStateListener(this));
+            AppConfig.adView.setAdListener(new RemoveSectionAdListener(this));
         } else {
             if (AppConfig.adView != null) {
                 if (AppConfig.adView.getParent() != null) {

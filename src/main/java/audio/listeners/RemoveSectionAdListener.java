@@ -6,8 +6,8 @@ import advertising.AdEvent;
 import advertising.AdEventListener;
 import db.AppConfig;
 
-public class PlaybackStateListener extends AdEventListener {
-    public PlaybackStateListener(RemoveSectionFragment removeSectionFragment) {
+public class RemoveSectionAdListener extends AdEventListener {
+    public RemoveSectionAdListener(RemoveSectionFragment removeSectionFragment) {
     }
 
     @Override
