@@ -7,8 +7,6 @@ import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
 import com.music.editor.audioeditor.trim.SongTrimActivity;
 import com.music.editor.audioeditor.videotomp3.VideoToMp3Activity;
 
-import java.util.Objects;
-
 public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
     public final int kind;
     public final Object target;
@@ -34,8 +32,6 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         switch (this.kind) {
             case 0: {
                 RemoveSectionFragment removeSectionFragment = (RemoveSectionFragment) obj;
-                MediaPlayer player = RemoveSectionFragment.mediaPlayer;
-                Objects.requireNonNull(removeSectionFragment);
                 removeSectionFragment.pendingState = RemoveSectionFragment.mediaPlayer.getCurrentPosition();
                 int duration = RemoveSectionFragment.mediaPlayer.getDuration();
                 removeSectionFragment.progressSeekbar.setMax(duration);
@@ -45,8 +41,6 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
             }
             case 1: {
                 SongTrimActivity songTrimActivity = (SongTrimActivity) obj;
-                MediaPlayer player = SongTrimActivity.mediaPlayer;
-                Objects.requireNonNull(songTrimActivity);
                 songTrimActivity.trimState = SongTrimActivity.mediaPlayer.getCurrentPosition();
                 int duration = SongTrimActivity.mediaPlayer.getDuration();
                 songTrimActivity.trimSeekBar.setMax(duration);

@@ -8,20 +8,17 @@ public class PlaybackProgressUpdater implements Runnable {
     public final RemoveSectionFragment fragment;
     public final Handler handler;
 
-    public PlaybackProgressUpdater(RemoveSectionFragment removeSectionFragment, Handler handler2) {
+    public PlaybackProgressUpdater(RemoveSectionFragment removeSectionFragment, Handler handler) {
         this.fragment = removeSectionFragment;
-        this.handler = handler2;
+        this.handler = handler;
     }
 
     @Override
     public void run() {
         try {
-            RemoveSectionFragment removeSectionFragment = this.fragment;
-            removeSectionFragment.pendingState = RemoveSectionFragment.mediaPlayer.getCurrentPosition();
-            RemoveSectionFragment removeSectionFragment2 = this.fragment;
-            removeSectionFragment2.progressSeekbar.setProgress(removeSectionFragment2.pendingState);
-            RemoveSectionFragment removeSectionFragment3 = this.fragment;
-            removeSectionFragment3.currentPosText.setText(removeSectionFragment3.formatDuration(removeSectionFragment3.pendingState));
+            fragment.pendingState = RemoveSectionFragment.mediaPlayer.getCurrentPosition();
+            fragment.progressSeekbar.setProgress(fragment.pendingState);
+            fragment.currentPosText.setText(fragment.formatDuration(fragment.pendingState));
             this.handler.postDelayed(this, 100);
         } catch (IllegalStateException e) {
             e.printStackTrace();

@@ -15,17 +15,14 @@ public class RemoveSectionProgressCallback implements StatisticsCallback {
 
     @Override
     public void apply(final Statistics statistics) {
-        final RemoveSectionFragment fragment2 = this.fragment;
-        Runnable r1 = new Runnable() {
+        fragment.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int time = (int) ((((float) statistics.getTime()) / fragment2.remainingDuration) * 100.0f);
-                String valueOf = String.valueOf(time > 99 ? 99 : time);
-                RemoveSectionFragment removeSectionFragment = fragment2;
-                removeSectionFragment.progressNameText.setText("Processing...");
-                TextViewUtils.setJoinedText(valueOf, "", removeSectionFragment.progressPercentText);
+                int percent = (int) ((((float) statistics.getTime()) / fragment.remainingDuration) * 100.0f);
+                String percentText = String.valueOf(percent > 99 ? 99 : percent);
+                fragment.progressNameText.setText("Processing...");
+                TextViewUtils.setJoinedText(percentText, "", fragment.progressPercentText);
             }
-        };
-        fragment2.runOnUiThread(r1);
+        });
     }
 }
