@@ -11,7 +11,6 @@ import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
 
 import java.io.File;
-import java.util.Objects;
 
 import advertising.AdCallback;
 import advertising.AdError;
@@ -26,14 +25,12 @@ public class RemoveSectionCompleteCallback implements ExecuteCallback {
     }
 
     @Override
-    public void apply(long j, int i) {
-        if (i == 0) {
+    public void apply(long executionId, int returnCode) {
+        if (returnCode == 0) {
             this.fragment.processDialog.dismiss();
-            RemoveSectionFragment removeSectionFragment = this.fragment;
-            Objects.requireNonNull(removeSectionFragment);
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            intent.setData(Uri.fromFile(new File(removeSectionFragment.outputPath)));
-            removeSectionFragment.sendBroadcast(intent);
+            intent.setData(Uri.fromFile(new File(this.fragment.outputPath)));
+            this.fragment.sendBroadcast(intent);
             AppConfig.clickCount++;
             if (AppConfig.isNetworkAvailable(this.fragment)) {
                 if (AppConfig.clickCount > AppConfig.adClickLimit) {
@@ -82,12 +79,11 @@ public class RemoveSectionCompleteCallback implements ExecuteCallback {
             } else {
                 ResultCallback.openShare(this.fragment, this.fragment.outputPath);
             }
-        } else if (i == 255) {
+        } else if (returnCode == 255) {
             this.fragment.processDialog.dismiss();
         } else {
-            Toast.makeText(this.fragment, String.format("Command execution error=%d.", new Object[]{Integer.valueOf(i)}), 0).show();
+            Toast.makeText(this.fragment, String.format("Command execution error=%d.", returnCode), 0).show();
             File file = new File(this.fragment.outputPath);
-            new StringBuilder().append("apply: ").append(file);
             if (file.exists()) {
                 file.delete();
             }
