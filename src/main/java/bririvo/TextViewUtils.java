@@ -3,7 +3,7 @@ package bririvo;
 import android.widget.TextView;
 
 public final class TextViewUtils {
-    public static void setJoinedText(String tmp_pref, String tmp_suff, TextView textView) {
-        textView.setText(tmp_pref + tmp_suff);
+    public static void setJoinedText(String prefix, String suffix, TextView textView) {
+        textView.setText(prefix + suffix);
     }
 }
