@@ -14,7 +14,6 @@ import app.handler.ResultCallback;
 import db.AppConfig;
 
 import java.io.File;
-import java.util.Objects;
 
 import v5.a_2;
 import v5.i_2;
@@ -28,24 +27,18 @@ public class ExportCallback implements ExecuteCallback {
 
     @Override
     public void apply(long executionId, int returnCode) {
-        boolean z = false;
-
         if (returnCode == 0) {
             activity.progressDialog.dismiss();
-            BririVoActivity this_refresh = activity;
-            Objects.requireNonNull(this_refresh);
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            Uri parse = Uri.fromFile(new File(this_refresh.outputPath));
-            intent.setData(parse);
-            this_refresh.sendBroadcast(intent);
+            intent.setData(Uri.fromFile(new File(activity.outputPath)));
+            activity.sendBroadcast(intent);
 
 
             AppConfig.clickCount++;
-            boolean verify = AppConfig.isNetworkAvailable(activity);
-            if (verify) {
+            if (AppConfig.isNetworkAvailable(activity)) {
                 if (AppConfig.clickCount > AppConfig.adClickLimit) {
-                    boolean z2 = activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0 ? true : z;
-                    if (AppConfig.interstitialAd != null && z2) {
+                    boolean started = activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
+                    if (AppConfig.interstitialAd != null && started) {
                         AppConfig.adShowing = true;
                         AppConfig.interstitialAd.d(activity);
                         AppConfig.interstitialAd.b(new i_2() {
@@ -97,13 +90,11 @@ public class ExportCallback implements ExecuteCallback {
         } else if (returnCode == 255) {
             activity.progressDialog.dismiss();
         } else {
-            String ret = String.format("Command execution error=%d.", returnCode);
-            Toast.makeText(activity, ret, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();
 
-            File fileNew = new File(activity.outputPath);
-            String anything = "apply: " + fileNew;
-            if (fileNew.exists()) {
-                fileNew.delete();
+            File file = new File(activity.outputPath);
+            if (file.exists()) {
+                file.delete();
             }
             activity.progressDialog.dismiss();
         }

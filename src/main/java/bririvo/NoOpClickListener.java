@@ -1,9 +1,6 @@
 package bririvo;
 
-import android.media.MediaPlayer;
 import android.view.View;
-
-import com.music.editor.audioeditor.audio_motion.BririVoActivity;
 
 // Click listener that ignores the click
 public final class NoOpClickListener implements View.OnClickListener {
@@ -12,6 +9,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MediaPlayer media = BririVoActivity.mediaPlayer;
     }
 }

@@ -19,17 +19,13 @@ public class ProgressStatisticsCallback implements StatisticsCallback {
                     @Override
                     public final void run() {
 
-                        float f = (float) statistics.getTime();
-                        int per = (int) ((f / (float) activity.playbackProgress) * (float) 100);
-                        if (per > 99) {
-                            per = 99;
+                        float time = (float) statistics.getTime();
+                        int percent = (int) ((time / (float) activity.playbackProgress) * 100);
+                        if (percent > 99) {
+                            percent = 99;
                         }
-                        String tmp_pref = String.valueOf(per);
-                        String tmp_suff = "";
-
-
                         activity.progressNameText.setText("Processing...");
-                        TextViewUtils.setJoinedText(tmp_pref, tmp_suff, activity.progressPercentText);
+                        TextViewUtils.setJoinedText(String.valueOf(percent), "", activity.progressPercentText);
                     }
                 });
     }

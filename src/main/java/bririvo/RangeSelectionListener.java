@@ -1,7 +1,5 @@
 package bririvo;
 
-import android.media.MediaPlayer;
-
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.audio_motion.BririVoActivity;
 import com.music.editor.audioeditor.utils.StartPointSeekBar;
@@ -9,7 +7,6 @@ import com.music.editor.audioeditor.utils.StartPointSeekBar;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
-import java.util.Objects;
 
 public final class  RangeSelectionListener implements StartPointSeekBar.OnSeekBarChangeListener, u3.b_2 {
 
@@ -24,8 +21,6 @@ public final class  RangeSelectionListener implements StartPointSeekBar.OnSeekBa
     @Override
     public void onSpeedChanged(StartPointSeekBar seekBar, double position) {
         BririVoActivity audioActivity = this.activity;
-        MediaPlayer mediaPlayer = BririVoActivity.mediaPlayer;
-        Objects.requireNonNull(audioActivity);
         DecimalFormat decimalFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         double progress = position / 100d / 2 + 1;
         audioActivity.speedValue = audioActivity.rangeEndValue = Float.parseFloat(decimalFormat.format(progress));
@@ -36,15 +31,11 @@ public final class  RangeSelectionListener implements StartPointSeekBar.OnSeekBa
     public void c(Number minValue, Number maxValue) {
 
         BririVoActivity audioActivity = this.activity;
-        MediaPlayer mediaPlayer = BririVoActivity.mediaPlayer;
-        Objects.requireNonNull(audioActivity);
         audioActivity.durationMs = minValue.longValue();
         audioActivity.endPointMs = maxValue.longValue();
         audioActivity.startTimeText.setText(audioActivity.formatTime(audioActivity.durationMs));
         audioActivity.endTimeText.setText(audioActivity.formatTime(audioActivity.endPointMs));
-        BririVoActivity mediaPlayer2 = audioActivity;
-        MediaPlayer media = BririVoActivity.mediaPlayer;
-        media.seekTo((int) mediaPlayer2.durationMs);
+        BririVoActivity.mediaPlayer.seekTo((int) audioActivity.durationMs);
         audioActivity.endPosition = audioActivity.endPointMs;
         if (BririVoActivity.mediaPlayer.isPlaying()) {
             audioActivity.playPauseButton.setImageResource(R.drawable.pause_btn);
