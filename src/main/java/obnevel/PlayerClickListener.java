@@ -1,25 +1,15 @@
 package obnevel;
 
-import android.media.MediaPlayer;
 import android.view.View;
-
-import com.music.editor.audioeditor.split.ObneVelActivity;
 
 /**
  * One shared instance serves every view, since the listener holds no state.
  */
 public final class PlayerClickListener implements View.OnClickListener {
-    public static final PlayerClickListener INSTANCE;
+    public static final PlayerClickListener INSTANCE = new PlayerClickListener();
 
     @Override
     public final void onClick(View view)
     {
-        MediaPlayer mediaPlayer;
-        mediaPlayer = ObneVelActivity.mediaPlayer;
-    }
-
-    static {
-        PlayerClickListener listener = new PlayerClickListener();
-        INSTANCE = listener;
     }
 }
