@@ -107,14 +107,14 @@ public class SplitResultCallback implements ExecuteCallback {
             if (returnCode != Config.RETURN_CODE_CANCEL) {
                 Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();
 
-                File file = new File(activity.splitOutputPath);
-                File file1 = new File(activity.segmentOutputPath);
+                File splitFile = new File(activity.splitOutputPath);
+                File segmentFile = new File(activity.segmentOutputPath);
 
-                if(file.exists() || file1.exists()){
+                if(splitFile.exists() || segmentFile.exists()){
                     // Deleting a file that does not exist just returns false, so both deletes are
                     // made together.
-                    file.delete();
-                    file1.delete();
+                    splitFile.delete();
+                    segmentFile.delete();
                 }
             }
 
