@@ -6,8 +6,8 @@ import java.util.List;
 public class CircularDependencyException extends DependencyException {
     public final List<Binding<?>> dependencies;
 
-    public CircularDependencyException(List<Binding<?>> list) {
-        super("Dependency cycle detected: " + Arrays.toString(list.toArray()));
-        this.dependencies = list;
+    public CircularDependencyException(List<Binding<?>> dependencies) {
+        super("Dependency cycle detected: " + Arrays.toString(dependencies.toArray()));
+        this.dependencies = dependencies;
     }
 }

@@ -10,32 +10,30 @@ public class DeferredProvider<T> implements Deferred<T>, Provider<T> {
     public volatile Provider<T> delegate;
     public Deferred.Listener<T> listener;
 
-    public DeferredProvider(Deferred.Listener<T> listener2, Provider<T> provider) {
-        this.listener = listener2;
+    public DeferredProvider(Deferred.Listener<T> listener, Provider<T> provider) {
+        this.listener = listener;
         this.delegate = provider;
     }
 
-    public void whenAvailable(Deferred.Listener<T> listener2) {
-        Provider<T> provider2 = this.delegate;
-        NullProvider nullProvider = NullProvider.INSTANCE;
-        if (provider2 != nullProvider) {
-            listener2.onAvailable(provider2);
+    public void whenAvailable(Deferred.Listener<T> listener) {
+        Provider<T> current = this.delegate;
+        if (current != NullProvider.INSTANCE) {
+            listener.onAvailable(current);
             return;
         }
-        Provider provider = null;
-        Provider<T> provider3;
+        Provider available = null;
+        Provider<T> latest;
         synchronized (this) {
-            provider3 = this.delegate;
-            if (provider3 != nullProvider) {
-                provider = provider3;
+            latest = this.delegate;
+            if (latest != NullProvider.INSTANCE) {
+                available = latest;
             } else {
                 // Not available yet: chain the listener so it is notified later
-                Deferred.Listener<T> listener3 = this.listener;
-                this.listener = new ChainedListener(listener3, listener2);
+                this.listener = new ChainedListener(this.listener, listener);
             }
         }
-        if (provider != null) {
-            listener2.onAvailable(provider3);
+        if (available != null) {
+            listener.onAvailable(latest);
         }
     }
 

@@ -17,15 +17,15 @@ public class EventBus implements EventRegistrar, EventPublisher {
     public Queue<Event<?>> pendingEvents = new ArrayDeque();
     public final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> subscribers = new HashMap();
 
-    public EventBus(Executor executor2) {
-        this.executor = executor2;
+    public EventBus(Executor executor) {
+        this.executor = executor;
     }
 
     @Override
-    public synchronized <T> void register(Class<T> cls, Executor executor2, EventHandler<? super T> eventHandler) {
-        if (!this.subscribers.containsKey(cls)) {
-            this.subscribers.put(cls, new ConcurrentHashMap());
+    public synchronized <T> void register(Class<T> type, Executor executor, EventHandler<? super T> handler) {
+        if (!this.subscribers.containsKey(type)) {
+            this.subscribers.put(type, new ConcurrentHashMap());
         }
-        this.subscribers.get(cls).put((EventHandler<Object>) eventHandler, executor2);
+        this.subscribers.get(type).put((EventHandler<Object>) handler, executor);
     }
 }

@@ -9,15 +9,13 @@ public final class EventDispatchTask implements Runnable {
     public final Map.Entry entry;
     public final Event event;
 
-    public EventDispatchTask(Map.Entry entry, Event event2) {
+    public EventDispatchTask(Map.Entry entry, Event event) {
         this.entry = entry;
-        this.event = event2;
+        this.event = event;
     }
 
     @Override
     public final void run() {
-        Map.Entry entry = this.entry;
-        Event event2 = this.event;
-        ((EventHandler) entry.getKey()).handle(event2);
+        ((EventHandler) this.entry.getKey()).handle(this.event);
     }
 }

@@ -1,7 +1,7 @@
 package di.core;
 
 public class MissingDependencyException extends DependencyException {
-    public MissingDependencyException(String str) {
-        super(str);
+    public MissingDependencyException(String message) {
+        super(message);
     }
 }

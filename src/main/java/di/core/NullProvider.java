@@ -1,6 +1,5 @@
 package di.core;
 
-import providers.Deferred;
 import providers.Provider;
 
 public final class NullProvider implements Provider {
@@ -8,7 +7,6 @@ public final class NullProvider implements Provider {
 
     @Override
     public final Object get() {
-        Deferred.Listener<Object> noDelegate = DeferredProvider.NO_DELEGATE;
         return null;
     }
 }

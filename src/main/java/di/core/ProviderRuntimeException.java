@@ -1,11 +1,11 @@
 package di.core;
 
 public class ProviderRuntimeException extends RuntimeException {
-    public ProviderRuntimeException(String str) {
-        super(str);
+    public ProviderRuntimeException(String message) {
+        super(message);
     }
 
-    public ProviderRuntimeException(String str, Throwable th) {
-        super(str, th);
+    public ProviderRuntimeException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

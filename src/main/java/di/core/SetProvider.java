@@ -22,8 +22,8 @@ public class SetProvider<T> implements Provider {
                 if (this.resolvedSet == null) {
                     Set<T> set = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
-                        for (Provider<T> initialize : this.providers) {
-                            set.add(initialize.get());
+                        for (Provider<T> provider : this.providers) {
+                            set.add(provider.get());
                         }
                         this.providers = null;
                     }

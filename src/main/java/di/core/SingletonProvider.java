@@ -14,11 +14,10 @@ public class SingletonProvider<T> implements Provider<T> {
     @Override
     public T get() {
         Object obj = this.value;
-        Object obj2 = UNINITIALIZED;
-        if (obj == obj2) {
+        if (obj == UNINITIALIZED) {
             synchronized (this) {
                 obj = this.value;
-                if (obj == obj2) {
+                if (obj == UNINITIALIZED) {
                     obj = this.delegate.get();
                     this.value = obj;
                     this.delegate = null;
