@@ -56,9 +56,8 @@ public class AppIdStore {
             }
             PublicKey publicKey = null;
             try {
-                // Flag 8 is URL_SAFE. Bad Base64 or an invalid key spec ends in a null id rather
-                // than an exception.
-                final byte[] decodedKey = Base64.decode(value, 8);
+                // Bad Base64 or an invalid key spec ends in a null id rather than an exception.
+                final byte[] decodedKey = Base64.decode(value, Base64.URL_SAFE);
                 publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(decodedKey));
             } catch (IllegalArgumentException | InvalidKeySpecException | NoSuchAlgorithmException e) {
                 e.toString();
@@ -73,9 +72,8 @@ public class AppIdStore {
                 // Keeps the low nibble of the first byte and forces the high nibble to 0x7, e.g.
                 // 0x3A becomes 0x7A.
                 digest[0] = (byte) (112 + (digest[0] & 0xF) & 0xFF);
-                // Encodes the first 8 digest bytes with URL_SAFE|NO_WRAP|NO_PADDING (8|2|1),
-                // giving 11 characters.
-                return Base64.encodeToString(digest, 0, 8, 11);
+                // Encodes the first 8 digest bytes, giving 11 characters.
+                return Base64.encodeToString(digest, 0, 8, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
             } catch (NoSuchAlgorithmException ex) {
                 return null;
             }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.audio_motion.BririVoActivity;
@@ -27,7 +28,7 @@ public class ExportCallback implements ExecuteCallback {
 
     @Override
     public void apply(long executionId, int returnCode) {
-        if (returnCode == 0) {
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
             activity.progressDialog.dismiss();
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(new File(activity.outputPath)));
@@ -87,7 +88,7 @@ public class ExportCallback implements ExecuteCallback {
                 ResultCallback.openShare(activity, activity.outputPath);
             }
 
-        } else if (returnCode == 255) {
+        } else if (returnCode == Config.RETURN_CODE_CANCEL) {
             activity.progressDialog.dismiss();
         } else {
             Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();

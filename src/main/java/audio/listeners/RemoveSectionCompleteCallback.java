@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
@@ -26,7 +27,7 @@ public class RemoveSectionCompleteCallback implements ExecuteCallback {
 
     @Override
     public void apply(long executionId, int returnCode) {
-        if (returnCode == 0) {
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
             this.fragment.processDialog.dismiss();
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(new File(this.fragment.outputPath)));
@@ -79,10 +80,10 @@ public class RemoveSectionCompleteCallback implements ExecuteCallback {
             } else {
                 ResultCallback.openShare(this.fragment, this.fragment.outputPath);
             }
-        } else if (returnCode == 255) {
+        } else if (returnCode == Config.RETURN_CODE_CANCEL) {
             this.fragment.processDialog.dismiss();
         } else {
-            Toast.makeText(this.fragment, String.format("Command execution error=%d.", returnCode), 0).show();
+            Toast.makeText(this.fragment, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();
             File file = new File(this.fragment.outputPath);
             if (file.exists()) {
                 file.delete();
