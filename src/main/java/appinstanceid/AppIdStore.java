@@ -34,12 +34,12 @@ public class AppIdStore {
             senderId = app.c.b;
             // Fall back to the second part of a four-part application id
             if (senderId.startsWith("1:") || senderId.startsWith("2:")) {
-                String[] t = senderId.split(":");
-                if (t.length != 4) {
+                String[] parts = senderId.split(":");
+                if (parts.length != 4) {
                     senderId = null;
                 } else {
-                    String random = t[1];
-                    senderId = !random.isEmpty() ? random : null;
+                    String secondPart = parts[1];
+                    senderId = !secondPart.isEmpty() ? secondPart : null;
                 }
             }
         }
@@ -65,10 +65,10 @@ public class AppIdStore {
             if (publicKey == null) {
                 return null;
             }
-            final byte[] rasterData = publicKey.getEncoded();
+            final byte[] encodedKey = publicKey.getEncoded();
             try {
                 // The id is derived from the SHA-1 of the stored public key
-                final byte[] digest = MessageDigest.getInstance("SHA1").digest(rasterData);
+                final byte[] digest = MessageDigest.getInstance("SHA1").digest(encodedKey);
                 // Keeps the low nibble of the first byte and forces the high nibble to 0x7, e.g.
                 // 0x3A becomes 0x7A.
                 digest[0] = (byte) (112 + (digest[0] & 0xF) & 0xFF);
@@ -81,11 +81,6 @@ public class AppIdStore {
     }
 
     static {
-        final String[] scopes = new String[4];
-        scopes[0] = "*";
-        scopes[1] = "FCM";
-        scopes[2] = "GCM";
-        scopes[3] = "";
-        SCOPES = scopes;
+        SCOPES = new String[]{"*", "FCM", "GCM", ""};
     }
 }
