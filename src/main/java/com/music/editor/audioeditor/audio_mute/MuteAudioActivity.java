@@ -36,7 +36,7 @@ import db.AppConfig;
 import app.text.StringUtils;
 import f.g_2;
 
-import q5.MuteRangeListener;
+import mute.MuteRangeListener;
 
 import v5.AdRequest;
 import v5.AdSize;

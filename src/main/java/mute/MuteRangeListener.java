@@ -1,4 +1,4 @@
-package q5;
+package mute;
 
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
