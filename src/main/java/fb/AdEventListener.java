@@ -1,6 +1,5 @@
 package fb;
 
-import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
 import com.music.editor.audioeditor.volume.VolumeAudioActivity;
 
 import app.bravevel.listener.PlaybackListener;
@@ -11,6 +10,6 @@ import app.bravevel.listener.PlaybackListener;
  */
 public class AdEventListener extends PlaybackListener {
     public AdEventListener(VolumeAudioActivity activity) {
-        super((MuteAudioActivity) null);
+        super(null);
     }
 }
