@@ -1,6 +1,6 @@
 // Stand-in for androidx.activity's OnBackPressedDispatcher (not served as a usable jar). No back callbacks are
 // registered anywhere in the app, so a back press always runs the fallback given by the activity (the platform's
-// default back handling). b() is the obfuscated name of onBackPressed().
+// default back handling).
 package androidx.activity;
 
 public final class OnBackPressedDispatcher {
@@ -14,9 +14,5 @@ public final class OnBackPressedDispatcher {
         if (fallbackOnBackPressed != null) {
             fallbackOnBackPressed.run();
         }
-    }
-
-    public void b() {
-        onBackPressed();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle's LifecycleRegistry (lifecycle-runtime, an AAR that Maven Central does not serve
-// as a usable jar). Holds the current state in field b (the name the obfuscated code reads) and walks every observer
+// as a usable jar). Holds the current state and walks every observer
 // through the events up or down to it; observers are adapted by lifecycle-common's Lifecycling (which handles
 // @OnLifecycleEvent methods by reflection).
 package androidx.lifecycle;
@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class LifecycleRegistry extends Lifecycle {
-    public Lifecycle.State b = Lifecycle.State.INITIALIZED;
+    private Lifecycle.State currentState = Lifecycle.State.INITIALIZED;
     private final LifecycleOwner owner;
     private final Map<LifecycleObserver, Entry> observers = new LinkedHashMap<>();
 
@@ -32,7 +32,7 @@ public class LifecycleRegistry extends Lifecycle {
         if (observers.containsKey(observer)) {
             return;
         }
-        Entry entry = new Entry(observer, b == Lifecycle.State.DESTROYED ? Lifecycle.State.DESTROYED : Lifecycle.State.INITIALIZED);
+        Entry entry = new Entry(observer, currentState == Lifecycle.State.DESTROYED ? Lifecycle.State.DESTROYED : Lifecycle.State.INITIALIZED);
         observers.put(observer, entry);
         sync(entry);
     }
@@ -44,7 +44,7 @@ public class LifecycleRegistry extends Lifecycle {
 
     @Override
     public Lifecycle.State getCurrentState() {
-        return b;
+        return currentState;
     }
 
     public void handleLifecycleEvent(Lifecycle.Event event) {
@@ -52,22 +52,22 @@ public class LifecycleRegistry extends Lifecycle {
     }
 
     public void setCurrentState(Lifecycle.State state) {
-        if (b == state) {
+        if (currentState == state) {
             return;
         }
-        b = state;
+        currentState = state;
         for (Entry entry : new ArrayList<>(observers.values())) {
             sync(entry);
         }
     }
 
     private void sync(Entry entry) {
-        while (entry.state.compareTo(b) < 0 && observers.containsValue(entry)) {
+        while (entry.state.compareTo(currentState) < 0 && observers.containsValue(entry)) {
             Lifecycle.Event event = Lifecycle.Event.upFrom(entry.state);
             entry.state = event.getTargetState();
             entry.observer.onStateChanged(owner, event);
         }
-        while (entry.state.compareTo(b) > 0 && observers.containsValue(entry)) {
+        while (entry.state.compareTo(currentState) > 0 && observers.containsValue(entry)) {
             Lifecycle.Event event = Lifecycle.Event.downFrom(entry.state);
             entry.state = event.getTargetState();
             entry.observer.onStateChanged(owner, event);

@@ -49,7 +49,7 @@ public class SplitResultCallback implements ExecuteCallback {
                 if (AppConfig.clickCount > AppConfig.adClickLimit) {
                     // The ad is shown only while the activity is at least STARTED; else the user
                     // moves on at once.
-                    if (AppConfig.interstitialAd != null && activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                    if (AppConfig.interstitialAd != null && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                         AppConfig.adShowing = true;
                         AppConfig.interstitialAd.show(activity);
                         // Navigation happens inside these callbacks, so the user reaches the

@@ -214,7 +214,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                             // is shown and opening the share screen is left to the listener; the
                             // return keeps ShareActivity from starting here as well. Below STARTED
                             // the share screen opens at once, as with no ad ready.
-                            if (AppConfig.interstitialAd != null && activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                            if (AppConfig.interstitialAd != null && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                                 AppConfig.adShowing = true;
                                 AppConfig.interstitialAd.d(activity);
                                 AppConfig.interstitialAd.b(new ShareRedirectListener(activity));
@@ -259,7 +259,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                     if (AppConfig.isNetworkAvailable(activity)) {
                         Intent shareIntent;
                         if (AppConfig.clickCount > AppConfig.adClickLimit) {
-                            if (AppConfig.interstitialAd != null && activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                            if (AppConfig.interstitialAd != null && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                                 AppConfig.adShowing = true;
                                 AppConfig.interstitialAd.d(activity);
                                 AppConfig.interstitialAd.b(new CompressShareListener(activity));
@@ -301,7 +301,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                     if (AppConfig.isNetworkAvailable(activity)) {
                         Intent shareIntent;
                         if (AppConfig.clickCount > AppConfig.adClickLimit) {
-                            if (AppConfig.interstitialAd != null && activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                            if (AppConfig.interstitialAd != null && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                                 AppConfig.adShowing = true;
                                 AppConfig.interstitialAd.d(activity);
                                 AppConfig.interstitialAd.b(new ConvertShareListener(activity));
@@ -344,7 +344,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                     if (AppConfig.isNetworkAvailable(activity)) {
                         Intent shareIntent;
                         if (AppConfig.clickCount > AppConfig.adClickLimit) {
-                            if (AppConfig.interstitialAd != null && activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                            if (AppConfig.interstitialAd != null && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                                 AppConfig.adShowing = true;
                                 AppConfig.interstitialAd.d(activity);
                                 AppConfig.interstitialAd.b(new TagShareListener(activity));

@@ -45,7 +45,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                                 // callbacks' onFinished resets the count to 0.
                                 if (AppConfig.clickCount > AppConfig.adClickLimit) {
                                     if (AppConfig.interstitialAd != null) {
-                                        if (mainActivity.p.b.compareTo(requiredState) >= 0) {
+                                        if (mainActivity.getLifecycle().getCurrentState().compareTo(requiredState) >= 0) {
                                             AppConfig.adShowing = true;
                                             AppConfig.interstitialAd.showLoading(mainActivity);
                                         }
@@ -91,7 +91,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                             if (AppConfig.isNetworkAvailable(mainActivity)) {
                                 if (AppConfig.clickCount > AppConfig.adClickLimit) {
                                     if (AppConfig.interstitialAd != null) {
-                                        if (mainActivity.p.b.compareTo(requiredState) >= 0) {
+                                        if (mainActivity.getLifecycle().getCurrentState().compareTo(requiredState) >= 0) {
                                             AppConfig.adShowing = true;
                                             AppConfig.interstitialAd.showLoading(mainActivity);
                                         }
@@ -121,7 +121,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                         if (AppConfig.isNetworkAvailable(mainActivity)) {
                             if (AppConfig.clickCount > AppConfig.adClickLimit) {
                                 if (AppConfig.interstitialAd != null) {
-                                    if (mainActivity.p.b.compareTo(requiredState) >= 0) {
+                                    if (mainActivity.getLifecycle().getCurrentState().compareTo(requiredState) >= 0) {
                                         AppConfig.adShowing = true;
                                         AppConfig.interstitialAd.showLoading(mainActivity);
                                     }
@@ -152,7 +152,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                     if (AppConfig.isNetworkAvailable(mainActivity)) {
                         if (AppConfig.clickCount > AppConfig.adClickLimit) {
                             if (AppConfig.interstitialAd != null) {
-                                if (mainActivity.p.b.compareTo(requiredState) >= 0) {
+                                if (mainActivity.getLifecycle().getCurrentState().compareTo(requiredState) >= 0) {
                                     AppConfig.adShowing = true;
                                     AppConfig.interstitialAd.showLoading(mainActivity);
                                 }
@@ -189,7 +189,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 if (AppConfig.isNetworkAvailable(mainActivity)) {
                     if (AppConfig.clickCount > AppConfig.adClickLimit) {
                         if (AppConfig.interstitialAd != null) {
-                            if (mainActivity.p.b.compareTo(requiredState) >= 0) {
+                            if (mainActivity.getLifecycle().getCurrentState().compareTo(requiredState) >= 0) {
                                 AppConfig.adShowing = true;
                                 AppConfig.interstitialAd.showLoading(mainActivity);
                             }
@@ -225,7 +225,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
             if (AppConfig.isNetworkAvailable(mainActivity)) {
                 if (AppConfig.clickCount > AppConfig.adClickLimit) {
                     if (AppConfig.interstitialAd != null) {
-                        if (mainActivity.p.b.compareTo(requiredState) >= 0) {
+                        if (mainActivity.getLifecycle().getCurrentState().compareTo(requiredState) >= 0) {
                             AppConfig.adShowing = true;
                             AppConfig.interstitialAd.showLoading(mainActivity);
                         }

@@ -92,7 +92,7 @@ public final class ShareActionListener implements View.OnClickListener {
                     // The ad is shown only when the state is at least STARTED. The callback is
                     // attached and the method returns in either case, so navigation is left to
                     // ShareFinishAction.
-                    if (shareActivity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                    if (shareActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                         AppConfig.adShowing = true;
                         AppConfig.interstitialAd.d(shareActivity);
                     }

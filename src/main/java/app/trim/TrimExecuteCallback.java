@@ -36,7 +36,7 @@ public class TrimExecuteCallback implements ExecuteCallback {
             if (AppConfig.isNetworkAvailable(activity)) {
                 if (AppConfig.clickCount > AppConfig.adClickLimit) {
                     // Only show the ad while the activity is at least started; else the share screen opens at once
-                    if (AppConfig.interstitialAd != null && activity.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                    if (AppConfig.interstitialAd != null && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                         AppConfig.adShowing = true;
                         AppConfig.interstitialAd.d(activity);
                         AppConfig.interstitialAd.b(new i_2() {

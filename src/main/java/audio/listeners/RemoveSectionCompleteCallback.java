@@ -36,7 +36,7 @@ public class RemoveSectionCompleteCallback implements ExecuteCallback {
             if (AppConfig.isNetworkAvailable(this.fragment)) {
                 if (AppConfig.clickCount > AppConfig.adClickLimit) {
                     // Only show the ad while the screen is at least started; else the share screen opens at once
-                    if (AppConfig.interstitialAd != null && this.fragment.p.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+                    if (AppConfig.interstitialAd != null && this.fragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                         AppConfig.adShowing = true;
                         AppConfig.interstitialAd.show(this.fragment);
                         AppConfig.interstitialAd.setCallback(new AdCallback() {

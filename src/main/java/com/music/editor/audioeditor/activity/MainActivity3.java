@@ -28,7 +28,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.music.editor.audioeditor.R;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.action.WindowColor;
 import app.callbacks.MainActivityClickListener;
@@ -73,7 +73,7 @@ import v6.xl;
 import v6.xn;
 import v6.yn;
 
-public class MainActivity3 extends g_2 {
+public class MainActivity3 extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public RelativeLayout mainRelativeLayout, bottomSheetLayout, nativeBigContainer, nativeSmallContainer, nativeBigBanner,
             mediumRectangleBanner;

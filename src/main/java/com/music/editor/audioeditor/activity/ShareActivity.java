@@ -22,7 +22,7 @@ import com.music.editor.audioeditor.R;
 
 import db.AppConfig;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 import f.r_2;
 
 import java.io.File;
@@ -62,7 +62,7 @@ import v6.xl;
 import v6.xn;
 import v6.yn;
 
-public class ShareActivity extends g_2 {
+public class ShareActivity extends AppCompatActivity {
     public static boolean sharedFlag;
     public TextView sharePathText;
     public ImageView playPauseButton;
@@ -106,7 +106,7 @@ public class ShareActivity extends g_2 {
         }
         // Set before leaving so that the onPause that follows skips the player.
         leavingScreen = true;
-        s.b();
+        getOnBackPressedDispatcher().onBackPressed();
         AppConfig.backPressCount++;
     }
 

@@ -26,7 +26,7 @@ import com.music.editor.audioeditor.R;
 
 import db.AppConfig;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.Objects;
@@ -61,7 +61,7 @@ import v6.yn;
  * Screen that plays the video named by the "video_path" extra, offers share buttons, and picks an
  * ad slot from the display height.
  */
-public class ShareVideoActivity extends g_2 {
+public class ShareVideoActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public String videoPath;
     public ImageView playPauseImage, facebookButton, whatsappButton, instagramButton, moreAppsButton;

@@ -14,7 +14,7 @@ import com.music.editor.audioeditor.R;
 import db.AppConfig;
 import db.StringDecryptor;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.SplashConfigListener;
 import app.callbacks.SplashReadyListener;
@@ -31,7 +31,7 @@ import v5.j_2;
  * Splash screen. It records display metrics for ad sizing, then either requests remote config when
  * online or opens the next screen after three seconds.
  */
-public class SplashActivity extends g_2 {
+public class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public x5.a_2 interstitialAd = null;
     public x5.a_2.a_3 adLoadCallback;
@@ -116,7 +116,7 @@ public class SplashActivity extends g_2 {
                     e6.a_2 appOpenAd1 = (e6.a_2) appOpenAd;
                     // The ad is shown only while the activity is at least STARTED. Otherwise
                     // navigation happens at once.
-                    if (SplashActivity.this.p.b.compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
+                    if (SplashActivity.this.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
                         AppConfig.splashInProgress = true;
                         appOpenAd1.d(SplashActivity.this);
                         appOpenAd1.b(new SplashAdFailureListener(SplashActivity.this));

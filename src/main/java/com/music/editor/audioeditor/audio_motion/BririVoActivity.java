@@ -36,7 +36,7 @@ import app.callbacks.SeekBarUtils;
 
 import db.AppConfig;
 import app.text.StringUtils;
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import v5.AdRequest;
 import v5.AdSize;
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  * and a speed bar, and hosts an FFmpeg progress dialog whose cancel button removes the partial
  * output.
  */
-public class BririVoActivity extends g_2 {
+public class BririVoActivity extends AppCompatActivity {
     public TextView titleText,startTimeText,endTimeText,progressNameText,progressPercentText,positionText,speedText;
     public SeekBar musicSeekBar;
     public RelativeLayout startButton,cancelButton;
@@ -87,7 +87,7 @@ public class BririVoActivity extends g_2 {
         // Set after release so onPause skips isPlaying(), which throws IllegalStateException on a
         // released player.
         isBackPressed = true;
-        s.b();
+        getOnBackPressedDispatcher().onBackPressed();
         AppConfig.backPressCount = AppConfig.backPressCount + 1;
 
     }

@@ -34,7 +34,7 @@ import app.callbacks.SeekBarUtils;
 
 import db.AppConfig;
 import app.text.StringUtils;
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import mute.MuteRangeListener;
 
@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * Plays the song chosen by the "pos" intent extra and lets the user pick a range on the range bar.
  * It also hosts an FFmpeg progress dialog whose cancel button deletes the partial output.
  */
-public class MuteAudioActivity extends g_2 {
+public class MuteAudioActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
     public TextView titleText,startTimeText,totalTimeText,endTimeText,currentPosText,progressNameText,progressPercentText;
     public ImageView backButton;
@@ -81,7 +81,7 @@ public class MuteAudioActivity extends g_2 {
         // Lets onPause skip isPlaying(), which throws IllegalStateException once the player is
         // released.
         isBackPressed = true;
-        s.b();
+        getOnBackPressedDispatcher().onBackPressed();
         AppConfig.backPressCount = AppConfig.backPressCount + 1;
 
     }

@@ -26,7 +26,7 @@ import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
 import db.AppConfig;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i6.a_2;
 
@@ -63,7 +63,7 @@ import v6.yn;
  * Lets the user pick sample rate, bitrate and channel count for the song at the "pos" index of
  * SongListActivity.songs. The click handlers read the chosen values from these public fields.
  */
-public class CompressActivity extends g_2 {
+public class CompressActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public Spinner bitrateSpinner;
     public String bitrate;
@@ -91,7 +91,7 @@ public class CompressActivity extends g_2 {
     @Override
     public void onBackPressed()
     {
-        s.b();
+        getOnBackPressedDispatcher().onBackPressed();
         AppConfig.backPressCount++;
     }
 

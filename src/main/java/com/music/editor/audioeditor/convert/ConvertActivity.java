@@ -25,7 +25,7 @@ import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
 import db.AppConfig;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i6.a_2;
 
@@ -62,7 +62,7 @@ import v6.yn;
  * Lets the user pick an output format and bitrate for the song at the "pos" index of
  * SongListActivity.songs. The click handlers read the choices from these public fields.
  */
-public class ConvertActivity extends g_2 {
+public class ConvertActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public EditText nameEdit;
     public RelativeLayout okButton;
@@ -88,7 +88,7 @@ public class ConvertActivity extends g_2 {
     @Override
     public void onBackPressed()
     {
-        s.b();
+        getOnBackPressedDispatcher().onBackPressed();
         AppConfig.backPressCount++;
     }
 

@@ -28,14 +28,14 @@ import app.audio.fragments.VideoMp3CreationFragment;
 import app.audio.fragments.VolumeBoosterCreationFragment;
 import app.callbacks.ClickActionHandler;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * My Creations: one tab per feature's creation list, one list shown at a time. The "split" extra
  * (6 after a split) selects the tab to open on. Each list is created when its tab is first shown
  * and is resumed with this screen.
  */
-public class MyCreationActivity extends g_2 {
+public class MyCreationActivity extends AppCompatActivity {
     public static final String[] TAB_TITLES = {"Trim", "Merge", "Video to MP3", "Convert", "Volume", "Motion",
             "Split", "Mute", "Tag Editor", "Mix", "Remove Section", "Reverse", "Compress"};
 

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdView;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.action.DispatchCallback;
 import app.action.WindowColor;
@@ -42,7 +42,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-public class RemoveSectionFragment extends g_2 {
+public class RemoveSectionFragment extends AppCompatActivity {
 
     public TextView titleText, startTimeText, endTimeText, removeSectionText;
     public ImageView backButton, playPauseButton;
@@ -81,7 +81,7 @@ public class RemoveSectionFragment extends g_2 {
             mediaPlayer.release();
         }
         isLeaving = true;        // ✅ Mark intentional exit
-        s.b();
+        getOnBackPressedDispatcher().onBackPressed();
         AppConfig.backPressCount++;
 
     }

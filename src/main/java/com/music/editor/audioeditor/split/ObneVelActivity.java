@@ -21,7 +21,7 @@ import com.gauravk.audiovisualizer.visualizer.CircleLineVisualizer;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.action.WindowColor;
 import app.bravevel.listener.ClickHandler;
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import db.AppConfig;
 
-public class ObneVelActivity extends g_2 {
+public class ObneVelActivity extends AppCompatActivity {
 
     public TextView titleText, startTimeText, endTimeText, splitText, positionText;
     public ImageView backButton, playPauseButton;
@@ -72,7 +72,7 @@ public class ObneVelActivity extends g_2 {
             mediaPlayer.release();
         }
         isLeaving = true;        // ✅ Mark intentional exit
-        s.b();
+        getOnBackPressedDispatcher().onBackPressed();
         AppConfig.backPressCount++;
 
     }

@@ -30,7 +30,7 @@ import app.callbacks.ClickActionHandler;
 
 import db.AppConfig;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -63,7 +63,7 @@ import v6.yn;
  * Shows the tags of the song at the "pos" extra in editable fields and prepares a processing
  * dialog whose cancel button stops FFmpeg and deletes the partial output.
  */
-public class TagEditor extends g_2 {
+public class TagEditor extends AppCompatActivity {
     public ImageView backButton;
     public RelativeLayout cancelButton, okButton;
     public File sourceFile;

@@ -24,7 +24,7 @@ import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
 import db.AppConfig;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +47,7 @@ import v5.f_2;
  * Plays the chosen song, lets a start and end range be picked, and pauses playback when the
  * position reaches the end of that range.
  */
-public class SongTrimActivity extends g_2 {
+public class SongTrimActivity extends AppCompatActivity {
 
     /**
      * This is static and replaced on each onCreate, so it refers to the player of the most recent

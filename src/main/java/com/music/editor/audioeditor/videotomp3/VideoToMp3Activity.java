@@ -31,7 +31,7 @@ import helpers.TextColorUtils;
 import helpers.VideoAdListener;
 import helpers.VideoPreparedListener;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import db.AppConfig;
 
@@ -44,7 +44,7 @@ import app.text.StringUtils;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-public class VideoToMp3Activity extends g_2 {
+public class VideoToMp3Activity extends AppCompatActivity {
     /**
      * This flag is static, so it is shared by every instance. onPause sets it and onResume
      * consumes it to tell a return from background apart from a first start.
@@ -85,7 +85,7 @@ public class VideoToMp3Activity extends g_2 {
 
     @Override
     public void onBackPressed() {
-        s.b();
+        getOnBackPressedDispatcher().onBackPressed();
         pausedForResume = false;
         AppConfig.backPressCount++;
     }

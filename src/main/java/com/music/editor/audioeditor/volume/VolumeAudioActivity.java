@@ -26,7 +26,7 @@ import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
 import db.AppConfig;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fb.AdEventListener;
 import app.bravevel.listener.EmptyClickListener;
@@ -58,7 +58,7 @@ import v5.AdSize;
  * Plays the selected song and lets the user pick a volume factor and bitrate; mediaPlayer is
  * static, so each onCreate replaces the one shared instance.
  */
-public class VolumeAudioActivity extends g_2 {
+public class VolumeAudioActivity extends AppCompatActivity {
 
     public CircleLineVisualizer visualizer;
     public Dialog processDialog;
@@ -92,7 +92,7 @@ public class VolumeAudioActivity extends g_2 {
         // IllegalStateException.
         exitingActivity = true;
         // Hand the back press on to the default back handling
-        s.b();
+        getOnBackPressedDispatcher().onBackPressed();
         AppConfig.backPressCount++;
 
     }
