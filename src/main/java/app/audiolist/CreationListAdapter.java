@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -139,7 +139,7 @@ public class CreationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
    * Holds songList by reference, not as a copy.
    */
   public CreationListAdapter(Context context, ArrayList<SongListModel> songList,
-                             n_2 fragmentManager, DeleteCallback deleteCallback)
+                             Fragment fragmentManager, DeleteCallback deleteCallback)
   {
     this.context = context;
     songs = songList;

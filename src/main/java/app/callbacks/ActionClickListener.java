@@ -258,37 +258,37 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(audioRemoverFragment);
                 // Cases 8 to 11 differ only in the edit_type value passed to SongListActivity:
                 // mute, convert, remove or trim.
-                Intent intent = new Intent(audioRemoverFragment.k(), SongListActivity.class);
+                Intent intent = new Intent(audioRemoverFragment.getContext(), SongListActivity.class);
                 intent.putExtra("edit_type", "mute");
-                audioRemoverFragment.n0(intent);
-                audioRemoverFragment.g().finish();
+                audioRemoverFragment.startActivity(intent);
+                audioRemoverFragment.getActivity().finish();
                 return;
             case 9:
                 ConvertFragment convertFragment = (ConvertFragment) this.target;
                 int convertFragmentIndex = ConvertFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(convertFragment);
-                Intent intent2 = new Intent(convertFragment.k(), SongListActivity.class);
+                Intent intent2 = new Intent(convertFragment.getContext(), SongListActivity.class);
                 intent2.putExtra("edit_type", "convert");
-                convertFragment.n0(intent2);
-                convertFragment.g().finish();
+                convertFragment.startActivity(intent2);
+                convertFragment.getActivity().finish();
                 return;
             case 10:
                 RemoveSectionFragment2 removeSectionFragment2 = (RemoveSectionFragment2) this.target;
                 int removeIndex = RemoveSectionFragment2.DEFAULT_INDEX;
                 Objects.requireNonNull(removeSectionFragment2);
-                Intent intent3 = new Intent(removeSectionFragment2.k(), SongListActivity.class);
+                Intent intent3 = new Intent(removeSectionFragment2.getContext(), SongListActivity.class);
                 intent3.putExtra("edit_type", "remove");
-                removeSectionFragment2.n0(intent3);
-                removeSectionFragment2.g().finish();
+                removeSectionFragment2.startActivity(intent3);
+                removeSectionFragment2.getActivity().finish();
                 return;
             case 11:
                 TrimCreationFragment creationFragment = (TrimCreationFragment) this.target;
                 int trimIndex = TrimCreationFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(creationFragment);
-                Intent intent4 = new Intent(creationFragment.k(), SongListActivity.class);
+                Intent intent4 = new Intent(creationFragment.getContext(), SongListActivity.class);
                 intent4.putExtra("edit_type", "trim");
-                creationFragment.n0(intent4);
-                creationFragment.g().finish();
+                creationFragment.startActivity(intent4);
+                creationFragment.getActivity().finish();
                 return;
             case 12:
                 RemoveSectionFragment removeSectionFragment = (RemoveSectionFragment) this.target;

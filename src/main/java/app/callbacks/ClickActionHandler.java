@@ -307,10 +307,10 @@ public final class ClickActionHandler implements View.OnClickListener {
             // or volume.
             case 8:
                 BririVoFragment bririVoFragment = (BririVoFragment) this.target;
-                Intent intent2 = new Intent(bririVoFragment.k(), SongListActivity.class);
+                Intent intent2 = new Intent(bririVoFragment.getContext(), SongListActivity.class);
                 intent2.putExtra("edit_type", "motion");
-                bririVoFragment.n0(intent2);
-                bririVoFragment.g().finish();
+                bririVoFragment.startActivity(intent2);
+                bririVoFragment.getActivity().finish();
                 return;
 
 
@@ -318,10 +318,10 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 9:
 
                 AudioCompressFragment audioCompressFragment = (AudioCompressFragment) this.target;
-                Intent intent3 = new Intent(audioCompressFragment.k(), SongListActivity.class);
+                Intent intent3 = new Intent(audioCompressFragment.getContext(), SongListActivity.class);
                 intent3.putExtra("edit_type", "compress");
-                audioCompressFragment.n0(intent3);
-                audioCompressFragment.g().finish();
+                audioCompressFragment.startActivity(intent3);
+                audioCompressFragment.getActivity().finish();
                 return;
 
 
@@ -333,19 +333,19 @@ public final class ClickActionHandler implements View.OnClickListener {
 
             case 11:
                 TagEditorFragment tagEditorFragment = (TagEditorFragment) this.target;
-                Intent intent4 = new Intent(tagEditorFragment.k(), SongListActivity.class);
+                Intent intent4 = new Intent(tagEditorFragment.getContext(), SongListActivity.class);
                 intent4.putExtra("edit_type", "tag");
-                tagEditorFragment.n0(intent4);
-                tagEditorFragment.g().finish();
+                tagEditorFragment.startActivity(intent4);
+                tagEditorFragment.getActivity().finish();
                 return;
 
 
             case 12:
                 VolumeBoosterCreationFragment volumeBoosterCreationFragment = (VolumeBoosterCreationFragment) this.target;
-                Intent intent5 = new Intent(volumeBoosterCreationFragment.k(), SongListActivity.class);
+                Intent intent5 = new Intent(volumeBoosterCreationFragment.getContext(), SongListActivity.class);
                 intent5.putExtra("edit_type", "volume");
-                volumeBoosterCreationFragment.n0(intent5);
-                volumeBoosterCreationFragment.g().finish();
+                volumeBoosterCreationFragment.startActivity(intent5);
+                volumeBoosterCreationFragment.getActivity().finish();
                 return;
 
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Lists the audio files that MediaStore indexes under Download/MusicEditor/AudioMix, newest first.
  * Each row can be deleted, and a button starts a new creation.
  */
-public class AudioMixFragment extends n_2 {
+public class AudioMixFragment extends Fragment {
     public static final int ZERO = 0;
 
     public ArrayList<SongListModel> songs = new ArrayList<>();
@@ -40,8 +40,8 @@ public class AudioMixFragment extends n_2 {
     public Context context;
 
     @Override
-    public void Q() {
-        R = true;
+    public void onResume() {
+        super.onResume();
 
         // sharedFlag is static and shared by all five creation lists. Clearing it before the
         // reload means only the first list to see it reloads, and later calls skip until it is set
@@ -58,22 +58,22 @@ public class AudioMixFragment extends n_2 {
     }
 
     @Override
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(com.music.editor.audioeditor.R.layout.fragment_audio_mix_creation_fragment, container, false);
 
         recyclerView = rootView.findViewById(com.music.editor.audioeditor.R.id.creation_convert_recyclerview);
         // The context must be set before loadSongs, which runs its query through it.
-        context = g();
+        context = getActivity();
         recyclerView = rootView.findViewById(com.music.editor.audioeditor.R.id.creation_mix_recyclerview);
         emptyView = rootView.findViewById(com.music.editor.audioeditor.R.id.no_video_found);
         createButton = rootView.findViewById(com.music.editor.audioeditor.R.id.mix_audio_createbtn);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         // The adapter only exists after loadSongs, so the empty-view check has to come after it.

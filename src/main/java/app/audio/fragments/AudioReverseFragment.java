@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Lists the audio files that MediaStore indexes under Download/MusicEditor/AudioReverse, newest
  * first. Each row can be deleted, and a button starts a new creation.
  */
-public class AudioReverseFragment extends n_2 {
+public class AudioReverseFragment extends Fragment {
     public static final int ZERO = 0;
 
     public ArrayList<SongListModel> songs = new ArrayList<>();
@@ -40,8 +40,8 @@ public class AudioReverseFragment extends n_2 {
     public Context context;
 
     @Override
-    public void Q() {
-        R = true;
+    public void onResume() {
+        super.onResume();
 
         // sharedFlag is a static shared by all creation lists. Resetting it before the reload
         // means only the first list that sees it refreshes, and later calls skip until it is set
@@ -57,22 +57,22 @@ public class AudioReverseFragment extends n_2 {
     }
 
     @Override
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(com.music.editor.audioeditor.R.layout.fragment_audio_reverse_creation_fragment, container, false);
 
         // The context is needed by the query in loadSongs, so it is set first.
-        context = g();
+        context = getActivity();
         recyclerView = rootView.findViewById(com.music.editor.audioeditor.R.id.creation_audio_reverse_recyclerview);
         // This uses the same button id as the remover screen, within its own layout.
         createButton = rootView.findViewById(com.music.editor.audioeditor.R.id.audioremove_create);
         emptyView = rootView.findViewById(com.music.editor.audioeditor.R.id.no_video_found);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         // The adapter is only created inside loadSongs, so the count check has to come after it.

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Lists the audio files that MediaStore indexes under Download/MusicEditor/AudioMotion, newest
  * first. Each row can be deleted, and a button starts a new creation.
  */
-public class BririVoFragment extends n_2 {
+public class BririVoFragment extends Fragment {
     public static final int ZERO = 0;
 
     public ArrayList<SongListModel> songs = new ArrayList<>();
@@ -40,8 +40,8 @@ public class BririVoFragment extends n_2 {
     public Context context;
 
     @Override
-    public void Q() {
-        R = true;
+    public void onResume() {
+        super.onResume();
 
         // sharedFlag is static and read by every creation list. It is cleared before reloading, so
         // only the first list to see it refreshes, and later calls do nothing until it is set
@@ -58,21 +58,21 @@ public class BririVoFragment extends n_2 {
     }
 
     @Override
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(com.music.editor.audioeditor.R.layout.fragment_audio_motion_creation_fragment, container, false);
 
         // The context has to be set before loadSongs, because the query uses it.
-        context = g();
+        context = getActivity();
         recyclerView = rootView.findViewById(com.music.editor.audioeditor.R.id.creation_audio_motion_recyclerview);
         emptyView = rootView.findViewById(com.music.editor.audioeditor.R.id.no_video_found);
         createButton = rootView.findViewById(com.music.editor.audioeditor.R.id.motion_create_btn);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         // loadSongs creates the adapter, so the item count is only read after it.

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * button that starts a new creation. Subclasses give the layout, the ids, the folder and the
  * button's listener.
  */
-public abstract class CreationListFragment extends n_2 {
+public abstract class CreationListFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     public final int layoutId;
@@ -56,8 +56,8 @@ public abstract class CreationListFragment extends n_2 {
     public abstract View.OnClickListener createListener();
 
     @Override
-    public void Q() {
-        R = true;
+    public void onResume() {
+        super.onResume();
 
         // The same static flag as the other creation lists: the first list to see it reloads.
         if (ShareActivity.sharedFlag) {
@@ -70,20 +70,20 @@ public abstract class CreationListFragment extends n_2 {
     }
 
     @Override
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(layoutId, container, false);
 
-        context = g();
+        context = getActivity();
         recyclerView = rootView.findViewById(recyclerViewId);
         emptyView = rootView.findViewById(com.music.editor.audioeditor.R.id.no_video_found);
         createButton = rootView.findViewById(createButtonId);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         loadSongs();

@@ -158,43 +158,43 @@ public final class ClickHandler implements View.OnClickListener {
         break;
             case 3:
                 AudioMixFragment audioMixFragment = (AudioMixFragment) this.target;
-                Intent intent = new Intent(audioMixFragment.k(), MergeSongListFragment.class);
+                Intent intent = new Intent(audioMixFragment.getContext(), MergeSongListFragment.class);
                 intent.putExtra("edit_type", "mix");
-                audioMixFragment.n0(intent);
-                audioMixFragment.g().finish();
+                audioMixFragment.startActivity(intent);
+                audioMixFragment.getActivity().finish();
             break;
             case 4:
                 AudioReverseFragment audioReverseFragment = (AudioReverseFragment)
                         this.target;
-                Intent intent1 = new Intent(audioReverseFragment.k(), SongListActivity.class);
+                Intent intent1 = new Intent(audioReverseFragment.getContext(), SongListActivity.class);
                 intent1.putExtra("edit_type", "reverse");
-                audioReverseFragment.n0(intent1);
-                audioReverseFragment.g().finish();
+                audioReverseFragment.startActivity(intent1);
+                audioReverseFragment.getActivity().finish();
         break;
 
             case 5:
                 MergeFragment mergeFragment = (MergeFragment)
                         this.target;
-                Intent intent5 = new Intent(mergeFragment.k(), MergeSongListFragment.class);
+                Intent intent5 = new Intent(mergeFragment.getContext(), MergeSongListFragment.class);
                 intent5.putExtra("edit_type", "merge");
-                mergeFragment.n0(intent5);
-                mergeFragment.g().finish();
+                mergeFragment.startActivity(intent5);
+                mergeFragment.getActivity().finish();
             break;
 
             case 6:
                 SplitFragment splitFragment = (SplitFragment)
                         this.target;
-                Intent intent2 = new Intent(splitFragment.k(), SongListActivity.class);
+                Intent intent2 = new Intent(splitFragment.getContext(), SongListActivity.class);
         intent2.putExtra("edit_type", "split");
-        splitFragment.n0(intent2);
-        splitFragment.g().finish();
+        splitFragment.startActivity(intent2);
+        splitFragment.getActivity().finish();
             break;
 
             case 7:
                 VideoMp3CreationFragment videoMp3CreationFragment = (VideoMp3CreationFragment)
                         this.target;
-                videoMp3CreationFragment.n0(new Intent(videoMp3CreationFragment.k(), VideoToMp3VideoListFragment.class));
-                videoMp3CreationFragment.g().finish();
+                videoMp3CreationFragment.startActivity(new Intent(videoMp3CreationFragment.getContext(), VideoToMp3VideoListFragment.class));
+                videoMp3CreationFragment.getActivity().finish();
             break;
 
             case 2:

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.music.editor.audioeditor.R;
 
@@ -45,7 +45,7 @@ public class MyCreationActivity extends AppCompatActivity {
     public LinearLayout tabRow;
     public FrameLayout container;
     public final TextView[] tabs = new TextView[TAB_TITLES.length];
-    public final n_2[] lists = new n_2[TAB_TITLES.length];
+    public final Fragment[] lists = new Fragment[TAB_TITLES.length];
     public final View[] listViews = new View[TAB_TITLES.length];
     public int currentTab = -1;
     public boolean resumed;
@@ -79,14 +79,14 @@ public class MyCreationActivity extends AppCompatActivity {
     /** Shows the list at index, creating it (attach, create, create view) the first time. */
     public void showTab(int index) {
         if (lists[index] == null) {
-            n_2 list = newList(index);
+            Fragment list = newList(index);
             list.onAttach(this);
-            list.I(null);
-            listViews[index] = list.J(getLayoutInflater(), container, null);
+            list.onCreate(null);
+            listViews[index] = list.onCreateView(getLayoutInflater(), container, null);
             container.addView(listViews[index]);
             lists[index] = list;
             if (resumed) {
-                list.Q();
+                list.onResume();
             }
         }
         for (int i = 0; i < TAB_TITLES.length; i++) {
@@ -98,7 +98,7 @@ public class MyCreationActivity extends AppCompatActivity {
         currentTab = index;
     }
 
-    public static n_2 newList(int index) {
+    public static Fragment newList(int index) {
         switch (index) {
             case 0:
                 return new TrimCreationFragment();
@@ -134,10 +134,10 @@ public class MyCreationActivity extends AppCompatActivity {
         super.onResume();
         resumed = true;
         // The shown list first: after a delete on the share screen it is the one that reloads.
-        lists[currentTab].Q();
+        lists[currentTab].onResume();
         for (int i = 0; i < lists.length; i++) {
             if (lists[i] != null && i != currentTab) {
-                lists[i].Q();
+                lists[i].onResume();
             }
         }
     }
