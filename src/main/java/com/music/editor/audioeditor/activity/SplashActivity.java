@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -15,6 +16,7 @@ import db.AppConfig;
 import db.StringDecryptor;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.callbacks.SplashConfigListener;
 import app.callbacks.SplashReadyListener;
@@ -179,8 +181,8 @@ public class SplashActivity extends AppCompatActivity {
 
     /*This method checks if permission is allowed of the desired operation or not*/
     public boolean hasPermission(String permission) {
-        // Only a result of -1 counts as missing. Any other value is treated as granted.
-        if (d0.a_2.a (this, permission) == -1) return false;
+        // Only PERMISSION_DENIED counts as missing. Any other value is treated as granted.
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) return false;
         return true;
     }
 }
