@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.model.SongListModel;
 
-import app.callbacks.LongFormatUtils;
 import app.callbacks.RatioFormatUtils;
 import app.text.StringUtils;
 import db.ItemClickListener;
@@ -64,21 +63,21 @@ public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
       long second = timeUnit.toSeconds(millisRest);
 
-      // Values under 10 take the LongFormatUtils form built on "0". Values of 10 and up stay empty
+      // Values under 10 get a leading "0". Values of 10 and up stay empty
       // here and get String.valueOf below.
       String hourStr = "";
       if (hour < 10) {
-        hourStr = LongFormatUtils.appendLong(hour, android.support.v4.media.e_2.a("0"));
+        hourStr = "0" + hour;
       }
 
       String minuteStr = "";
       if (minute < 10) {
-        minuteStr = LongFormatUtils.appendLong(minute, android.support.v4.media.e_2.a("0"));
+        minuteStr = "0" + minute;
       }
 
       String secondStr = "";
       if (second<10){
-        secondStr = LongFormatUtils.appendLong(second, android.support.v4.media.e_2.a("0"));
+        secondStr = "0" + second;
       }
 
       if (hourStr.equals(""))

@@ -31,7 +31,6 @@ import bririvo.RangeSelectionListener;
 
 import app.action.WindowColor;
 import app.callbacks.ClickActionHandler;
-import app.callbacks.LongFormatUtils;
 import app.callbacks.SeekBarUtils;
 
 import db.AppConfig;
@@ -255,11 +254,11 @@ public class BririVoActivity extends AppCompatActivity {
 
         long seconds = TimeUnit.MILLISECONDS.toSeconds(timeInMilliseconds);
 
-        // Fields under 10 are built by appendLong from a "0" argument; the others stay empty here
+        // Fields under 10 get a leading "0"; the others stay empty here
         // and are filled by String.valueOf below.
-        String hourlyTime = (hours < 10) ? LongFormatUtils.appendLong(hours,android.support.v4.media.e_2.a("0")) : "";
-        String minuteTime = (minutes < 10) ?LongFormatUtils.appendLong(minutes,android.support.v4.media.e_2.a("0")) : "";
-        String secondTime = (seconds < 10) ?LongFormatUtils.appendLong(seconds,android.support.v4.media.e_2.a("0")) : "";
+        String hourlyTime = (hours < 10) ? "0" + hours : "";
+        String minuteTime = (minutes < 10) ? "0" + minutes : "";
+        String secondTime = (seconds < 10) ? "0" + seconds : "";
 
         if (hourlyTime.equals(""))
         {

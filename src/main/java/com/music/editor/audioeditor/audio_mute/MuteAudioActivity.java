@@ -29,7 +29,6 @@ import app.bravevel.listener.PlaybackListener;
 import app.bravevel.listener.ProgressTicker;
 import app.callbacks.ActionClickListener;
 import app.callbacks.ClickActionHandler;
-import app.callbacks.LongFormatUtils;
 import app.callbacks.SeekBarUtils;
 
 import db.AppConfig;
@@ -253,11 +252,11 @@ public class MuteAudioActivity extends AppCompatActivity {
 
         long seconds = TimeUnit.MILLISECONDS.toSeconds(timeInMilliseconds);
 
-        // Values under 10 are built by appendLong from a "0" argument; the others stay empty and
+        // Values under 10 get a leading "0"; the others stay empty and
         // get String.valueOf below.
-        String hourlyTime = (hours < 10) ? LongFormatUtils.appendLong(hours,android.support.v4.media.e_2.a("0")) : "";
-        String minuteTime = (minutes < 10) ?LongFormatUtils.appendLong(minutes,android.support.v4.media.e_2.a("0")) : "";
-        String secondTime = (seconds < 10) ?LongFormatUtils.appendLong(seconds,android.support.v4.media.e_2.a("0")) : "";
+        String hourlyTime = (hours < 10) ? "0" + hours : "";
+        String minuteTime = (minutes < 10) ? "0" + minutes : "";
+        String secondTime = (seconds < 10) ? "0" + seconds : "";
 
         if (hourlyTime.equals(""))
         {

@@ -36,7 +36,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import db.AppConfig;
 
 import app.action.WindowColor;
-import app.callbacks.LongFormatUtils;
 import app.callbacks.SeekBarUtils;
 import bririvo.TextViewUtils;
 import app.text.StringUtils;
@@ -359,15 +358,15 @@ public class VideoToMp3Activity extends AppCompatActivity {
         long minutes = TimeUnit.MILLISECONDS.toMinutes(millis);
         long seconds = TimeUnit.MILLISECONDS.toSeconds(millis - TimeUnit.MINUTES.toMillis(minutes));
 
-        String hourString = hours < 10 ? LongFormatUtils.appendLong(hours, android.support.v4.media.e_2.a("0")) : "";
-        String minuteString = minutes < 10 ? LongFormatUtils.appendLong(minutes, android.support.v4.media.e_2.a("0")) : "";
-        String secondString = seconds < 10 ? LongFormatUtils.appendLong(seconds, android.support.v4.media.e_2.a("0")) : "";
+        String hourString = hours < 10 ? "0" + hours : "";
+        String minuteString = minutes < 10 ? "0" + minutes : "";
+        String secondString = seconds < 10 ? "0" + seconds : "";
 
         if (hourString.equals("")) {
             hourString = String.valueOf(hours);
         }
 
-        // Values of 10 or more skip the helper and print directly through String.valueOf.
+        // Values of 10 or more print directly through String.valueOf.
         return (hours > 0 ? hourString + ":" : "") + StringUtils.concat(minuteString.equals("") ? String.valueOf(minutes) : minuteString, ":",
                 secondString.equals("") ? String.valueOf(seconds) : secondString);
     }
