@@ -16,7 +16,6 @@ import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.model.SongListModel;
 
 import app.callbacks.RatioFormatUtils;
-import app.text.StringUtils;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -110,7 +109,7 @@ public class CreationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       if (secondStr.equals(""))
         secondStr = String.valueOf(second);
 
-      duration = (hour > 0 ? hourStr + ":" : "") + StringUtils.concat(minuteStr, ":", secondStr);
+      duration = (hour > 0 ? hourStr + ":" : "") + minuteStr + ":" + secondStr;
     }
     durationView.setText(duration);
 

@@ -15,7 +15,6 @@ import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.model.SongListModel;
 
 import app.callbacks.RatioFormatUtils;
-import app.text.StringUtils;
 import db.ItemClickListener;
 
 import java.io.File;
@@ -88,7 +87,7 @@ public class MergeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
       if (secondStr.equals(""))
         secondStr = String.valueOf(second);
 
-      duration = (hour > 0 ? hourStr + ":" : "") + StringUtils.concat(minuteStr, ":", secondStr);
+      duration = (hour > 0 ? hourStr + ":" : "") + minuteStr + ":" + secondStr;
     }
     durationView.setText(duration);
 

@@ -34,7 +34,6 @@ import app.callbacks.ClickActionHandler;
 import app.callbacks.SeekBarUtils;
 
 import db.AppConfig;
-import app.text.StringUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import v5.AdRequest;
@@ -272,7 +271,7 @@ public class BririVoActivity extends AppCompatActivity {
         {
             secondTime = String.valueOf(seconds);
         }
-        return (hours > 0 ? hourlyTime + ":" : "") + StringUtils.concat(minuteTime, ":", secondTime);
+        return (hours > 0 ? hourlyTime + ":" : "") + minuteTime + ":" + secondTime;
     }
 
 

@@ -32,7 +32,6 @@ import app.callbacks.ClickActionHandler;
 import app.callbacks.SeekBarUtils;
 
 import db.AppConfig;
-import app.text.StringUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import mute.MuteRangeListener;
@@ -270,7 +269,7 @@ public class MuteAudioActivity extends AppCompatActivity {
         {
             secondTime = String.valueOf(seconds);
         }
-        return (hours > 0 ? hourlyTime + ":" : "") + StringUtils.concat(minuteTime, ":", secondTime);
+        return (hours > 0 ? hourlyTime + ":" : "") + minuteTime + ":" + secondTime;
     }
 
 

@@ -38,7 +38,6 @@ import db.AppConfig;
 import app.action.WindowColor;
 import app.callbacks.SeekBarUtils;
 import bririvo.TextViewUtils;
-import app.text.StringUtils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -367,7 +366,7 @@ public class VideoToMp3Activity extends AppCompatActivity {
         }
 
         // Values of 10 or more print directly through String.valueOf.
-        return (hours > 0 ? hourString + ":" : "") + StringUtils.concat(minuteString.equals("") ? String.valueOf(minutes) : minuteString, ":",
-                secondString.equals("") ? String.valueOf(seconds) : secondString);
+        return (hours > 0 ? hourString + ":" : "") + (minuteString.equals("") ? String.valueOf(minutes) : minuteString) + ":"
+                + (secondString.equals("") ? String.valueOf(seconds) : secondString);
     }
 }
