@@ -1,5 +1,6 @@
 package bririvo;
 
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.audio_motion.BririVoActivity;
 import com.music.editor.audioeditor.utils.StartPointSeekBar;
@@ -8,7 +9,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
-public final class  RangeSelectionListener implements StartPointSeekBar.OnSeekBarChangeListener, u3.b_2 {
+public final class  RangeSelectionListener implements StartPointSeekBar.OnSeekBarChangeListener, OnRangeSeekbarFinalValueListener {
 
 
     public final BririVoActivity activity;
@@ -28,7 +29,7 @@ public final class  RangeSelectionListener implements StartPointSeekBar.OnSeekBa
     }
 
     @Override
-    public void c(Number minValue, Number maxValue) {
+    public void finalValue(Number minValue, Number maxValue) {
 
         BririVoActivity audioActivity = this.activity;
         audioActivity.durationMs = minValue.longValue();

@@ -1,5 +1,6 @@
 package mute;
 
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
 
@@ -7,7 +8,7 @@ import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
  * Takes the range to mute when the user lets go of the range bar (values in ms), as the trim
  * screen's RangeFinalValueListener does.
  */
-public final class MuteRangeListener implements u3.b_2 {
+public final class MuteRangeListener implements OnRangeSeekbarFinalValueListener {
     public final MuteAudioActivity activity;
 
     public MuteRangeListener(MuteAudioActivity activity) {
@@ -15,7 +16,7 @@ public final class MuteRangeListener implements u3.b_2 {
     }
 
     @Override
-    public void c(Number min, Number max) {
+    public void finalValue(Number min, Number max) {
         activity.startMs = min.longValue();
         activity.endMs = max.longValue();
         activity.startTimeText.setText(activity.formatTime(activity.startMs));

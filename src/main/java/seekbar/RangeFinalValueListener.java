@@ -1,5 +1,6 @@
 package seekbar;
 
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.trim.SongTrimActivity;
 
@@ -8,7 +9,7 @@ import com.music.editor.audioeditor.trim.SongTrimActivity;
  * endMs and their labels, moves the player to the start and restarts the runnable that pauses at
  * the end.
  */
-public final class RangeFinalValueListener implements u3.b_2 {
+public final class RangeFinalValueListener implements OnRangeSeekbarFinalValueListener {
     public final SongTrimActivity activity;
 
     public RangeFinalValueListener(SongTrimActivity activity) {
@@ -16,7 +17,7 @@ public final class RangeFinalValueListener implements u3.b_2 {
     }
 
     @Override
-    public void c(Number min, Number max) {
+    public void finalValue(Number min, Number max) {
         activity.startMs = min.longValue();
         activity.endMs = max.longValue();
         activity.startText.setText(activity.formatDuration(activity.startMs));

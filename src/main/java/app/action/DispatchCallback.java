@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.lifecycle.Lifecycle;
 
 import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.audio_motion.BririVoActivity;
@@ -73,7 +74,7 @@ import java.util.zip.GZIPOutputStream;
  * new DispatchCallback(muteActivity) gives kind 8, so apply treats target as a MuteAudioActivity.
  * Calling a method on an instance built for another kind fails with ClassCastException.
  */
-public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, providers.Deferred.Listener, f7.a_2, ExecuteCallback, db.ItemClickListener, u3.b_2 {
+public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, providers.Deferred.Listener, f7.a_2, ExecuteCallback, db.ItemClickListener, OnRangeSeekbarFinalValueListener {
     // Selects which of the callbacks this instance carries out
     public final int kind;
     /**
@@ -437,7 +438,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
      * Fractions are truncated by intValue. For example, 1500 and 4000 give an offset of 2500.
      */
     @Override
-    public void c(Number number, Number number2) {
+    public void finalValue(Number number, Number number2) {
         RemoveSectionFragment removeSectionFragment = (RemoveSectionFragment) this.target;
         MediaPlayer mediaPlayer = RemoveSectionFragment.mediaPlayer;
         removeSectionFragment.selectionStart = number.intValue();

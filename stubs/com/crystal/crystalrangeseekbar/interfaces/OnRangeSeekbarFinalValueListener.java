@@ -1,5 +1,5 @@
 // Stand-in for CrystalRangeSeekbar's OnRangeSeekbarFinalValueListener (the library is not on Maven Central):
-// told the selected range when the user lets go of a thumb. u3.b_2 is this interface under its obfuscated name.
+// told the selected range when the user lets go of a thumb.
 package com.crystal.crystalrangeseekbar.interfaces;
 
 public interface OnRangeSeekbarFinalValueListener {

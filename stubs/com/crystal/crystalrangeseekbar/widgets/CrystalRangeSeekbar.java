@@ -1,6 +1,6 @@
 // Stand-in for CrystalRangeSeekbar's range slider (the library is not on Maven Central): a bar from p to q with a
 // min and a max thumb (see CrystalSlider for the fields p, q, r, s the code writes). Dragging a thumb and letting go
-// calls the final-value listener (OnRangeSeekbarFinalValueListener or u3.b_2) with the selected min and max.
+// calls the final-value listener (OnRangeSeekbarFinalValueListener) with the selected min and max.
 // slideTo(min, max) does the same as such a drag, for hosts and tests.
 package com.crystal.crystalrangeseekbar.widgets;
 

@@ -7,7 +7,7 @@ package com.crystal.crystalrangeseekbar.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import u3.OnSeekbarChangeListener;
+import com.crystal.crystalrangeseekbar.interfaces.OnSeekbarChangeListener;
 
 public class CrystalSeekbar extends CrystalSlider {
     private OnSeekbarChangeListener changeListener;

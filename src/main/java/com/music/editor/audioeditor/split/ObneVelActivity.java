@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.crystal.crystalrangeseekbar.interfaces.OnSeekbarChangeListener;
 import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar;
 import com.gauravk.audiovisualizer.visualizer.CircleLineVisualizer;
 import com.music.editor.audioeditor.R;
@@ -171,9 +172,9 @@ public class ObneVelActivity extends AppCompatActivity {
             }
         });
 
-        rangeSeekbar.setOnSeekbarChangeListener(new u3.c_2() {
+        rangeSeekbar.setOnSeekbarChangeListener(new OnSeekbarChangeListener() {
             @Override
-            public void a(Number number) {
+            public void valueChanged(Number number) {
                 seekPosition = number.intValue();
                 SongListActivity.songs.get(songPosition).getAudio_duration();
                 StringBuilder append = new StringBuilder().append("Value: ").append(number);

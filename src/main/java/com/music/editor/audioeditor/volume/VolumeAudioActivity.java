@@ -40,7 +40,7 @@ import app.callbacks.SeekBarUtils;
 
 import app.bravevel.listener.ClickHandler;
 
-import u3.OnSeekbarChangeListener;
+import com.crystal.crystalrangeseekbar.interfaces.OnSeekbarChangeListener;
 
 import java.io.File;
 import java.io.IOException;
