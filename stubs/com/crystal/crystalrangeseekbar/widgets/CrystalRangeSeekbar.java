@@ -1,5 +1,5 @@
-// Stand-in for CrystalRangeSeekbar's range slider (the library is not on Maven Central): a bar from p to q with a
-// min and a max thumb (see CrystalSlider for the fields p, q, r, s the code writes). Dragging a thumb and letting go
+// Stand-in for CrystalRangeSeekbar's range slider (the library is not on Maven Central): a bar from the min value
+// to the max value (see CrystalSlider) with a min and a max thumb. Dragging a thumb and letting go
 // calls the final-value listener (OnRangeSeekbarFinalValueListener) with the selected min and max.
 // slideTo(min, max) does the same as such a drag, for hosts and tests.
 package com.crystal.crystalrangeseekbar.widgets;
@@ -17,14 +17,14 @@ public class CrystalRangeSeekbar extends CrystalSlider {
     }
 
     public CrystalRangeSeekbar setMinValue(float minValue) {
-        r = minValue;
-        p = minValue;
+        this.minValue = minValue;
+        absoluteMinValue = minValue;
         return this;
     }
 
     public CrystalRangeSeekbar setMaxValue(float maxValue) {
-        s = maxValue;
-        q = maxValue;
+        this.maxValue = maxValue;
+        absoluteMaxValue = maxValue;
         return this;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for CrystalRangeSeekbar's single slider CrystalSeekbar (the library is not on Maven Central): a bar from
-// p to q with one thumb, starting at p (see CrystalSlider for the fields p, q, r, s the code writes). As the library
+// the min value to the max value (see CrystalSlider) with one thumb, starting at the min value. As the library
 // does, setting the change listener reports the current value at once, and moving the thumb reports each new value.
 // slideTo(value) does the same as a user's drag, for hosts and tests.
 package com.crystal.crystalrangeseekbar.widgets;
@@ -14,6 +14,18 @@ public class CrystalSeekbar extends CrystalSlider {
 
     public CrystalSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs, 0f);
+    }
+
+    public CrystalSeekbar setMinValue(float minValue) {
+        this.minValue = minValue;
+        absoluteMinValue = minValue;
+        return this;
+    }
+
+    public CrystalSeekbar setMaxValue(float maxValue) {
+        this.maxValue = maxValue;
+        absoluteMaxValue = maxValue;
+        return this;
     }
 
     public void setOnSeekbarChangeListener(OnSeekbarChangeListener listener) {

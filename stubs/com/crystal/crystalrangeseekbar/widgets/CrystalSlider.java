@@ -1,8 +1,9 @@
 // Part of the stand-ins for CrystalRangeSeekbar's sliders (the library is not on Maven Central): what
-// CrystalSeekbar (one thumb) and CrystalRangeSeekbar (two thumbs) share. The value fields keep the library's
-// obfuscated names, which the code writes directly: p = absoluteMinValue, q = absoluteMaxValue (the ends of the
-// bar), r = minValue, s = maxValue. A thumb's value is p + its place along the bar (0..1) * (q - p), rounded to a
-// whole number (the library's default INTEGER data type). The thumbs start at the ends of the bar.
+// CrystalSeekbar (one thumb) and CrystalRangeSeekbar (two thumbs) share: absoluteMinValue and absoluteMaxValue are
+// the ends of the bar, minValue and maxValue the values set with setMinValue and setMaxValue (each setter sets both,
+// as the library's do). A thumb's value is absoluteMinValue + its place along the bar (0..1) * (absoluteMaxValue -
+// absoluteMinValue), rounded to a whole number (the library's default INTEGER data type). The thumbs start at the
+// ends of the bar.
 package com.crystal.crystalrangeseekbar.widgets;
 
 import android.content.Context;
@@ -14,10 +15,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 abstract class CrystalSlider extends View {
-    public float p;
-    public float q = 100f;
-    public float r;
-    public float s = 100f;
+    float absoluteMinValue;
+    float absoluteMaxValue = 100f;
+    float minValue;
+    float maxValue = 100f;
 
     /** Places of the thumbs along the bar, 0..1 (one for CrystalSeekbar, min and max for the range bar). */
     final float[] thumbs;
@@ -36,12 +37,12 @@ abstract class CrystalSlider extends View {
 
     /** The value at a thumb's place. */
     final Number valueOf(int thumb) {
-        return Math.round(p + thumbs[thumb] * (q - p));
+        return Math.round(absoluteMinValue + thumbs[thumb] * (absoluteMaxValue - absoluteMinValue));
     }
 
     /** Moves a thumb to a value (clamped to the bar, and for two thumbs not past the other one). */
     final void moveThumb(int thumb, float value) {
-        float place = q == p ? 0f : (value - p) / (q - p);
+        float place = absoluteMaxValue == absoluteMinValue ? 0f : (value - absoluteMinValue) / (absoluteMaxValue - absoluteMinValue);
         float low = thumb > 0 ? thumbs[thumb - 1] : 0f;
         float high = thumb < thumbs.length - 1 ? thumbs[thumb + 1] : 1f;
         thumbs[thumb] = Math.max(low, Math.min(high, place));
@@ -104,13 +105,13 @@ abstract class CrystalSlider extends View {
                 // fall through: the thumb jumps to the finger
             case MotionEvent.ACTION_MOVE:
                 if (activeThumb >= 0) {
-                    moveThumb(activeThumb, p + place * (q - p));
+                    moveThumb(activeThumb, absoluteMinValue + place * (absoluteMaxValue - absoluteMinValue));
                     onThumbMoved();
                 }
                 return true;
             case MotionEvent.ACTION_UP:
                 if (activeThumb >= 0) {
-                    moveThumb(activeThumb, p + place * (q - p));
+                    moveThumb(activeThumb, absoluteMinValue + place * (absoluteMaxValue - absoluteMinValue));
                     onThumbMoved();
                     activeThumb = -1;
                     setPressed(false);

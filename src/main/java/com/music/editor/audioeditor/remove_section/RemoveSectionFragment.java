@@ -136,9 +136,8 @@ public class RemoveSectionFragment extends AppCompatActivity {
         endTimeText.setText(formatDuration(SongListActivity.songs.get(songPosition).getAudio_duration()));
 
         long ac = SongListActivity.songs.get(songPosition).getAudio_duration();
-        rangeSeekbar.r = 0.0F;
-        rangeSeekbar.p = 0.0F;
-        rangeSeekbar.q = rangeSeekbar.s = ac;
+        rangeSeekbar.setMinValue(0.0F);
+        rangeSeekbar.setMaxValue(ac);
 
         mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this));
         playPauseButton.setOnClickListener(new ClickHandler(this));

@@ -123,9 +123,8 @@ public class ObneVelActivity extends AppCompatActivity {
         titleText.setText(SongListActivity.songs.get(songPosition).getAudio_title());
         titleText.setSelected(true);
 
-        rangeSeekbar.r = 0.0F;
-        rangeSeekbar.p = 0.0F;
-        rangeSeekbar.q = rangeSeekbar.s = SongListActivity.songs.get(songPosition).getAudio_duration();
+        rangeSeekbar.setMinValue(0.0F);
+        rangeSeekbar.setMaxValue(SongListActivity.songs.get(songPosition).getAudio_duration());
         quotedUri = "'" + SongListActivity.songs.get(songPosition).getAudioUri() + "'";
         startTimeText.setText("00:00");
         endTimeText.setText(formatDuration((int) SongListActivity.songs.get(songPosition).getAudio_duration()));

@@ -152,11 +152,8 @@ public class SongTrimActivity extends AppCompatActivity {
         long audio_duration = SongListActivity.songs.get(position).getAudio_duration();
 
         // Range of the seekbar spans the whole song
-        CrystalRangeSeekbar seekbar = rangeSeekbar;
-        seekbar.r = 0f;
-        seekbar.p = 0f;
-        seekbar.q = audio_duration;
-        seekbar.s = audio_duration;
+        rangeSeekbar.setMinValue(0f);
+        rangeSeekbar.setMaxValue(audio_duration);
 
         startText.setText("00:00");
         // Both labels start at the full length because the initial range covers the whole song.

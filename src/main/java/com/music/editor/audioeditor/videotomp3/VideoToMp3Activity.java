@@ -157,10 +157,8 @@ public class VideoToMp3Activity extends AppCompatActivity {
         });
 
 
-        rangeSeekbar.r = 0f;
-        rangeSeekbar.p = 0f;
-        rangeSeekbar.s = videoDuration;
-        rangeSeekbar.q = videoDuration;
+        rangeSeekbar.setMinValue(0f);
+        rangeSeekbar.setMaxValue(videoDuration);
 
         loadVideo();
 

@@ -122,10 +122,8 @@ public class VolumeAudioActivity extends AppCompatActivity {
         // past the list's end throws in the get calls below.
         songPosition = intent.getIntExtra("pos", 0);
         // Set the volume slider's range to 100..300
-        volumeSeekbar.r = 100.0F;
-        volumeSeekbar.p = 100.0F;
-        volumeSeekbar.s = 300.0F;
-        volumeSeekbar.q = 300.0F;
+        volumeSeekbar.setMinValue(100.0F);
+        volumeSeekbar.setMaxValue(300.0F);
         volumeTextView.setText("0.5x");
         audioTitleView.setText(SongListActivity.songs.get(songPosition).getAudio_title());
         audioTitleView.setSelected(true);
