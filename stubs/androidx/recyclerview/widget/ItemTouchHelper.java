@@ -61,9 +61,9 @@ public class ItemTouchHelper {
         }
         helper.select(holder);
         boolean moved = true;
-        while (moved && holder.e() != toPosition) {
-            int step = toPosition > holder.e() ? 1 : -1;
-            moved = helper.moveOver(rv.findViewHolderForAdapterPosition(holder.e() + step));
+        while (moved && holder.getAdapterPosition() != toPosition) {
+            int step = toPosition > holder.getAdapterPosition() ? 1 : -1;
+            moved = helper.moveOver(rv.findViewHolderForAdapterPosition(holder.getAdapterPosition() + step));
         }
         helper.release();
         return moved;
@@ -121,8 +121,8 @@ public class ItemTouchHelper {
                 float dy = event.getY() - startY;
                 view.setTranslationY(dy);
                 float middle = view.getTop() + view.getHeight() / 2f + dy;
-                RecyclerView.ViewHolder next = recyclerView.findViewHolderForAdapterPosition(selected.e() + 1);
-                RecyclerView.ViewHolder previous = recyclerView.findViewHolderForAdapterPosition(selected.e() - 1);
+                RecyclerView.ViewHolder next = recyclerView.findViewHolderForAdapterPosition(selected.getAdapterPosition() + 1);
+                RecyclerView.ViewHolder previous = recyclerView.findViewHolderForAdapterPosition(selected.getAdapterPosition() - 1);
                 RecyclerView.ViewHolder target = null;
                 if (dy > 0 && next != null && middle > next.itemView.getTop() + next.itemView.getHeight() / 2f) {
                     target = next;

@@ -350,8 +350,8 @@ public class RecyclerView extends ViewGroup {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition() under its obfuscated name: the item's position in the adapter, or -1. */
-        public final int e() {
+        /** The item's position in the adapter, or NO_POSITION. */
+        public final int getAdapterPosition() {
             return position;
         }
     }

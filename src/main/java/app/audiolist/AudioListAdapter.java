@@ -150,7 +150,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public void onClick(View view)
         {
-          clickListener.onItemClick(e(), view);
+          clickListener.onItemClick(getAdapterPosition(), view);
         }
       });
     }

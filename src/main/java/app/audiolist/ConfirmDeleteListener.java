@@ -21,7 +21,7 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         // deleteCallback is called without a null check, so the adapter must be given one. The
         // dialog closes only after deleteAt returns, so an exception there leaves it open.
-        creationListAdapter.deleteCallback.deleteAt(holder.e());
+        creationListAdapter.deleteCallback.deleteAt(holder.getAdapterPosition());
         dialog.dismiss();
     }
 }

@@ -165,7 +165,7 @@ public class MergeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public void onClick(View view)
         {
-          clickListener.onItemClick(e(), view);
+          clickListener.onItemClick(getAdapterPosition(), view);
         }
       });
 

@@ -54,7 +54,7 @@ public class MergeDragCallback extends ItemTouchHelper.Callback {
 
    @Override
    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-      adapter.onItemMove(viewHolder.e(), target.e());
+      adapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
       return true;
    }
 
