@@ -31,8 +31,7 @@ public class k_2<T> {
         }
     }
 
-    /** addOnCompleteListener */
-    public k_2<T> a(OnCompleteListener<T> listener) {
+    public k_2<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         synchronized (listeners) {
             if (!complete) {
                 listeners.add(listener);

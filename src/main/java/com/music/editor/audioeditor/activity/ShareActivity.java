@@ -138,7 +138,7 @@ public class ShareActivity extends AppCompatActivity {
             manager.a.b(new f_2(manager, taskSource, taskSource), taskSource);
             request = taskSource.a;
         }
-        request.a(new ReviewFlowListener(this));
+        request.addOnCompleteListener(new ReviewFlowListener(this));
 
         sharePathText = findViewById(R.id.sharepath_textview);
         playPauseButton = findViewById(R.id.play_pause_imageview_share);
