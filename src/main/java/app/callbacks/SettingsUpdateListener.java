@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.music.editor.audioeditor.activity.SettingsActivity;
 
-import v4.UpdateChecker;
-import w4.UpdateResult;
-import y4.UpdateInfo;
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
+import com.github.javiersantos.appupdater.enums.AppUpdaterError;
+import com.github.javiersantos.appupdater.objects.Update;
 
 /**
  * Shows the update notice on the settings screen when a check reports an update.
  */
-public class SettingsUpdateListener implements UpdateChecker.UpdateCheckCallback {
+public class SettingsUpdateListener implements AppUpdaterUtils.UpdateListener {
     public final SettingsActivity activity;
 
     /**
@@ -26,13 +26,13 @@ public class SettingsUpdateListener implements UpdateChecker.UpdateCheckCallback
     /**
      * Called with the result of an update check
      *
-     * @param updateInfo APP's information related to new update
-     * @param isShowing  true when an update is available
+     * @param update    APP's information related to new update
+     * @param isShowing true when an update is available
      */
     @Override
-    public void onUpdateChecked(UpdateInfo updateInfo, Boolean isShowing) {
-        // updateInfo must not be null here. isShowing is unboxed below, so a null Boolean throws.
-        String updated = String.valueOf(updateInfo.latestVersion);
+    public void onSuccess(Update update, Boolean isShowing) {
+        // update must not be null here. isShowing is unboxed below, so a null Boolean throws.
+        String updated = String.valueOf(update.getLatestVersion());
         String showing = Boolean.toString(isShowing);
         if (isShowing) {
             // The notice is only set when an update exists. A false result leaves the screen as it
@@ -46,10 +46,10 @@ public class SettingsUpdateListener implements UpdateChecker.UpdateCheckCallback
     /**
      * Called when the update check reports an error
      *
-     * @param updateResult Result of update checking
+     * @param error the error of the update check
      */
     @Override
-    public void onUpdateError(UpdateResult updateResult) {
+    public void onFailed(AppUpdaterError error) {
 
     }
 }

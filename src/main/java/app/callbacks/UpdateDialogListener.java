@@ -3,10 +3,13 @@ package app.callbacks;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
+import com.github.javiersantos.appupdater.enums.AppUpdaterError;
+import com.github.javiersantos.appupdater.objects.Update;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.activity.MainActivity3;
 
-public class UpdateDialogListener implements v4.UpdateChecker.UpdateCheckCallback {
+public class UpdateDialogListener implements AppUpdaterUtils.UpdateListener {
 
     public final MainActivity3 activity;
 
@@ -15,8 +18,8 @@ public class UpdateDialogListener implements v4.UpdateChecker.UpdateCheckCallbac
      * is unboxed.
      */
     @Override
-    public void onUpdateChecked(y4.UpdateInfo updateInfo, Boolean isNewVersionAvailable) {
-        String.valueOf(updateInfo.latestVersion);
+    public void onSuccess(Update update, Boolean isNewVersionAvailable) {
+        String.valueOf(update.getLatestVersion());
         String.valueOf(isNewVersionAvailable);
         if (isNewVersionAvailable) {
             MainActivity3 mainActivity = this.activity;
@@ -42,6 +45,6 @@ public class UpdateDialogListener implements v4.UpdateChecker.UpdateCheckCallbac
      * This callback ignores its argument.
      */
     @Override
-    public void onUpdateError(w4.UpdateResult e) {
+    public void onFailed(AppUpdaterError e) {
     }
 }

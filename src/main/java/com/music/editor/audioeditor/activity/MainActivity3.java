@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -54,7 +55,6 @@ import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.Volley;
 
-import v4.UpdateChecker;
 
 import v5.d_2;
 import v5.f_2;
@@ -156,9 +156,9 @@ public class MainActivity3 extends AppCompatActivity {
         // When online, the update check runs on every create, but the config is fetched only until
         // one response parses.
         if (AppConfig.isNetworkAvailable(this)) {
-            UpdateChecker updateChecker = new UpdateChecker(this);
-            updateChecker.callback = new UpdateDialogListener(this);
-            updateChecker.check();
+            AppUpdaterUtils updateChecker = new AppUpdaterUtils(this);
+            updateChecker.withListener(new UpdateDialogListener(this));
+            updateChecker.start();
             if (!AppConfig.configLoaded) {
                 fetchAdConfig(this);
             }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
 import com.music.editor.audioeditor.R;
 
 import db.AppConfig;
@@ -16,7 +17,6 @@ import app.callbacks.SettingsClickListener;
 import app.callbacks.SettingsClickListener2;
 import app.callbacks.SettingsUpdateListener;
 
-import v4.UpdateChecker;
 
 /**
  * Settings list: each row hands its tap to a shared listener class, with the integer argument
@@ -54,9 +54,9 @@ public class SettingsActivity extends AppCompatActivity {
 
         // The update check starts as soon as the screen is created, and its result goes to
         // SettingsUpdateListener.
-        UpdateChecker checker = new UpdateChecker(this);
-        checker.callback = new SettingsUpdateListener(this);
-        checker.check();
+        AppUpdaterUtils checker = new AppUpdaterUtils(this);
+        checker.withListener(new SettingsUpdateListener(this));
+        checker.start();
 
         rateLayout = findViewById(R.id.rate_settings);
         updateStar = findViewById(R.id.update_star);

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.github.javiersantos.appupdater.objects.Update;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.music_gallery.MergeSongListFragment;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
@@ -32,7 +33,6 @@ import java.util.ArrayList;
 
 import app.callbacks.UpdateDialogListener;
 import testing.Fixtures;
-import y4.UpdateInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity3Test {
@@ -95,7 +95,7 @@ public class MainActivity3Test {
         String page = "http://play.google.com/store/apps/details?id=" + app.getPackageName();
         shadowOf(app).checkActivities(true);
         Fixtures.handledBy(app, new Intent(Intent.ACTION_VIEW, Uri.parse(page)), "com.example.browser");
-        new UpdateDialogListener(menu).onUpdateChecked(new UpdateInfo("9.0"), true);
+        new UpdateDialogListener(menu).onSuccess(new Update("9.0", 9), true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnPositive).performClick();
         assertEquals(page, shadowOf(app).getNextStartedActivity().getDataString());

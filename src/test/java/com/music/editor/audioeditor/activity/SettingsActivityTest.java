@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.github.javiersantos.appupdater.objects.Update;
 import com.music.editor.audioeditor.More_App.PlayStoreActivity;
 import com.music.editor.audioeditor.R;
 
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.SettingsUpdateListener;
 import testing.Fixtures;
-import y4.UpdateInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -77,7 +77,7 @@ public class SettingsActivityTest {
         Fixtures.handledBy(app, new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE)), "com.example.browser");
         settings.rateLayout.performClick();
         assertEquals(STORE_PAGE, next().getDataString());
-        new SettingsUpdateListener(settings).onUpdateChecked(new UpdateInfo("9.0"), true);
+        new SettingsUpdateListener(settings).onSuccess(new Update("9.0", 9), true);
         settings.updateLayout.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnPositive).performClick();
@@ -96,7 +96,7 @@ public class SettingsActivityTest {
         settings.updateLayout.performClick();
         assertEquals("Your App Is UpToDate.", ShadowToast.getTextOfLatestToast());
 
-        new SettingsUpdateListener(settings).onUpdateChecked(new UpdateInfo("9.0"), true);
+        new SettingsUpdateListener(settings).onSuccess(new Update("9.0", 9), true);
         assertEquals("App update is available.", settings.updateText.getText().toString());
         assertEquals(View.VISIBLE, settings.updateStar.getVisibility());
         settings.updateLayout.performClick();
