@@ -26,6 +26,7 @@ import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
 import com.music.editor.audioeditor.split.ObneVelActivity;
 import com.music.editor.audioeditor.tageditor.TagEditor;
 import com.music.editor.audioeditor.volume.VolumeAudioActivity;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import app.audio.fragments.AudioRemoverFragment;
 import app.audio.fragments.ConvertFragment;
@@ -133,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(permissionActivity);
                 // This requests the three listed permissions. Once they are granted,
                 // PermissionGrantedCallback starts MainActivity3.
-                com.nabinbhandari.android.permissions.a_2.a(permissionActivity, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, null, null, new PermissionGrantedCallback(permissionActivity));
+                Permissions.check(permissionActivity, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, null, null, new PermissionGrantedCallback(permissionActivity));
                 return;
             case 1:
                 ShareVideoActivity shareVideoActivity = (ShareVideoActivity) this.target;

@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.activity.PermissionActivity;
 
-import gb.a_2;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 /**
  * This runs after the permission request succeeds and moves on to MainActivity3. The permission
  * screen is not finished here.
  */
-public class PermissionGrantedCallback extends a_2 {
+public class PermissionGrantedCallback extends PermissionHandler {
     public final PermissionActivity activity;
 
     public PermissionGrantedCallback(PermissionActivity activity) {
@@ -19,7 +19,7 @@ public class PermissionGrantedCallback extends a_2 {
     }
 
     @Override
-    public void b() {
+    public void onGranted() {
         activity.startActivity(new Intent(activity, MainActivity3.class));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for nabinbhandari Android-Permissions' PermissionsActivity (the library is not served on Maven Central):
-// asks the system for the permissions in the "permissions" extra and calls the waiting handler r once all of them
+// asks the system for the permissions in the "permissions" extra and calls the waiting handler once all of them
 // are granted; either way it then finishes.
 package com.nabinbhandari.android.permissions;
 
@@ -13,8 +13,8 @@ public class PermissionsActivity extends Activity {
 
     private static final int RC_PERMISSION = 6739;
 
-    /** The handler waiting for the result; set by a_2.a before this activity starts. */
-    public static gb.a_2 r;
+    /** The handler waiting for the result; set by Permissions.check before this activity starts. */
+    static PermissionHandler permissionHandler;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -36,11 +36,11 @@ public class PermissionsActivity extends Activity {
                 granted = false;
             }
         }
-        gb.a_2 handler = r;
-        r = null;
+        PermissionHandler handler = permissionHandler;
+        permissionHandler = null;
         finish();
         if (granted && handler != null) {
-            handler.b();
+            handler.onGranted();
         }
     }
 }

@@ -11,10 +11,10 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class a_2 {
+public class Permissions {
 
 
-    public static class a_3 implements Serializable {
+    public static class Options implements Serializable {
     }
 
 
@@ -22,7 +22,7 @@ public class a_2 {
      * Duplicate permissions are dropped in first-seen order before checking and before passing the
      * list to PermissionsActivity.
      */
-    public static void a(Context context, String[] permissions, String rationale, a_3 options, gb.a_2 listener) {
+    public static void check(Context context, String[] permissions, String rationale, Options options, PermissionHandler listener) {
         if (Build.VERSION.SDK_INT >= 23) {
             Set<String> permissionsSet = new LinkedHashSet<>();
             // An empty array leaves the set empty, so the loop is skipped and it counts as
@@ -39,10 +39,10 @@ public class a_2 {
             }
 
             if (isGranted) {
-                listener.b();
-                PermissionsActivity.r = null;
+                listener.onGranted();
+                PermissionsActivity.permissionHandler = null;
             } else {
-                PermissionsActivity.r = listener;
+                PermissionsActivity.permissionHandler = listener;
                 ArrayList<String> arrayList = new ArrayList<>(permissionsSet);
                 context.startActivity(new Intent(context, PermissionsActivity.class).putExtra("permissions", arrayList)
                         .putExtra("rationale", rationale)
@@ -50,7 +50,7 @@ public class a_2 {
             }
         } else {
             // Below API 23 permissions are granted at install, so the listener is called at once.
-            listener.b();
+            listener.onGranted();
         }
     }
 }
