@@ -14,6 +14,9 @@ import androidx.lifecycle.Lifecycle;
 
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.audio_motion.BririVoActivity;
@@ -39,7 +42,6 @@ import songdialog.ReverseCancelListener;
 import tagads.TagShareListener;
 
 import e9.m0_2;
-import f7.g_2;
 import k5.h_2;
 import k5.j_2;
 import k5.n_2;
@@ -74,7 +76,7 @@ import java.util.zip.GZIPOutputStream;
  * new DispatchCallback(muteActivity) gives kind 8, so apply treats target as a MuteAudioActivity.
  * Calling a method on an instance built for another kind fails with ClassCastException.
  */
-public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, providers.Deferred.Listener, f7.a_2, ExecuteCallback, db.ItemClickListener, OnRangeSeekbarFinalValueListener {
+public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, providers.Deferred.Listener, Continuation, ExecuteCallback, db.ItemClickListener, OnRangeSeekbarFinalValueListener {
     // Selects which of the callbacks this instance carries out
     public final int kind;
     /**
@@ -506,16 +508,16 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
      * completed.
      */
     @Override
-    public Object g(g_2 task) {
-        f7.h_2 completionSource = (f7.h_2) this.target;
+    public Object then(Task task) {
+        TaskCompletionSource completionSource = (TaskCompletionSource) this.target;
         ExecutorService executorService = m0_2.a;
-        if (task.k()) {
-            completionSource.b(task.h());
+        if (task.isSuccessful()) {
+            completionSource.trySetResult(task.getResult());
             return null;
         }
-        Exception exception = task.g();
+        Exception exception = task.getException();
         Objects.requireNonNull(exception);
-        completionSource.a(exception);
+        completionSource.trySetException(exception);
         return null;
     }
 
@@ -558,7 +560,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
         this.target = tagEditor;
     }
 
-    public DispatchCallback(f7.h_2 completionSource) {
+    public DispatchCallback(TaskCompletionSource completionSource) {
         this.kind = 6;
         this.target = completionSource;
     }
