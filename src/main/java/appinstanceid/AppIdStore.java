@@ -23,15 +23,12 @@ public class AppIdStore {
 
     public AppIdStore(FirebaseApp app) {
         super();
-        app.a();
-        prefs = app.a.getSharedPreferences("com.google.android.gms.appid", 0);
-        app.a();
-        String senderId = app.c.e;
+        prefs = app.getApplicationContext().getSharedPreferences("com.google.android.gms.appid", 0);
+        String senderId = app.getOptions().getGcmSenderId();
         // An application id not starting with "1:" or "2:" is kept whole as the sender id. One
         // with the wrong part count or an empty second part gives null.
         if (senderId == null) {
-            app.a();
-            senderId = app.c.b;
+            senderId = app.getOptions().getApplicationId();
             // Fall back to the second part of a four-part application id
             if (senderId.startsWith("1:") || senderId.startsWith("2:")) {
                 String[] parts = senderId.split(":");

@@ -1,15 +1,19 @@
-// Stand-in for Firebase's FirebaseApp with the obfuscated member names the code reads (Firebase is not served on
-// Maven Central): a = the application context, c = the options, a() = checkNotDeleted (nothing deletes an app here).
+// Stand-in for Firebase's FirebaseApp (Firebase is not served on Maven Central): its application context and
+// options (nothing deletes an app here).
 package com.google.firebase;
 
 import android.content.Context;
 
 public class FirebaseApp {
 
-    public Context a;
-    public FirebaseOptions c;
+    private Context applicationContext;
+    private FirebaseOptions options;
 
-    /** checkNotDeleted */
-    public void a() {
+    public Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    public FirebaseOptions getOptions() {
+        return options;
     }
 }

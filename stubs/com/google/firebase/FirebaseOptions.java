@@ -1,9 +1,17 @@
-// Stand-in for Firebase's FirebaseOptions with the obfuscated field names the code reads (Firebase is not served on
-// Maven Central): b = applicationId, e = gcmSenderId.
+// Stand-in for Firebase's FirebaseOptions (Firebase is not served on Maven Central): the application id and the
+// GCM sender id.
 package com.google.firebase;
 
 public class FirebaseOptions {
 
-    public String b;
-    public String e;
+    private String applicationId;
+    private String gcmSenderId;
+
+    public String getApplicationId() {
+        return applicationId;
+    }
+
+    public String getGcmSenderId() {
+        return gcmSenderId;
+    }
 }
