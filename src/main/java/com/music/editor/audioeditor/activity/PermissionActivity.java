@@ -40,7 +40,7 @@ public class PermissionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_permission);
-        ImageView allowImgButton = (ImageView) findViewById(R.id.allow_button_permission);
+        ImageView allowImgButton = findViewById(R.id.allow_button_permission);
         allowImgButton.setOnClickListener(new ActionClickListener(PermissionActivity.this));
 
         final Dialog privacyDialog = new Dialog(this, R.style.Theme_AppCompat_DialogWhenLarge);
@@ -51,14 +51,14 @@ public class PermissionActivity extends AppCompatActivity {
         privacyDialog.setCancelable(false);
         privacyDialog.setContentView(R.layout.privacy_layout1);
 
-        RelativeLayout allowRelativeLayout = (RelativeLayout) privacyDialog.findViewById(R.id.allow);
-        RelativeLayout notnowRelativeLayout = (RelativeLayout) privacyDialog.findViewById(R.id.notnow);
+        RelativeLayout allowRelativeLayout = privacyDialog.findViewById(R.id.allow);
+        RelativeLayout notnowRelativeLayout = privacyDialog.findViewById(R.id.notnow);
 
         allowRelativeLayout.setOnClickListener(new PermissionDialogDismissListener(PermissionActivity.this, privacyDialog));
 
         notnowRelativeLayout.setOnClickListener(new PermissionDialogCloseListener(PermissionActivity.this, privacyDialog));
 
-        termsText = (TextView) privacyDialog.findViewById(R.id.txt1);
+        termsText = privacyDialog.findViewById(R.id.txt1);
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder("Welcome to Music Editor. In order to protect your personal rights and interests, Please carefully read all terms and conditions of our Terms of Use and ");
         stringBuilder.append("Privacy Policy");

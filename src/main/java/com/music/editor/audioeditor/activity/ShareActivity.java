@@ -276,7 +276,7 @@ public class ShareActivity extends AppCompatActivity {
      */
     public final void loadNativeBanner(Activity activity, FrameLayout container) {
 
-        ((ViewGroup) container).removeAllViews();
+        container.removeAllViews();
         RelativeLayout shimmerLayout = findViewById(R.id.nativeBannerShimmer);
         shimmerLayout.setVisibility(View.VISIBLE);
 
@@ -298,8 +298,8 @@ public class ShareActivity extends AppCompatActivity {
                     View nativeAdView = getLayoutInflater().inflate(R.layout.google_native_banner, null);
                     NativeAdView adView = nativeAdView.findViewById(R.id.ad_view);
                     populateSimpleNativeAd(AppConfig.nativeBannerAd, adView);
-                    ((ViewGroup) container).removeAllViews();
-                    ((ViewGroup) container).addView(nativeAdView);
+                    container.removeAllViews();
+                    container.addView(nativeAdView);
                 }
             };
             try {
@@ -345,8 +345,8 @@ public class ShareActivity extends AppCompatActivity {
             View nativeAdView = getLayoutInflater().inflate(R.layout.google_native_banner, null);
             NativeAdView adView = nativeAdView.findViewById(R.id.ad_view);
             populateSimpleNativeAd(AppConfig.nativeBannerAd, adView);
-            ((ViewGroup) container).removeAllViews();
-            ((ViewGroup) container).addView(nativeAdView);
+            container.removeAllViews();
+            container.addView(nativeAdView);
         }
 
     }
@@ -356,7 +356,7 @@ public class ShareActivity extends AppCompatActivity {
      * shimmerLayout placeholder and the AppConfig.nativeAd cache.
      */
     public final void loadNativeAd(Activity activity, FrameLayout container) {
-        ((ViewGroup) container).removeAllViews();
+        container.removeAllViews();
         RelativeLayout shimmerLayout = findViewById(R.id.shimmerLayout);
         shimmerLayout.setVisibility(View.VISIBLE);
         if (AppConfig.nativeAd == null) {
@@ -375,8 +375,8 @@ public class ShareActivity extends AppCompatActivity {
                     View nativeAdView = getLayoutInflater().inflate(R.layout.google_native, null);
                     NativeAdView adView = nativeAdView.findViewById(R.id.ad_view);
                     populateNativeAd(AppConfig.nativeAd, adView);
-                    ((ViewGroup) container).removeAllViews();
-                    ((ViewGroup) container).addView(nativeAdView);
+                    container.removeAllViews();
+                    container.addView(nativeAdView);
                 }
             };
             try {
@@ -420,8 +420,8 @@ public class ShareActivity extends AppCompatActivity {
             View nativeAdView = getLayoutInflater().inflate(R.layout.google_native, null);
             NativeAdView adView = nativeAdView.findViewById(R.id.ad_view);
             populateNativeAd(AppConfig.nativeAd, adView);
-            ((ViewGroup) container).removeAllViews();
-            ((ViewGroup) container).addView(nativeAdView);
+            container.removeAllViews();
+            container.addView(nativeAdView);
         }
 
     }

@@ -90,9 +90,9 @@ public class ShareVideoActivity extends AppCompatActivity {
         pathText = findViewById(R.id.sharevideopath_textview);
 
         playPauseImage = findViewById(R.id.play_pause_videoimageview_share);
-        currentPosText = (TextView) findViewById(R.id.current_share_pos);
-        seekBar = (SeekBar) findViewById(R.id.share_videoview_seekbar_share);
-        videoView = (VideoView) findViewById(R.id.testVideoView);
+        currentPosText = findViewById(R.id.current_share_pos);
+        seekBar = findViewById(R.id.share_videoview_seekbar_share);
+        videoView = findViewById(R.id.testVideoView);
 
         facebookButton = findViewById(R.id.share_video_facebook);
         whatsappButton = findViewById(R.id.share_video_whatsapp);
@@ -219,7 +219,7 @@ public class ShareVideoActivity extends AppCompatActivity {
             } else {
                 nativeBigContainer.setVisibility(View.GONE);
                 mediumRectangleLayout.setVisibility(View.VISIBLE);
-                RelativeLayout mediumRectangleContainer = (RelativeLayout) findViewById(R.id.mediumRectangleContainer);
+                RelativeLayout mediumRectangleContainer = findViewById(R.id.mediumRectangleContainer);
                 // While mediumRectangleLoaded is false, every resume creates and requests a new
                 // AdView in place of the container's earlier one and stores it in AppConfig.
                 if (!AppConfig.mediumRectangleLoaded) {

@@ -65,7 +65,7 @@ public class SplashActivity extends AppCompatActivity {
         AppConfig.displayHeight = displayMetrics.heightPixels;
         AppConfig.splashInProgress = true;
 
-        spinner = (SpinKitView) findViewById(R.id.spin_kit);
+        spinner = findViewById(R.id.spin_kit);
 
         // Clearing the cached native ads makes each app start load fresh ones.
         AppConfig.nativeBannerAd = null;
