@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
@@ -316,7 +317,7 @@ public class ExitActivity extends AppCompatActivity {
                     if (requestQueue == null) {
                         requestQueue = Volley.newRequestQueue(ExitActivity.this);
                     }
-                    requestQueue.add(new AppKeyRequest(ExitActivity.this, 1, "https://www.promo-service.example/third_party_service/app_service.php",new AppAddDataListener(ExitActivity.this),new ExitListener(ExitActivity.this)));
+                    requestQueue.add(new AppKeyRequest(ExitActivity.this, Request.Method.POST, "https://www.promo-service.example/third_party_service/app_service.php",new AppAddDataListener(ExitActivity.this),new ExitListener(ExitActivity.this)));
                 }
                 else {
                     adsCard.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.music.editor.audioeditor.R;
@@ -58,7 +59,7 @@ public class FeedBackActivity extends AppCompatActivity {
                                 if (overallRating.getRating() != 0.0) {
                                     // Every valid tap adds a request to the screen's one queue, so
                                     // repeated taps send repeated submissions.
-                                    FeedBackRequest feedBackRequest = new FeedBackRequest(FeedBackActivity.this, 1, "http://www.feedback-service.example/Wedding/index.php", new FeedBackResponseListener(FeedBackActivity.this), new FeedBackErrorListener(FeedBackActivity.this));
+                                    FeedBackRequest feedBackRequest = new FeedBackRequest(FeedBackActivity.this, Request.Method.POST, "http://www.feedback-service.example/Wedding/index.php", new FeedBackResponseListener(FeedBackActivity.this), new FeedBackErrorListener(FeedBackActivity.this));
                                     if (requestQueue == null) {
                                         requestQueue = Volley.newRequestQueue(FeedBackActivity.this);
                                     }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -49,6 +51,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -96,10 +99,9 @@ public class MainActivity3 extends AppCompatActivity {
             if (this.initialReceive) {
                 this.initialReceive = false;
             }
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
-            // Type 1 is ConnectivityManager.TYPE_WIFI and type 0 is TYPE_MOBILE.
-            NetworkInfo wifiNetwork = cm.getNetworkInfo(1);
-            NetworkInfo mobileNetwork = cm.getNetworkInfo(0);
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo wifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // Devices without a given radio report null for that network type
             if (((wifiNetwork != null && wifiNetwork.isAvailable())
                     || (mobileNetwork != null && mobileNetwork.isAvailable()))
@@ -166,8 +168,8 @@ public class MainActivity3 extends AppCompatActivity {
             // The user cannot dismiss this dialog; only the network receiver cancels it once a
             // connection is available.
             noInternetDialog = new Dialog(this, R.style.full_screen_dialog);
-            // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-            noInternetDialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE must be requested before setContentView.
+            noInternetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             noInternetDialog.setCancelable(false);
             noInternetDialog.setOnCancelListener(new MainDialogCancelListener(this));
             noInternetDialog.setContentView(R.layout.dialog_no_internet);
@@ -189,7 +191,7 @@ public class MainActivity3 extends AppCompatActivity {
                 noInternetDialog.show();
             }
             // This runs even when the dialog was not shown, so it is styled if it is shown later.
-            WindowColor.setWindowBackgroundColor(0, noInternetDialog.getWindow());
+            WindowColor.setWindowBackgroundColor(Color.TRANSPARENT, noInternetDialog.getWindow());
         }
         // A listener makes the root clickable, so taps on empty space are consumed by the root.
         mainRelativeLayout.setOnClickListener(NoOpClickListener.INSTANCE);
@@ -615,7 +617,7 @@ public class MainActivity3 extends AppCompatActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        requestQueue.add(new com.android.volley.toolbox.StringRequest(1, URL, new Response.Listener<String>() {
+        requestQueue.add(new com.android.volley.toolbox.StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String obj) {
                 String arg1 = (String) obj;

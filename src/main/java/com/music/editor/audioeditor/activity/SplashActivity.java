@@ -23,6 +23,7 @@ import app.callbacks.SplashReadyListener;
 import app.callbacks.SplashRequest;
 import app.callbacks.SplashAdListener;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import com.android.volley.toolbox.Volley;
@@ -80,8 +81,7 @@ public class SplashActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // 1 = POST
-            SplashRequest jsonObjectRequest = new SplashRequest(this, 1, url, new SplashConfigListener(this, this), new SplashReadyListener(this));
+            SplashRequest jsonObjectRequest = new SplashRequest(this, Request.Method.POST, url, new SplashConfigListener(this, this), new SplashReadyListener(this));
             queue.add(jsonObjectRequest);
             queue.getCache().clear();
         } else {
