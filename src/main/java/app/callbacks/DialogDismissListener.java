@@ -19,7 +19,7 @@ public final class DialogDismissListener implements View.OnClickListener {
              dialog.dismiss();
         } else {
             Dialog d = dialog;
-            boolean flag = ShareActivity.sharedFlag;
+            boolean flag = ShareActivity.fileDeleted;
             d.dismiss();
         }
     }

@@ -31,7 +31,7 @@ public final class ShareClickListener implements View.OnClickListener {
                             new ScanCompletedListener(shareActivity, "Share"));
         } else {
             ShareActivity shareScreen = activity;
-            boolean flag = ShareActivity.sharedFlag;
+            boolean flag = ShareActivity.fileDeleted;
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
 

@@ -10,7 +10,7 @@ import java.io.File;
 import db.AppConfig;
 
 /**
- * Deletes the file at activity.filePath. Only when deletion succeeds are sharedFlag set, the
+ * Deletes the file at activity.filePath. Only when deletion succeeds are fileDeleted set, the
  * dialog closed and the activity finished; if it fails, the dialog stays open.
  */
 public final class ShareDeleteListener implements View.OnClickListener {
@@ -22,12 +22,12 @@ public final class ShareDeleteListener implements View.OnClickListener {
     public final void onClick(View view) {
         ShareActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        boolean sharedFlag = ShareActivity.sharedFlag;
+        boolean sharedFlag = ShareActivity.fileDeleted;
 
         File file = new File(activity.filePath);
         file.toString();
         if (AppConfig.deleteFile(activity, file)) {
-            ShareActivity.sharedFlag = true;
+            ShareActivity.fileDeleted = true;
             dialog.dismiss();
             activity.finish();
         }

@@ -43,10 +43,10 @@ public class AudioCompressFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // sharedFlag is static and read by every creation list. It is cleared before reloading, so
+        // fileDeleted is static and read by every creation list. It is cleared before reloading, so
         // just one list refreshes per setting of the flag, and later calls do nothing.
-        if (ShareActivity.sharedFlag) {
-            ShareActivity.sharedFlag = false;
+        if (ShareActivity.fileDeleted) {
+            ShareActivity.fileDeleted = false;
             // A new adapter is created and attached in loadSongs, so this notify goes to it.
             loadSongs();
             adapter.notifyDataSetChanged();

@@ -43,11 +43,11 @@ public class AudioMixFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // sharedFlag is static and shared by all five creation lists. Clearing it before the
+        // fileDeleted is static and shared by all five creation lists. Clearing it before the
         // reload means only the first list to see it reloads, and later calls skip until it is set
         // again.
-        if (ShareActivity.sharedFlag) {
-            ShareActivity.sharedFlag = false;
+        if (ShareActivity.fileDeleted) {
+            ShareActivity.fileDeleted = false;
             // loadSongs builds a new adapter and sets it on the list, so the notify below goes to
             // that new adapter.
             loadSongs();

@@ -42,10 +42,10 @@ public class AudioRemoverFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // sharedFlag is static and checked by every creation list. Clearing it before the reload
+        // fileDeleted is static and checked by every creation list. Clearing it before the reload
         // means one list refreshes per setting of the flag, and later calls skip.
-        if (ShareActivity.sharedFlag) {
-            ShareActivity.sharedFlag = false;
+        if (ShareActivity.fileDeleted) {
+            ShareActivity.fileDeleted = false;
             // loadSongs attaches a fresh adapter, so this notify targets the new one.
             loadSongs();
             adapter.notifyDataSetChanged();

@@ -43,11 +43,11 @@ public class AudioReverseFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // sharedFlag is a static shared by all creation lists. Resetting it before the reload
+        // fileDeleted is a static shared by all creation lists. Resetting it before the reload
         // means only the first list that sees it refreshes, and later calls skip until it is set
         // again.
-        if (ShareActivity.sharedFlag) {
-            ShareActivity.sharedFlag = false;
+        if (ShareActivity.fileDeleted) {
+            ShareActivity.fileDeleted = false;
             // loadSongs sets a brand-new adapter on the list, so this notify reaches that adapter.
             loadSongs();
             adapter.notifyDataSetChanged();

@@ -43,11 +43,11 @@ public class BririVoFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // sharedFlag is static and read by every creation list. It is cleared before reloading, so
+        // fileDeleted is static and read by every creation list. It is cleared before reloading, so
         // only the first list to see it refreshes, and later calls do nothing until it is set
         // again.
-        if (ShareActivity.sharedFlag) {
-            ShareActivity.sharedFlag = false;
+        if (ShareActivity.fileDeleted) {
+            ShareActivity.fileDeleted = false;
             // A new adapter is built and attached inside loadSongs, so the notify below reaches
             // that new adapter.
             loadSongs();

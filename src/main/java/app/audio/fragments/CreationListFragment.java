@@ -60,8 +60,8 @@ public abstract class CreationListFragment extends Fragment {
         super.onResume();
 
         // The same static flag as the other creation lists: the first list to see it reloads.
-        if (ShareActivity.sharedFlag) {
-            ShareActivity.sharedFlag = false;
+        if (ShareActivity.fileDeleted) {
+            ShareActivity.fileDeleted = false;
             loadSongs();
             adapter.notifyDataSetChanged();
             emptyView.setVisibility(adapter.getItemCount() == DEFAULT_INDEX ? View.VISIBLE : View.GONE);

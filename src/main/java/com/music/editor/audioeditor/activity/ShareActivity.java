@@ -63,7 +63,7 @@ import v6.xn;
 import v6.yn;
 
 public class ShareActivity extends AppCompatActivity {
-    public static boolean sharedFlag;
+    public static boolean fileDeleted;
     public TextView sharePathText;
     public ImageView playPauseButton;
     public TextView currentPositionText;

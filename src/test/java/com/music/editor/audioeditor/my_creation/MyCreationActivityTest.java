@@ -194,7 +194,7 @@ public class MyCreationActivityTest {
             }
             made[tab] = Fixtures.tone(new File(first.getParent(), "new_" + first.getName()), 1, 440);
             // As a delete on the share screen does: the shown list reloads when this screen comes back.
-            ShareActivity.sharedFlag = true;
+            ShareActivity.fileDeleted = true;
             controller.pause().resume();
             assertTrue(list.isShown());
             assertNotNull(row(activity, tab, made[tab]));
