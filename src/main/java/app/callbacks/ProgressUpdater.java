@@ -21,9 +21,9 @@ public class ProgressUpdater implements Runnable {
     public void run() {
         try {
             ShareActivity shareActivity = this.activity;
-            shareActivity.firstValue = shareActivity.mediaPlayer.getCurrentPosition();
-            this.activity.currentPositionText.setText(this.activity.formatTime(this.activity.firstValue));
-            this.activity.audioSeekBar.setProgress(this.activity.firstValue);
+            shareActivity.currentPosition = shareActivity.mediaPlayer.getCurrentPosition();
+            this.activity.currentPositionText.setText(this.activity.formatTime(this.activity.currentPosition));
+            this.activity.audioSeekBar.setProgress(this.activity.currentPosition);
             this.handler.postDelayed(this, 1000);
         } catch (IllegalStateException illegalStateException) {
             illegalStateException.printStackTrace();

@@ -14,11 +14,11 @@ public final class SharePreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         ShareActivity shareActivity = activity;
-        shareActivity.firstValue = shareActivity.mediaPlayer.getCurrentPosition();
+        shareActivity.currentPosition = shareActivity.mediaPlayer.getCurrentPosition();
         // getDuration returns -1 if the duration is not available.
-        shareActivity.secondValue = shareActivity.mediaPlayer.getDuration();
-        shareActivity.currentPositionText.setText(shareActivity.formatTime(shareActivity.firstValue));
-        Handler handler = SeekBarUtils.createSeekHandler(shareActivity.audioSeekBar, shareActivity.secondValue);
+        shareActivity.duration = shareActivity.mediaPlayer.getDuration();
+        shareActivity.currentPositionText.setText(shareActivity.formatTime(shareActivity.currentPosition));
+        Handler handler = SeekBarUtils.createSeekHandler(shareActivity.audioSeekBar, shareActivity.duration);
         // The first progress update runs 1000 ms after preparation.
         handler.postDelayed(new ProgressUpdater(shareActivity, handler), 1000L);
     }

@@ -78,8 +78,8 @@ public class ShareActivity extends AppCompatActivity {
     public boolean leavingScreen = false;
     public ImageView backButton;
     public ImageView homeButton;
-    public int secondValue;
-    public int firstValue;
+    public int duration;
+    public int currentPosition;
     public d_2 reviewManager;
     public Date startDate;
     public String caption;
