@@ -48,22 +48,22 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // and drops trailing zeros.
                 sb.append(decimalFormat.format((double) length / oneMegabyte));
                 sb.append(" MB");
-                shareActivity.caption = sb.toString();
+                shareActivity.sizeText = sb.toString();
             } else if (length > ((long) size)) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(decimalFormat.format((double) length / oneKilobyte));
                 sb2.append(" KB");
-                shareActivity.caption = sb2.toString();
+                shareActivity.sizeText = sb2.toString();
             } else {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(decimalFormat.format(length));
                 sb3.append(" B");
-                shareActivity.caption = sb3.toString();
+                shareActivity.sizeText = sb3.toString();
             }
-            shareActivity.label = file.getName();
+            shareActivity.fileName = file.getName();
             // A missing file gives 0, which formats as the epoch date.
-            shareActivity.elapsedMillis = file.lastModified();
-            shareActivity.startDate = new Date(shareActivity.elapsedMillis);
+            shareActivity.lastModifiedMillis = file.lastModified();
+            shareActivity.lastModifiedDate = new Date(shareActivity.lastModifiedMillis);
             // hh is a 12-hour clock, so the AM/PM marker tells morning and evening apart.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE dd/MM/yyyy  hh:mm:ss a");
             final Dialog dialog = new Dialog(shareActivity, R.style.Theme_Dialog);
@@ -82,9 +82,9 @@ public final class DetailsClickListener implements View.OnClickListener {
             // The search string has no leading slash, so "/storage/emulated/0/Music/a.mp3" becomes
             // "/InternalStorage/Music/a.mp3".
             String path = str_path.append(shareActivity.filePath.replace("storage/emulated/0", "InternalStorage")).toString();
-            name_tv.setText(shareActivity.label);
-            size_tv.setText(shareActivity.caption);
-            lastmodified_tv.setText(simpleDateFormat.format(shareActivity.startDate));
+            name_tv.setText(shareActivity.fileName);
+            size_tv.setText(shareActivity.sizeText);
+            lastmodified_tv.setText(simpleDateFormat.format(shareActivity.lastModifiedDate));
             path_tv.setText(path);
             dialog.show();
         }

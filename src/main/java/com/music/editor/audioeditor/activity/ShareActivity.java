@@ -81,10 +81,10 @@ public class ShareActivity extends AppCompatActivity {
     public int duration;
     public int currentPosition;
     public d_2 reviewManager;
-    public Date startDate;
-    public String caption;
-    public String label;
-    public long elapsedMillis;
+    public Date lastModifiedDate;
+    public String sizeText;
+    public String fileName;
+    public long lastModifiedMillis;
     public FrameLayout bannerAdContainer;
     public RelativeLayout nativeSmallContainer;
     public RelativeLayout nativeBigContainer;
