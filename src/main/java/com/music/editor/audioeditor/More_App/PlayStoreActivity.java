@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 public class PlayStoreActivity extends AppCompatActivity {
     public static final int ZERO_INDEX = 0;
-    public FrameLayout adLayout;
+    public FrameLayout nativeBannerLayout;
 
     @Override
     public void onBackPressed() {
@@ -50,7 +50,7 @@ public class PlayStoreActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_store);
-        adLayout = findViewById(R.id.ad_layout);
+        nativeBannerLayout = findViewById(R.id.ad_layout);
         getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit();
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class PlayStoreActivity extends AppCompatActivity {
         super.onResume();
 
         //  Native Banner
-        loadNativeBanner(this, adLayout);
+        loadNativeBanner(this, nativeBannerLayout);
     }
     public final void setupViews() {
         AutoScrollViewPager autoScrollViewPager = findViewById(R.id.viewpager);

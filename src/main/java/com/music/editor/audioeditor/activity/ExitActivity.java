@@ -57,7 +57,7 @@ public class ExitActivity extends AppCompatActivity {
     public RelativeLayout nativeBigLayout;
     public RelativeLayout mediumRectangleLayout;
 
-    public FrameLayout adLayout;
+    public FrameLayout nativeAdLayout;
     public FrameLayout closeLayout;
     public CardView adsCard;
 
@@ -82,7 +82,7 @@ public class ExitActivity extends AppCompatActivity {
 
         exitNoLayout = findViewById(R.id.exit_no);
         exitYesLayout = findViewById(R.id.exit_yes);
-        adLayout = findViewById(R.id.adlayout1);
+        nativeAdLayout = findViewById(R.id.adlayout1);
         nativeBigLayout = findViewById(R.id.nativeBig);
         mediumRectangleLayout = findViewById(R.id.mediumRectangle);
         RelativeLayout mediumRectangleContainer = findViewById(R.id.mediumRectangleContainer);
@@ -246,7 +246,7 @@ public class ExitActivity extends AppCompatActivity {
         // banner is shown and the native layout hidden.
         if(AppConfig.bannerAdId.equals(""))
         {
-            loadNativeAd(this,adLayout);
+            loadNativeAd(this,nativeAdLayout);
             nativeBigLayout.setVisibility(View.VISIBLE);
             mediumRectangleLayout.setVisibility(View.GONE);
         }

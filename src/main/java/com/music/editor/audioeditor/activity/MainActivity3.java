@@ -78,8 +78,8 @@ import v6.yn;
 
 public class MainActivity3 extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
-    public RelativeLayout mainRelativeLayout, bottomSheetLayout, nativeBigContainer, nativeSmallContainer, nativeBigBanner,
-            mediumRectangleBanner;
+    public RelativeLayout mainRelativeLayout, bottomSheetLayout, nativeBigContainer, nativeSmallContainer, nativeBigLayout,
+            mediumRectangleLayout;
     public LinearLayout settingsLayout;
     public NetworkReceiver networkReceiver;
     public ImageView myCreationButton,
@@ -143,8 +143,8 @@ public class MainActivity3 extends AppCompatActivity {
         trimAudioButton = findViewById(R.id.trimaudio_main_btn);
         audioConvertButton = findViewById(R.id.audioconvert_main_btn);
         myCreationButton = findViewById(R.id.myCreation_btn);
-        nativeBigBanner = findViewById(R.id.nativeBig);
-        mediumRectangleBanner = findViewById(R.id.mediumRectangle);
+        nativeBigLayout = findViewById(R.id.nativeBig);
+        mediumRectangleLayout = findViewById(R.id.mediumRectangle);
         nativeBannerLayout =  findViewById(R.id.ad_layout);
         nativeAdLayout =  findViewById(R.id.adlayout1);
         nativeBigContainer =  findViewById(R.id.nativeBigLayout);
@@ -231,11 +231,11 @@ public class MainActivity3 extends AppCompatActivity {
 
                 nativeSmallContainer.setVisibility(View.GONE);
                 loadNativeAd(this,nativeAdLayout);
-                nativeBigBanner.setVisibility(View.VISIBLE);
-                mediumRectangleBanner.setVisibility(View.GONE);
+                nativeBigLayout.setVisibility(View.VISIBLE);
+                mediumRectangleLayout.setVisibility(View.GONE);
             }else {
-                nativeBigBanner.setVisibility(View.GONE);
-                mediumRectangleBanner.setVisibility(View.VISIBLE);
+                nativeBigLayout.setVisibility(View.GONE);
+                mediumRectangleLayout.setVisibility(View.VISIBLE);
                 loadMediumRectangleAd();
             }
         }
@@ -787,11 +787,11 @@ public class MainActivity3 extends AppCompatActivity {
 
                             nativeSmallContainer.setVisibility(View.GONE);
                             loadNativeAd(MainActivity3.this,nativeAdLayout);
-                            nativeBigBanner.setVisibility(View.VISIBLE);
-                            mediumRectangleBanner.setVisibility(View.GONE);
+                            nativeBigLayout.setVisibility(View.VISIBLE);
+                            mediumRectangleLayout.setVisibility(View.GONE);
                         }else {
-                            nativeBigBanner.setVisibility(View.GONE);
-                            mediumRectangleBanner.setVisibility(View.VISIBLE);
+                            nativeBigLayout.setVisibility(View.GONE);
+                            mediumRectangleLayout.setVisibility(View.VISIBLE);
                             loadMediumRectangleAd();
                         }
                     }

@@ -85,10 +85,10 @@ public class ShareActivity extends AppCompatActivity {
     public String sizeText;
     public String fileName;
     public long lastModifiedMillis;
-    public FrameLayout bannerAdContainer;
+    public FrameLayout nativeAdLayout;
     public RelativeLayout nativeSmallContainer;
     public RelativeLayout nativeBigContainer;
-    public FrameLayout adContainer;
+    public FrameLayout nativeBannerLayout;
     public RelativeLayout nativeBigLayout;
     public RelativeLayout mediumRectangleLayout;
 
@@ -152,8 +152,8 @@ public class ShareActivity extends AppCompatActivity {
         homeButton = findViewById(R.id.home_img);
         nativeBigLayout = findViewById(R.id.nativeBig);
         mediumRectangleLayout = findViewById(R.id.mediumRectangle);
-        adContainer = findViewById(R.id.ad_layout);
-        bannerAdContainer = findViewById(R.id.adlayout1);
+        nativeBannerLayout = findViewById(R.id.ad_layout);
+        nativeAdLayout = findViewById(R.id.adlayout1);
         nativeBigContainer = findViewById(R.id.nativeBigLayout);
         nativeSmallContainer = findViewById(R.id.nativeSmallLayout);
         audioVisualizer = findViewById(R.id.share_blast);
@@ -227,12 +227,12 @@ public class ShareActivity extends AppCompatActivity {
         if (AppConfig.clickCount > AppConfig.adClickLimit) {
 
             nativeBigContainer.setVisibility(View.GONE);
-            loadNativeBanner(ShareActivity.this, adContainer);
+            loadNativeBanner(ShareActivity.this, nativeBannerLayout);
 
         } else {
             if (AppConfig.mediumRectangleAdId.equals("")) {
                 nativeSmallContainer.setVisibility(View.GONE);
-                loadNativeAd(ShareActivity.this, bannerAdContainer);
+                loadNativeAd(ShareActivity.this, nativeAdLayout);
 
                 nativeBigLayout.setVisibility(View.VISIBLE);
                 mediumRectangleLayout.setVisibility(View.GONE);

@@ -76,11 +76,11 @@ public class ShareVideoActivity extends AppCompatActivity {
     public int duration, seekProgress;
     public SeekBar seekBar;
     public TextView currentPosText;
-    public FrameLayout adLayout;
-    public FrameLayout adLayout1;
-    public RelativeLayout nativeSmallLayout;
-    public RelativeLayout nativeBigLayout;
+    public FrameLayout nativeBannerLayout;
+    public FrameLayout nativeAdLayout;
+    public RelativeLayout nativeSmallContainer;
     public RelativeLayout nativeBigContainer;
+    public RelativeLayout nativeBigLayout;
     public RelativeLayout mediumRectangleLayout;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,13 +99,13 @@ public class ShareVideoActivity extends AppCompatActivity {
         instagramButton = findViewById(R.id.share_video_instagram);
         moreAppsButton = findViewById(R.id.share_video_moreapp);
 
-        nativeBigContainer = findViewById(R.id.nativeBig);
+        nativeBigLayout = findViewById(R.id.nativeBig);
         mediumRectangleLayout = findViewById(R.id.mediumRectangle);
         //google ads
-        adLayout = findViewById(R.id.ad_layout);
-        adLayout1 = findViewById(R.id.adlayout1);
-        nativeBigLayout = findViewById(R.id.nativeBigLayout);
-        nativeSmallLayout = findViewById(R.id.nativeSmallLayout);
+        nativeBannerLayout = findViewById(R.id.ad_layout);
+        nativeAdLayout = findViewById(R.id.adlayout1);
+        nativeBigContainer = findViewById(R.id.nativeBigLayout);
+        nativeSmallContainer = findViewById(R.id.nativeSmallLayout);
 
 //==============================================DATA====================================================
         videoPath = getIntent().getStringExtra("video_path");
@@ -207,17 +207,17 @@ public class ShareVideoActivity extends AppCompatActivity {
         // 1400 px, so a 1280 px display gets the native banner. Taller displays get the big native
         // ad or the medium rectangle.
         if (AppConfig.minHeightForLargeAds > AppConfig.displayHeight) {
-            nativeBigLayout.setVisibility(View.GONE);
-            loadBannerAd(ShareVideoActivity.this, adLayout);
+            nativeBigContainer.setVisibility(View.GONE);
+            loadBannerAd(ShareVideoActivity.this, nativeBannerLayout);
         } else {
             // An empty medium-rectangle unit id selects the big native ad instead.
             if (AppConfig.mediumRectangleAdId.equals("")) {
-                nativeSmallLayout.setVisibility(View.GONE);
-                loadNativeAd(ShareVideoActivity.this, adLayout1);
-                nativeBigContainer.setVisibility(View.VISIBLE);
+                nativeSmallContainer.setVisibility(View.GONE);
+                loadNativeAd(ShareVideoActivity.this, nativeAdLayout);
+                nativeBigLayout.setVisibility(View.VISIBLE);
                 mediumRectangleLayout.setVisibility(View.GONE);
             } else {
-                nativeBigContainer.setVisibility(View.GONE);
+                nativeBigLayout.setVisibility(View.GONE);
                 mediumRectangleLayout.setVisibility(View.VISIBLE);
                 RelativeLayout mediumRectangleContainer = findViewById(R.id.mediumRectangleContainer);
                 // While mediumRectangleLoaded is false, every resume creates and requests a new
