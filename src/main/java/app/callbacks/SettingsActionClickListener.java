@@ -49,9 +49,9 @@ public final class SettingsActionClickListener implements View.OnClickListener
 			default: // Update dialog or up-to-date notice
 				SettingsActivity activity2 = this.settingsActivity;
 
-				// The update dialog appears only when the activity's dismissed flag is true;
+				// The update dialog appears only when the activity's updateAvailable flag is true;
 				// otherwise a toast says the app is current.
-				if (activity2.dismissed)
+				if (activity2.updateAvailable)
 				{
 					Dialog builder = new Dialog(activity2, R.style.full_screen_dialog);
 					builder.setContentView(R.layout.updatedialog);

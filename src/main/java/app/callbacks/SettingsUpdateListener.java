@@ -37,7 +37,7 @@ public class SettingsUpdateListener implements AppUpdaterUtils.UpdateListener {
         if (isShowing) {
             // The notice is only set when an update exists. A false result leaves the screen as it
             // was.
-            activity.dismissed = true;
+            activity.updateAvailable = true;
             activity.updateText.setText("App update is available.");
             activity.updateStar.setVisibility(View.VISIBLE);
         }

@@ -37,7 +37,7 @@ public class SettingsActivity extends AppCompatActivity {
     public ImageView backButton;
     public TextView updateText;
 
-    public boolean dismissed= false;
+    public boolean updateAvailable= false;
 
     @Override
     public void onBackPressed() {
