@@ -541,16 +541,16 @@ public class MainActivity3 extends AppCompatActivity {
     }
 
     /**
-     * This clears the clickable flag, not sets it, on the view and, depth-first, on every
+     * This clears the clickable flag on the view and, depth-first, on every
      * descendant. A null view is ignored.
      */
-    public void setClickable(View view) {
+    public void clearClickable(View view) {
         if (view != null) {
             view.setClickable(false);
             if (view instanceof ViewGroup) {
-                ViewGroup vp = (ViewGroup) view;
-                for (int i = 0; i < vp.getChildCount(); i++) {
-                    setClickable(vp.getChildAt(i));
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    clearClickable(group.getChildAt(i));
                 }
             }
         }
