@@ -266,9 +266,9 @@ public class MainActivity3 extends AppCompatActivity {
         }
     }
 
-    public final void loadNativeBannerAd(Activity mActivity, FrameLayout nativeAdLayout) {
+    public final void loadNativeBannerAd(Activity mActivity, FrameLayout container) {
 
-        nativeAdLayout.removeAllViews();
+        container.removeAllViews();
         RelativeLayout shimmerLayout = findViewById(R.id.nativeBannerShimmer);
 
         shimmerLayout.setVisibility(View.VISIBLE);
@@ -297,8 +297,8 @@ public class MainActivity3 extends AppCompatActivity {
                     populateNativeBannerView(AppConfig.nativeBannerAd, adView);
                     // The container is cleared again in case another view was added while the
                     // request was pending, so only one ad view is shown.
-                    nativeAdLayout.removeAllViews();
-                    nativeAdLayout.addView(adLayout);
+                    container.removeAllViews();
+                    container.addView(adLayout);
                 }
             };
             try
@@ -322,7 +322,7 @@ public class MainActivity3 extends AppCompatActivity {
                     // The cached ad is dropped and a fresh request starts, so the next ad replaces
                     // the current one.
                     AppConfig.nativeBannerAd = null;
-                    loadNativeBannerAd(mActivity,nativeAdLayout);
+                    loadNativeBannerAd(mActivity,container);
                     shimmerLayout.setVisibility(View.VISIBLE);
 
                 }
@@ -360,8 +360,8 @@ public class MainActivity3 extends AppCompatActivity {
             NativeAdView adView = adLayout.findViewById(R.id.ad_view);
             // Populate the ad view with ad data
             populateNativeBannerView(AppConfig.nativeBannerAd, adView);
-            nativeAdLayout.removeAllViews();
-            nativeAdLayout.addView(adLayout);
+            container.removeAllViews();
+            container.addView(adLayout);
         }
     }
 
