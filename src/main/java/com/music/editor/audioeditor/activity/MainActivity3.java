@@ -619,28 +619,26 @@ public class MainActivity3 extends AppCompatActivity {
         }
         requestQueue.add(new com.android.volley.toolbox.StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
-            public void onResponse(String obj) {
-                String arg1 = (String) obj;
+            public void onResponse(String response) {
                 try {
-                    JSONObject jsonObjectRequest = new JSONObject(arg1);
-                    if (jsonObjectRequest.has("ads_status")) {
-                        String adsStatus = jsonObjectRequest.getString("ads_status");
+                    JSONObject responseJson = new JSONObject(response);
+                    if (responseJson.has("ads_status")) {
+                        String adsStatus = responseJson.getString("ads_status");
                         // The value is discarded, but getInt still throws if the key is absent or
                         // not numeric, which aborts the whole parse.
-                        jsonObjectRequest.getInt("ads_second");
-                        JSONObject dataJSONObject = jsonObjectRequest.getJSONObject("data");
+                        responseJson.getInt("ads_second");
+                        JSONObject dataJSONObject = responseJson.getJSONObject("data");
                         // A non-empty "redirect" is treated as a package name. All ad ids are
                         // cleared, then that app is launched if installed, or its store page is
                         // opened otherwise.
                         if (dataJSONObject.has("redirect") && !dataJSONObject.getString("redirect").equals("")) {
-                            String redirectUrl;
-                            redirectUrl = dataJSONObject.getString("redirect");
+                            String redirectPackage = dataJSONObject.getString("redirect");
                             boolean appIsInstalled = false;
                             PackageManager packageManager = MainActivity3.this.getPackageManager();
                             try {
                                 // getPackageInfo serves only as an installed check:
                                 // NameNotFoundException means the package is not on the device.
-                                packageManager.getPackageInfo(redirectUrl, PackageManager.GET_ACTIVITIES);
+                                packageManager.getPackageInfo(redirectPackage, PackageManager.GET_ACTIVITIES);
                                 appIsInstalled = true;
                             } catch (PackageManager.NameNotFoundException ignored) {
                             }
