@@ -126,7 +126,6 @@ public class MainActivity3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mainRelativeLayout = findViewById(R.id.main_relative);
-        RelativeLayout mainRelBraveVel = findViewById(R.id.mainrel);
         volumeBoosterButton = findViewById(R.id.volume_booster_bottom);
         bririVoButton = findViewById(R.id.audio_motion_bottom);
         splitAudioButton = findViewById(R.id.split_audio_bottom);

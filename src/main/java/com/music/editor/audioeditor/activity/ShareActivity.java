@@ -198,7 +198,6 @@ public class ShareActivity extends AppCompatActivity {
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
-                int progress = seekBar.getProgress();
             }
 
             public void onStopTrackingTouch(SeekBar seekBar) {

@@ -173,7 +173,6 @@ public class ShareVideoActivity extends AppCompatActivity {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                int seek = seekBar.getProgress();
             }
 
             @Override
