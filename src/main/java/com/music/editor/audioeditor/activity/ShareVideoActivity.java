@@ -256,32 +256,32 @@ public class ShareVideoActivity extends AppCompatActivity {
     public final void loadBannerAd(final Activity activity, final FrameLayout frameLayout) {
         // Clears the frame so only one ad view is ever shown in it.
         frameLayout.removeAllViews();
-        final RelativeLayout nativeBanner = findViewById(R.id.nativeBannerShimmer);
-        nativeBanner.setVisibility(View.VISIBLE);
+        final RelativeLayout shimmerLayout = findViewById(R.id.nativeBannerShimmer);
+        shimmerLayout.setVisibility(View.VISIBLE);
 
         if (AppConfig.nativeBannerAd == null) {
-            String video_options_id = AppConfig.nativeBannerAdId;
+            String adUnitId = AppConfig.nativeBannerAdId;
 
             // Builds the native ad loader for this ad unit
             com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
             fl clientBroker = hl.f.b;
             sw adapterCreator = new sw();
             Objects.requireNonNull(clientBroker);
-            xl loaderBuilder = (xl) new cl(clientBroker, activity, video_options_id, adapterCreator).d(activity, false);
+            xl loaderBuilder = (xl) new cl(clientBroker, activity, adUnitId, adapterCreator).d(activity, false);
 
             i6.a_2.b_2 loadedListener = new i6.a_2.b_2() {
                 @Override
                 public void a(i6.a_2 nativeAd) {
                     // On load the placeholder hides, and the inflated banner replaces whatever the
                     // frame holds.
-                    nativeBanner.setVisibility(View.GONE);
+                    shimmerLayout.setVisibility(View.GONE);
                     AppConfig.nativeBannerAd = nativeAd;
-                    View adView = getLayoutInflater()
+                    View adLayout = getLayoutInflater()
                             .inflate(R.layout.google_native_banner, null);
-                    NativeAdView adView1 = adView.findViewById(R.id.ad_view);
-                    populateBannerAd(AppConfig.nativeBannerAd, adView1);
+                    NativeAdView adView = adLayout.findViewById(R.id.ad_view);
+                    populateBannerAd(AppConfig.nativeBannerAd, adView);
                     frameLayout.removeAllViews();
-                    frameLayout.addView(adView);
+                    frameLayout.addView(adLayout);
                 }
             };
             // Loader setup failures are ignored
@@ -295,7 +295,7 @@ public class ShareVideoActivity extends AppCompatActivity {
                 public void c(j_2 loadAdError) {
                     // On failure the cache stays empty and the placeholder remains visible.
                     AppConfig.nativeBannerAd = null;
-                    nativeBanner.setVisibility(View.VISIBLE);
+                    shimmerLayout.setVisibility(View.VISIBLE);
                     StringBuilder sb = new StringBuilder();
                     sb.append("onAdFailedToLoad: ").append(loadAdError);
                 }
@@ -304,7 +304,7 @@ public class ShareVideoActivity extends AppCompatActivity {
                 public void w() {
                     AppConfig.nativeBannerAd = null;
                     loadBannerAd(activity, frameLayout);
-                    nativeBanner.setVisibility(View.VISIBLE);
+                    shimmerLayout.setVisibility(View.VISIBLE);
                 }
             };
             try {
@@ -334,12 +334,12 @@ public class ShareVideoActivity extends AppCompatActivity {
         } else {
             // A cached ad is shown with no new request, using a freshly inflated layout on each
             // call.
-            nativeBanner.setVisibility(View.GONE);
-            View x2 = getLayoutInflater().inflate(R.layout.google_native_banner, null);
-            NativeAdView nativeAdView = x2.findViewById(R.id.ad_view);
+            shimmerLayout.setVisibility(View.GONE);
+            View adLayout = getLayoutInflater().inflate(R.layout.google_native_banner, null);
+            NativeAdView nativeAdView = adLayout.findViewById(R.id.ad_view);
             populateBannerAd(AppConfig.nativeBannerAd, nativeAdView);
             frameLayout.removeAllViews();
-            frameLayout.addView(x2);
+            frameLayout.addView(adLayout);
         }
 
     }
@@ -350,29 +350,29 @@ public class ShareVideoActivity extends AppCompatActivity {
      */
     public final void loadNativeAd(final Activity activity, final FrameLayout frameLayout) {
         frameLayout.removeAllViews();
-        final RelativeLayout nativeBanner = findViewById(R.id.shimmerLayout);
-        nativeBanner.setVisibility(View.VISIBLE);
+        final RelativeLayout shimmerLayout = findViewById(R.id.shimmerLayout);
+        shimmerLayout.setVisibility(View.VISIBLE);
 
         if (AppConfig.nativeAd == null) {
-            String video_options_id = AppConfig.nativeAdId;
+            String adUnitId = AppConfig.nativeAdId;
 
             // Builds the native ad loader for this ad unit
             com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
             fl clientBroker = hl.f.b;
             sw adapterCreator = new sw();
             Objects.requireNonNull(clientBroker);
-            xl loaderBuilder = (xl) new cl(clientBroker, activity, video_options_id, adapterCreator).d(activity, false);
+            xl loaderBuilder = (xl) new cl(clientBroker, activity, adUnitId, adapterCreator).d(activity, false);
 
             i6.a_2.b_2 loadedListener = new i6.a_2.b_2() {
                 @Override
                 public void a(i6.a_2 nativeAd) {
                     AppConfig.nativeAd = nativeAd;
-                    nativeBanner.setVisibility(View.GONE);
-                    View x2 = getLayoutInflater().inflate(R.layout.google_native, null);
-                    NativeAdView nativeAdView = x2.findViewById(R.id.ad_view);
+                    shimmerLayout.setVisibility(View.GONE);
+                    View adLayout = getLayoutInflater().inflate(R.layout.google_native, null);
+                    NativeAdView nativeAdView = adLayout.findViewById(R.id.ad_view);
                     populateNativeAd(AppConfig.nativeAd, nativeAdView);
                     frameLayout.removeAllViews();
-                    frameLayout.addView(x2);
+                    frameLayout.addView(adLayout);
                 }
             };
             // Loader setup failures are ignored
@@ -386,13 +386,13 @@ public class ShareVideoActivity extends AppCompatActivity {
                 @Override
                 public void w() {
                     AppConfig.nativeAd = null;
-                    nativeBanner.setVisibility(View.VISIBLE);
+                    shimmerLayout.setVisibility(View.VISIBLE);
                     loadNativeAd(activity, frameLayout);
                 }
 
                 @Override
                 public void c(j_2 loadAdError) {
-                    nativeBanner.setVisibility(View.VISIBLE);
+                    shimmerLayout.setVisibility(View.VISIBLE);
                     AppConfig.nativeAd = null;
                     StringBuilder sb = new StringBuilder();
                     sb.append("onAdFailedToLoad: ").append(loadAdError);
@@ -422,12 +422,12 @@ public class ShareVideoActivity extends AppCompatActivity {
 
 
         } else {
-            nativeBanner.setVisibility(View.GONE);
-            View x2 = getLayoutInflater().inflate(R.layout.google_native, null);
-            NativeAdView nativeAdView = x2.findViewById(R.id.ad_view);
+            shimmerLayout.setVisibility(View.GONE);
+            View adLayout = getLayoutInflater().inflate(R.layout.google_native, null);
+            NativeAdView nativeAdView = adLayout.findViewById(R.id.ad_view);
             populateNativeAd(AppConfig.nativeAd, nativeAdView);
             frameLayout.removeAllViews();
-            frameLayout.addView(x2);
+            frameLayout.addView(adLayout);
         }
 
     }
@@ -456,12 +456,12 @@ public class ShareVideoActivity extends AppCompatActivity {
         ((TextView) adView.getBodyView()).setText(nativeAd.a());
         ((Button) adView.getCallToActionView()).setText(nativeAd.b());
         // The icon is read from az's field c. A null c hides the icon view.
-        az azVar = (az) nativeAd;
+        az nativeAdImpl = (az) nativeAd;
 
-        if (azVar.c == null) {
+        if (nativeAdImpl.c == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(azVar.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
 
             adView.getIconView().setVisibility(View.VISIBLE);
         }
