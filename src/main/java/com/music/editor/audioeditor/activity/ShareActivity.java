@@ -280,13 +280,13 @@ public class ShareActivity extends AppCompatActivity {
         shimmerLayout.setVisibility(View.VISIBLE);
 
         if (AppConfig.nativeBannerAd == null) {
-            String adunitID = AppConfig.nativeBannerAdId;
+            String adUnitId = AppConfig.nativeBannerAdId;
             // Build the native ad loader for the banner unit
             com.google.android.gms.common.internal.c_2.i(activity, "context cannot be null");
             fl clientFactory = hl.f.b;
             sw adapterCreator = new sw();
             Objects.requireNonNull(clientFactory);
-            xl loaderBuilder = (xl) new cl(clientFactory, activity, adunitID, adapterCreator).d(activity, false);
+            xl loaderBuilder = (xl) new cl(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
             i6.a_2.b_2 nativeAdListener = new i6.a_2.b_2() {
                 @Override
                 public void a(i6.a_2 nativeAd) {
@@ -294,11 +294,11 @@ public class ShareActivity extends AppCompatActivity {
                     // The ad is cached before it is inflated so other screens can reuse it.
                     AppConfig.nativeBannerAd = nativeAd;
 
-                    View nativeAdView = getLayoutInflater().inflate(R.layout.google_native_banner, null);
-                    NativeAdView adView = nativeAdView.findViewById(R.id.ad_view);
+                    View adLayout = getLayoutInflater().inflate(R.layout.google_native_banner, null);
+                    NativeAdView adView = adLayout.findViewById(R.id.ad_view);
                     populateSimpleNativeAd(AppConfig.nativeBannerAd, adView);
                     container.removeAllViews();
-                    container.addView(nativeAdView);
+                    container.addView(adLayout);
                 }
             };
             try {
@@ -341,11 +341,11 @@ public class ShareActivity extends AppCompatActivity {
             } catch (RemoteException e) {}
         } else {
             shimmerLayout.setVisibility(View.GONE);
-            View nativeAdView = getLayoutInflater().inflate(R.layout.google_native_banner, null);
-            NativeAdView adView = nativeAdView.findViewById(R.id.ad_view);
+            View adLayout = getLayoutInflater().inflate(R.layout.google_native_banner, null);
+            NativeAdView adView = adLayout.findViewById(R.id.ad_view);
             populateSimpleNativeAd(AppConfig.nativeBannerAd, adView);
             container.removeAllViews();
-            container.addView(nativeAdView);
+            container.addView(adLayout);
         }
 
     }
@@ -359,23 +359,23 @@ public class ShareActivity extends AppCompatActivity {
         RelativeLayout shimmerLayout = findViewById(R.id.shimmerLayout);
         shimmerLayout.setVisibility(View.VISIBLE);
         if (AppConfig.nativeAd == null) {
-            String adunitID = AppConfig.nativeAdId;
+            String adUnitId = AppConfig.nativeAdId;
             // Build the native ad loader for the native unit
             com.google.android.gms.common.internal.c_2.i(activity, "context cannot be null");
             fl clientFactory = hl.f.b;
             sw adapterCreator = new sw();
             Objects.requireNonNull(clientFactory);
-            xl loaderBuilder = (xl) new cl(clientFactory, activity, adunitID, adapterCreator).d(activity, false);
+            xl loaderBuilder = (xl) new cl(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
             i6.a_2.b_2 nativeAdListener = new i6.a_2.b_2() {
                 @Override
                 public void a(i6.a_2 nativeAd) {
                     AppConfig.nativeAd = nativeAd;
                     shimmerLayout.setVisibility(View.GONE);
-                    View nativeAdView = getLayoutInflater().inflate(R.layout.google_native, null);
-                    NativeAdView adView = nativeAdView.findViewById(R.id.ad_view);
+                    View adLayout = getLayoutInflater().inflate(R.layout.google_native, null);
+                    NativeAdView adView = adLayout.findViewById(R.id.ad_view);
                     populateNativeAd(AppConfig.nativeAd, adView);
                     container.removeAllViews();
-                    container.addView(nativeAdView);
+                    container.addView(adLayout);
                 }
             };
             try {
@@ -416,11 +416,11 @@ public class ShareActivity extends AppCompatActivity {
             } catch (RemoteException e) {}
         } else {
             shimmerLayout.setVisibility(View.GONE);
-            View nativeAdView = getLayoutInflater().inflate(R.layout.google_native, null);
-            NativeAdView adView = nativeAdView.findViewById(R.id.ad_view);
+            View adLayout = getLayoutInflater().inflate(R.layout.google_native, null);
+            NativeAdView adView = adLayout.findViewById(R.id.ad_view);
             populateNativeAd(AppConfig.nativeAd, adView);
             container.removeAllViews();
-            container.addView(nativeAdView);
+            container.addView(adLayout);
         }
 
     }
