@@ -46,12 +46,12 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         try {
             // A failure to store "mytime" is ignored so startup continues.
-            SharedPreferences.Editor editor2 = getSharedPreferences(
+            SharedPreferences.Editor editor = getSharedPreferences(
                     "var_"+getPackageName(),
                     Context.MODE_PRIVATE).edit();
-            editor2.putInt("mytime", 800);
-            editor2.commit();
-            editor2.apply();
+            editor.putInt("mytime", 800);
+            editor.commit();
+            editor.apply();
         } catch (Exception er) {
         }
         DisplayMetrics displayMetrics= new DisplayMetrics();
@@ -59,8 +59,7 @@ public class SplashActivity extends AppCompatActivity {
         AppConfig.displayHeight = displayMetrics.heightPixels;
         // 700 dp in pixels. At density 3.0 this is 2100 px, compared against displayHeight when
         // ads are placed.
-        float fpixels = this.getResources().getDisplayMetrics().density * 700;
-        AppConfig.minHeightForLargeAds = (int) fpixels;
+        AppConfig.minHeightForLargeAds = (int) (this.getResources().getDisplayMetrics().density * 700);
 
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         AppConfig.displayHeight = displayMetrics.heightPixels;
@@ -81,8 +80,8 @@ public class SplashActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            SplashRequest jsonObjectRequest = new SplashRequest(this, Request.Method.POST, url, new SplashConfigListener(this, this), new SplashReadyListener(this));
-            queue.add(jsonObjectRequest);
+            SplashRequest configRequest = new SplashRequest(this, Request.Method.POST, url, new SplashConfigListener(this, this), new SplashReadyListener(this));
+            queue.add(configRequest);
             queue.getCache().clear();
         } else {
             // When offline, the config request is skipped and the next screen opens after 3000 ms.
@@ -114,15 +113,15 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void b(Object appOpenAd) {
-                    e6.a_2 appOpenAd1 = (e6.a_2) appOpenAd;
+                public void b(Object ad) {
+                    e6.a_2 appOpenAd = (e6.a_2) ad;
                     // The ad is shown only while the activity is at least STARTED. Otherwise
                     // navigation happens at once.
                     if (SplashActivity.this.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
                         AppConfig.splashInProgress = true;
-                        appOpenAd1.d(SplashActivity.this);
-                        appOpenAd1.b(new SplashAdFailureListener(SplashActivity.this));
-                        appOpenAd1.b(new SplashAdDismissListener(SplashActivity.this));
+                        appOpenAd.d(SplashActivity.this);
+                        appOpenAd.b(new SplashAdFailureListener(SplashActivity.this));
+                        appOpenAd.b(new SplashAdDismissListener(SplashActivity.this));
 
                     } else {
                         openNextScreen();
@@ -132,14 +131,14 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             adLoadCallback = new x5.a_2.a_3() {
                 @Override
-                public void a(j_2 loadAdErrorex) {
+                public void a(j_2 loadAdError) {
                     openNextScreen();
 
                 }
 
                 @Override
-                public void b(Object interstitialAdex) {
-                    interstitialAd = (x5.a_2) interstitialAdex;
+                public void b(Object ad) {
+                    interstitialAd = (x5.a_2) ad;
                     AppConfig.splashInProgress = true;
                     AppConfig.splashAdStarted = true;
 
