@@ -115,14 +115,14 @@ public class ExitActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (AppConfig.isNetworkAvailable(ExitActivity.this)){
-                    Intent vidmateIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+AppCatalog.apps.get(0).getPackage_name()));
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+AppCatalog.apps.get(0).getPackage_name()));
                     // No-history keeps the store page off this task's back stack. New-document
                     // with multiple-task opens it as its own task entry.
-                    vidmateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                    storeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT|
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try{
-                        startActivity(vidmateIntent);
+                        startActivity(storeIntent);
                     }
                     catch (ActivityNotFoundException e){
                         startActivity(new Intent(Intent.ACTION_VIEW,
@@ -139,12 +139,12 @@ public class ExitActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (AppConfig.isNetworkAvailable(ExitActivity.this)){
-                    Intent vidmateIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+AppCatalog.apps.get(1).getPackage_name()));
-                    vidmateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+AppCatalog.apps.get(1).getPackage_name()));
+                    storeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT|
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try{
-                        startActivity(vidmateIntent);
+                        startActivity(storeIntent);
                     }
                     catch (ActivityNotFoundException e){
                         startActivity(new Intent(Intent.ACTION_VIEW,
@@ -161,12 +161,12 @@ public class ExitActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (AppConfig.isNetworkAvailable(ExitActivity.this)){
-                    Intent vidmateIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+AppCatalog.apps.get(2).getPackage_name()));
-                    vidmateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+AppCatalog.apps.get(2).getPackage_name()));
+                    storeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT|
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try{
-                        startActivity(vidmateIntent);
+                        startActivity(storeIntent);
                     }
                     catch (ActivityNotFoundException e){
                         startActivity(new Intent(Intent.ACTION_VIEW,
@@ -183,12 +183,12 @@ public class ExitActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (AppConfig.isNetworkAvailable(ExitActivity.this)){
-                    Intent vidmateIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+AppCatalog.apps.get(3).getPackage_name()));
-                    vidmateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+AppCatalog.apps.get(3).getPackage_name()));
+                    storeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT|
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try{
-                        startActivity(vidmateIntent);
+                        startActivity(storeIntent);
                     }
                     catch (ActivityNotFoundException e){
                         startActivity(new Intent(Intent.ACTION_VIEW,
@@ -301,8 +301,8 @@ public class ExitActivity extends AppCompatActivity {
                 appTitle4.setText(AppCatalog.apps.get(3).getNative_title());
                 // Density times 670, e.g. 2.0 gives 1340. The card shows only when this stays
                 // below displayHeight and the user has not closed it.
-                float dpWidth = getApplicationContext().getResources().getDisplayMetrics().density * 670;
-                if (dpWidth<AppConfig.displayHeight && AppCatalog.adsHidden == false && AppConfig.moreAppsLink!="")
+                float minCardHeight = getApplicationContext().getResources().getDisplayMetrics().density * 670;
+                if (minCardHeight<AppConfig.displayHeight && AppCatalog.adsHidden == false && AppConfig.moreAppsLink!="")
                     adsCard.setVisibility(View.VISIBLE);
                 else
                     adsCard.setVisibility(View.GONE);
