@@ -172,22 +172,22 @@ public class PlayStoreActivity extends AppCompatActivity {
         }
     }
     public void populateAdView(NativeAd nativeAd, NativeAdView adView) {
-        MediaView mediaView1 = adView.findViewById(R.id.ad_media);
-        adView.setMediaView(mediaView1);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
         if (adView.getMediaView() != null) {
-            mediaView1.setMediaContent(nativeAd.getMediaContent());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
         }
-        mediaView1.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+        mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         TextView headlineView = adView.findViewById(R.id.ad_headline);
 
         // Reference to the TextView of the ad body.
-        TextView advertiserView = adView.findViewById(R.id.ad_body);
+        TextView bodyView = adView.findViewById(R.id.ad_body);
         // A button for the user to initiate the action that the advertisement represents (for example, "Install").
 
         Button callToActionButton = adView.findViewById(R.id.ad_call_to_action);
         // Apply the three views.
         adView.setHeadlineView(headlineView);
-        adView.setBodyView(advertiserView);
+        adView.setBodyView(bodyView);
         adView.setCallToActionView(callToActionButton);
 
         // Set the text for the views.
