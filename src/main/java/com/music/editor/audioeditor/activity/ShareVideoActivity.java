@@ -121,8 +121,7 @@ public class ShareVideoActivity extends AppCompatActivity {
             e.getMessage();
         }
         File file = new File(videoPath);
-        String file_name = file.getName();
-        pathText.setText(file_name);
+        pathText.setText(file.getName());
         // getUriForFile throws IllegalArgumentException unless a FileProvider is declared under
         // "<package>.provider" with paths that cover this file.
         videoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(videoPath));
