@@ -206,7 +206,7 @@ public class ShareVideoActivity extends AppCompatActivity {
         // ad or the medium rectangle.
         if (AppConfig.minHeightForLargeAds > AppConfig.displayHeight) {
             nativeBigContainer.setVisibility(View.GONE);
-            loadBannerAd(ShareVideoActivity.this, nativeBannerLayout);
+            loadNativeBanner(ShareVideoActivity.this, nativeBannerLayout);
         } else {
             // An empty medium-rectangle unit id selects the big native ad instead.
             if (AppConfig.mediumRectangleAdId.equals("")) {
@@ -252,7 +252,7 @@ public class ShareVideoActivity extends AppCompatActivity {
      * Shows the ad cached in AppConfig.nativeBannerAd if there is one. Otherwise it keeps the
      * shimmer placeholder visible and starts a load whose result is cached for later calls.
      */
-    public final void loadBannerAd(final Activity activity, final FrameLayout frameLayout) {
+    public final void loadNativeBanner(final Activity activity, final FrameLayout frameLayout) {
         // Clears the frame so only one ad view is ever shown in it.
         frameLayout.removeAllViews();
         final RelativeLayout shimmerLayout = findViewById(R.id.nativeBannerShimmer);
@@ -278,7 +278,7 @@ public class ShareVideoActivity extends AppCompatActivity {
                     View adLayout = getLayoutInflater()
                             .inflate(R.layout.google_native_banner, null);
                     NativeAdView adView = adLayout.findViewById(R.id.ad_view);
-                    populateBannerAd(AppConfig.nativeBannerAd, adView);
+                    populateNativeBanner(AppConfig.nativeBannerAd, adView);
                     frameLayout.removeAllViews();
                     frameLayout.addView(adLayout);
                 }
@@ -302,7 +302,7 @@ public class ShareVideoActivity extends AppCompatActivity {
                 @Override
                 public void w() {
                     AppConfig.nativeBannerAd = null;
-                    loadBannerAd(activity, frameLayout);
+                    loadNativeBanner(activity, frameLayout);
                     shimmerLayout.setVisibility(View.VISIBLE);
                 }
             };
@@ -336,7 +336,7 @@ public class ShareVideoActivity extends AppCompatActivity {
             shimmerLayout.setVisibility(View.GONE);
             View adLayout = getLayoutInflater().inflate(R.layout.google_native_banner, null);
             NativeAdView nativeAdView = adLayout.findViewById(R.id.ad_view);
-            populateBannerAd(AppConfig.nativeBannerAd, nativeAdView);
+            populateNativeBanner(AppConfig.nativeBannerAd, nativeAdView);
             frameLayout.removeAllViews();
             frameLayout.addView(adLayout);
         }
@@ -344,7 +344,7 @@ public class ShareVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Same flow as loadBannerAd, with the big native layout, the shimmerLayout placeholder and
+     * Same flow as loadNativeBanner, with the big native layout, the shimmerLayout placeholder and
      * AppConfig.nativeAd as the cache.
      */
     public final void loadNativeAd(final Activity activity, final FrameLayout frameLayout) {
@@ -489,7 +489,7 @@ public class ShareVideoActivity extends AppCompatActivity {
      * Banner variant: only media, headline, body and call-to-action are bound. There are no icon,
      * price or store views.
      */
-    public void populateBannerAd(i6.a_2 nativeAd, NativeAdView adView) {
+    public void populateNativeBanner(i6.a_2 nativeAd, NativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
