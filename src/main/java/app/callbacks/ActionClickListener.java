@@ -30,7 +30,7 @@ import com.nabinbhandari.android.permissions.Permissions;
 
 import app.audio.fragments.AudioRemoverFragment;
 import app.audio.fragments.ConvertFragment;
-import app.audio.fragments.RemoveSectionFragment2;
+import app.audio.fragments.RemoveSectionCreationFragment;
 import app.audio.fragments.TrimCreationFragment;
 import audio.listeners.RemoveSectionCompleteCallback;
 import audio.listeners.RemoveSectionProgressCallback;
@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.actionId = 9;
         this.target = fragment;
     }
-    public ActionClickListener(RemoveSectionFragment2 fragment) {
+    public ActionClickListener(RemoveSectionCreationFragment fragment) {
         this.actionId = 10;
         this.target = fragment;
     }
@@ -274,8 +274,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 convertFragment.getActivity().finish();
                 return;
             case 10:
-                RemoveSectionFragment2 removeSectionFragment2 = (RemoveSectionFragment2) this.target;
-                int removeIndex = RemoveSectionFragment2.DEFAULT_INDEX;
+                RemoveSectionCreationFragment removeSectionFragment2 = (RemoveSectionCreationFragment) this.target;
+                int removeIndex = RemoveSectionCreationFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(removeSectionFragment2);
                 Intent intent3 = new Intent(removeSectionFragment2.getContext(), SongListActivity.class);
                 intent3.putExtra("edit_type", "remove");

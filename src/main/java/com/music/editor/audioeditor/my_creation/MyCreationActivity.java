@@ -20,7 +20,7 @@ import app.audio.fragments.AudioReverseFragment;
 import app.audio.fragments.BririVoFragment;
 import app.audio.fragments.ConvertFragment;
 import app.audio.fragments.MergeFragment;
-import app.audio.fragments.RemoveSectionFragment2;
+import app.audio.fragments.RemoveSectionCreationFragment;
 import app.audio.fragments.SplitFragment;
 import app.audio.fragments.TagEditorFragment;
 import app.audio.fragments.TrimCreationFragment;
@@ -121,7 +121,7 @@ public class MyCreationActivity extends AppCompatActivity {
             case 9:
                 return new AudioMixFragment();
             case 10:
-                return new RemoveSectionFragment2();
+                return new RemoveSectionCreationFragment();
             case 11:
                 return new AudioReverseFragment();
             default:
