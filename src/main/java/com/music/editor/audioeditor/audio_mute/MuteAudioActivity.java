@@ -25,7 +25,7 @@ import com.music.editor.audioeditor.music_gallery.SongListActivity;
 import app.action.WindowColor;
 import app.bravevel.listener.ClickHandler;
 import app.bravevel.listener.EmptyClickListener;
-import app.bravevel.listener.PlaybackListener;
+import app.bravevel.listener.BannerAdListener;
 import app.bravevel.listener.ProgressTicker;
 import app.callbacks.ActionClickListener;
 import app.callbacks.ClickActionHandler;
@@ -205,7 +205,7 @@ public class MuteAudioActivity extends AppCompatActivity {
             adViewLayout.removeAllViews();
             adViewLayout.addView(AppConfig.adView);
             AppConfig.adView.loadAd(adRequest);
-           AppConfig.adView.setAdListener(new PlaybackListener(this));
+           AppConfig.adView.setAdListener(new BannerAdListener(this));
         }
         else {
             adView = AppConfig.adView;

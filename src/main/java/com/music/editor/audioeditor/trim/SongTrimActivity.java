@@ -38,7 +38,7 @@ import seekbar.RangeFinalValueListener;
 
 import app.trim.NoOpClickListener;
 import app.trim.TrimClickListener;
-import app.trim.TrimPlaybackCallbacks;
+import app.trim.TrimBannerAdListener;
 
 import v5.e_2;
 import v5.f_2;
@@ -212,7 +212,7 @@ public class SongTrimActivity extends AppCompatActivity {
             containerBanner.removeAllViews();
             containerBanner.addView(AppConfig.adView);
             AppConfig.adView.a(adRequest);
-            AppConfig.adView.setAdListener(new TrimPlaybackCallbacks(this));
+            AppConfig.adView.setAdListener(new TrimBannerAdListener(this));
         } else {
             if (AppConfig.adView != null) {
                 if (AppConfig.adView.getParent() != null) {

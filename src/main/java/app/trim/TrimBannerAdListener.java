@@ -6,8 +6,8 @@ import db.AppConfig;
 import v5.b_2;
 import v5.j_2;
 
-public class TrimPlaybackCallbacks extends b_2 {
-    public TrimPlaybackCallbacks(SongTrimActivity songTrimActivity) {
+public class TrimBannerAdListener extends b_2 {
+    public TrimBannerAdListener(SongTrimActivity songTrimActivity) {
     }
 
     @Override

@@ -6,8 +6,8 @@ import db.AppConfig;
 import v5.b_2;
 import v5.j_2;
 
-public class PlaybackListener extends b_2 {
-    public PlaybackListener(MuteAudioActivity activity) {
+public class BannerAdListener extends b_2 {
+    public BannerAdListener(MuteAudioActivity activity) {
     }
 
     @Override
