@@ -2,15 +2,13 @@ package app.events;
 
 import android.os.Bundle;
 
-import app.events.a_2;
-import app.events.b_2;
 import da.d_2;
 
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-public class SyncEventLogger implements b_2, a_2 {
+public class SyncEventLogger implements AnalyticsEventLogger, AnalyticsEventReceiver {
   public final Object lock = new Object();
   public final d_2 analytics;
   public final int timeout;
@@ -24,7 +22,7 @@ public class SyncEventLogger implements b_2, a_2 {
   }
 
   @Override
-  public void c(String origin, Bundle params) {
+  public void onEvent(String origin, Bundle params) {
     CountDownLatch latch = this.latch;
     if (latch == null) return;
     String event = "";
@@ -34,12 +32,12 @@ public class SyncEventLogger implements b_2, a_2 {
   }
 
   @Override
-  public void d(String event, Bundle eventBundle) {
+  public void logEvent(String event, Bundle eventBundle) {
     synchronized (lock) {
       Objects.toString(eventBundle);
       latch = new CountDownLatch(1);
       ((v8.a_2) analytics.o).b("", event, eventBundle);
-      // Give the matching event the configured time to come back through c()
+      // Give the matching event the configured time to come back through onEvent()
       try {
         latch.await(timeout, timeUnit);
       } catch (InterruptedException e) {

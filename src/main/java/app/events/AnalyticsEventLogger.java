@@ -3,6 +3,6 @@ package app.events;
 import android.os.Bundle;
 
 /** Logs an analytics event by name with its parameters. */
-public interface b_2 {
-    void d(String name, Bundle params);
+public interface AnalyticsEventLogger {
+    void logEvent(String name, Bundle params);
 }
