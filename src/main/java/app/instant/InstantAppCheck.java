@@ -12,7 +12,7 @@ public class InstantAppCheck {
 
     public static Boolean cachedResult;
 
-    public static synchronized boolean isInstantApp2(@RecentlyNonNull Context context) {
+    public static synchronized boolean isInstantApp(@RecentlyNonNull Context context) {
         boolean booleanValue;
         Context applicationContext = context.getApplicationContext();
         Context context1 = appContext;

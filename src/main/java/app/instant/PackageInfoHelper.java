@@ -20,27 +20,27 @@ public class PackageInfoHelper {
     }
 
     @RecentlyNonNull
-    public ApplicationInfo getApplicationInfo2(@RecentlyNonNull String str, int i) throws PackageManager.NameNotFoundException {
+    public ApplicationInfo getApplicationInfo(@RecentlyNonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
         return this.context.getPackageManager()
-                .getApplicationInfo(str, i);
+                .getApplicationInfo(packageName, flags);
     }
 
     @RecentlyNonNull
-    public CharSequence getApplicationLabel2(@RecentlyNonNull String str) throws PackageManager.NameNotFoundException {
+    public CharSequence getApplicationLabel(@RecentlyNonNull String packageName) throws PackageManager.NameNotFoundException {
         return this.context.getPackageManager()
                 .getApplicationLabel(this.context.getPackageManager()
-                        .getApplicationInfo(str, 0));
+                        .getApplicationInfo(packageName, 0));
     }
 
     @RecentlyNonNull
-    public PackageInfo getPackageInfo2(@RecentlyNonNull String str, int i) throws PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(@RecentlyNonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
         return this.context.getPackageManager()
-                .getPackageInfo(str, i);
+                .getPackageInfo(packageName, flags);
     }
 
     public boolean isCallerInstantApp() {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return InstantAppCheck.isInstantApp2(this.context);
+            return InstantAppCheck.isInstantApp(this.context);
         }
         if (j_2.a()) {
             String nameForUid = this.context.getPackageManager()
