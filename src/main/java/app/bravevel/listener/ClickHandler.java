@@ -41,66 +41,66 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object target;
 
 
-    public ClickHandler(RemoveSectionFragment remove_section_fragment) {
+    public ClickHandler(RemoveSectionFragment removeSectionFragment) {
         this.id = 8;
-        this.target = remove_section_fragment;
+        this.target = removeSectionFragment;
     }
-    public ClickHandler(ObneVelActivity audio_split_activity) {
+    public ClickHandler(ObneVelActivity splitActivity) {
         this.id = 9;
-        this.target = audio_split_activity;
+        this.target = splitActivity;
     }
-    public ClickHandler(SongTrimActivity song_trim_activity) {
+    public ClickHandler(SongTrimActivity songTrimActivity) {
         this.id = 10;
-        this.target = song_trim_activity;
+        this.target = songTrimActivity;
     }
-    public ClickHandler(VolumeAudioActivity volume_audio_activity) {
+    public ClickHandler(VolumeAudioActivity volumeAudioActivity) {
         this.id = 11;
-        this.target = volume_audio_activity;
+        this.target = volumeAudioActivity;
     }
-    public ClickHandler(MuteAudioActivity mute_audio_activity) {
+    public ClickHandler(MuteAudioActivity muteAudioActivity) {
         this.id = 0;
-        this.target = mute_audio_activity;
+        this.target = muteAudioActivity;
     }
-    public ClickHandler(MixAudio mix_audio) {
+    public ClickHandler(MixAudio mixAudio) {
         this.id = 1;
-        this.target = mix_audio;
+        this.target = mixAudio;
     }
-    public ClickHandler(MergeSongListFragment merge_song_list_fragment) {
+    public ClickHandler(MergeSongListFragment mergeSongListFragment) {
         this.id = 2;
-        this.target = merge_song_list_fragment;
+        this.target = mergeSongListFragment;
     }
 
 
 
-    public ClickHandler(AudioMixFragment audio_mix_fragment) {
+    public ClickHandler(AudioMixFragment audioMixFragment) {
         this.id = 3;
-        this.target = audio_mix_fragment;
+        this.target = audioMixFragment;
     }
-    public ClickHandler(AudioReverseFragment audio_reverse_fragment) {
+    public ClickHandler(AudioReverseFragment audioReverseFragment) {
         this.id = 4;
-        this.target = audio_reverse_fragment;
+        this.target = audioReverseFragment;
     }
-    public ClickHandler(MergeFragment merge_fragment) {
+    public ClickHandler(MergeFragment mergeFragment) {
         this.id = 5;
-        this.target = merge_fragment;
+        this.target = mergeFragment;
     }
-    public ClickHandler(SplitFragment split_fragment) {
+    public ClickHandler(SplitFragment splitFragment) {
         this.id = 6;
-        this.target = split_fragment;
+        this.target = splitFragment;
     }
-    public ClickHandler(VideoMp3CreationFragment video_mp3_creation_fragment) {
+    public ClickHandler(VideoMp3CreationFragment videoMp3CreationFragment) {
         this.id = 7;
-        this.target = video_mp3_creation_fragment;
+        this.target = videoMp3CreationFragment;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.id) {
             case 9:
-                ObneVelActivity audiosplitactivity = (ObneVelActivity) this.target;
+                ObneVelActivity splitActivity = (ObneVelActivity) this.target;
                 if (ObneVelActivity.mediaPlayer.isPlaying()) {
                     ObneVelActivity.mediaPlayer.pause();
-                    audiosplitactivity.playPauseButton.setImageResource(R.drawable.play_btn);
+                    splitActivity.playPauseButton.setImageResource(R.drawable.play_btn);
                 }
                 File file = new File("/storage/emulated/0/Download/MusicEditor/AudioSplit");
                 if (!file.exists()) {
@@ -108,26 +108,26 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 SimpleDateFormat simpleDateFormat =
                         new SimpleDateFormat("");
-                String currentDateandTime1 = simpleDateFormat.format(new Date());
-                if (audiosplitactivity.preparedPosition == 0) {
-                    Toast.makeText(audiosplitactivity, "Can't split audio at 0 postion.", Toast.LENGTH_SHORT)
+                String splitTimestamp = simpleDateFormat.format(new Date());
+                if (splitActivity.preparedPosition == 0) {
+                    Toast.makeText(splitActivity, "Can't split audio at 0 postion.", Toast.LENGTH_SHORT)
                             .show();
                 } else {
-                    audiosplitactivity.splitOutputPath = new File(file, "/ObneVel1_" + currentDateandTime1 + "").toString();
-                    audiosplitactivity.segmentOutputPath = new File(file, "/ObneVel2_" + currentDateandTime1 + "").toString();
-                    SongListActivity.songs.get(audiosplitactivity.songPosition).getAudio_duration();
-                    audiosplitactivity.lastTick =
-                            TimeUnit.MILLISECONDS.toSeconds(audiosplitactivity.preparedPosition);
-                    audiosplitactivity.processDialog.setCancelable(false);
-                    audiosplitactivity.processDialog.show();
+                    splitActivity.splitOutputPath = new File(file, "/ObneVel1_" + splitTimestamp + "").toString();
+                    splitActivity.segmentOutputPath = new File(file, "/ObneVel2_" + splitTimestamp + "").toString();
+                    SongListActivity.songs.get(splitActivity.songPosition).getAudio_duration();
+                    splitActivity.lastTick =
+                            TimeUnit.MILLISECONDS.toSeconds(splitActivity.preparedPosition);
+                    splitActivity.processDialog.setCancelable(false);
+                    splitActivity.processDialog.show();
 
                     Config.enableStatisticsCallback(
-                            new SplitProgressCallback(audiosplitactivity));
+                            new SplitProgressCallback(splitActivity));
 
-                    audiosplitactivity.sourcePath = "" + audiosplitactivity.quotedUri + "" + audiosplitactivity.lastTick + "" + audiosplitactivity.splitOutputPath;
+                    splitActivity.sourcePath = "" + splitActivity.quotedUri + "" + splitActivity.lastTick + "" + splitActivity.splitOutputPath;
 
-                    FFmpeg.executeAsync("" + audiosplitactivity.sourcePath + "",
-                            new SplitCommandCallback(audiosplitactivity));
+                    FFmpeg.executeAsync("" + splitActivity.sourcePath + "",
+                            new SplitCommandCallback(splitActivity));
                 }
                 break;
             case 8:
@@ -153,8 +153,8 @@ public final class ClickHandler implements View.OnClickListener {
                 songTrimActivity.onBackPressed();
         break;
             default:
-                VolumeAudioActivity videoCutterActivity = (VolumeAudioActivity) this.target;
-                videoCutterActivity.onBackPressed();
+                VolumeAudioActivity volumeAudioActivity = (VolumeAudioActivity) this.target;
+                volumeAudioActivity.onBackPressed();
         break;
             case 3:
                 AudioMixFragment audioMixFragment = (AudioMixFragment) this.target;
@@ -222,9 +222,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 MixAudio mixAudio = (MixAudio) this.target;
                 try {
-                    String m1 = String.valueOf(MergeSongListFragment.selectedPaths.get(1));
+                    String firstPath = String.valueOf(MergeSongListFragment.selectedPaths.get(1));
 
-                    String m2 = String.valueOf(MergeSongListFragment.selectedPaths.get(0));
+                    String secondPath = String.valueOf(MergeSongListFragment.selectedPaths.get(0));
 
 
                     File file1 = new File(MergeSongListFragment.selectedPaths.get(1));
@@ -256,10 +256,10 @@ public final class ClickHandler implements View.OnClickListener {
                         else
                             mixAudio.totalDuration = mixAudio.duration1;
                     }
-                    mixAudio.mixAudio(m1, m2);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                    e2.getMessage();
+                    mixAudio.mixAudio(firstPath, secondPath);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    e.getMessage();
 
                 }
                 break;
@@ -278,9 +278,9 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("");
-                String currentDateandTime = simpleDateFormat1.format(new Date());
+                String muteTimestamp = simpleDateFormat1.format(new Date());
 
-                muteAudioActivity.outputPath = new File(file3, "/AudioMute_" + currentDateandTime + "").toString();
+                muteAudioActivity.outputPath = new File(file3, "/AudioMute_" + muteTimestamp + "").toString();
                 muteAudioActivity.progressDialog.setCancelable(false);
                 muteAudioActivity.progressDialog.show();
 
