@@ -29,29 +29,27 @@ public final class ItemActionListener implements View.OnClickListener{
      * the default branch.
      */
     public final int kind;
-    public final Object object;
+    public final Object target;
     public final int position;
 
 
     /**
      * Argument order is position first, then kind.
      */
-    public ItemActionListener(CreationListAdapter creationListAdapter, int n, int n2) {
-        this.kind = n2;
-        this.object = creationListAdapter;
-        this.position = n;
+    public ItemActionListener(CreationListAdapter creationListAdapter, int position, int kind) {
+        this.kind = kind;
+        this.target = creationListAdapter;
+        this.position = position;
     }
 
-    public ItemActionListener(SongListActivity songListActivity, int n) {
+    public ItemActionListener(SongListActivity songListActivity, int position) {
         this.kind = 2;
-        this.object = songListActivity;
-        this.position = n;
+        this.target = songListActivity;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        Object target = this.object;
-        int n = this.position;
         switch (this.kind) {
             default: {
                 // position indexes the static SongListActivity.songs list, not an adapter list.
@@ -59,8 +57,8 @@ public final class ItemActionListener implements View.OnClickListener{
                 // The text typed in reverse_edittext becomes the output file name. If it is empty, only
                 // a toast is shown and nothing runs.
                 if (!activity.reverse_edittext.getText().toString().equals("")) {
-                    activity.elapsedTime = SongListActivity.songs.get(n).getAudio_duration();
-                    File inputFile = new File(String.valueOf(SongListActivity.songs.get(n).getAudioUri()));
+                    activity.elapsedTime = SongListActivity.songs.get(position).getAudio_duration();
+                    File inputFile = new File(String.valueOf(SongListActivity.songs.get(position).getAudioUri()));
                     inputFile.toString();
                     File outputDir = new File("/storage/emulated/0/Download/MusicEditor/AudioReverse");
                     if (!outputDir.exists()) {
@@ -92,10 +90,10 @@ public final class ItemActionListener implements View.OnClickListener{
             }
             case 1: {
                 CreationListAdapter adapter = (CreationListAdapter) target;
-                MimeTypeMap.getFileExtensionFromUrl(String.valueOf(Uri.fromFile(new File(String.valueOf(adapter.songs.get(n).getAudioUri())))));
+                MimeTypeMap.getFileExtensionFromUrl(String.valueOf(Uri.fromFile(new File(String.valueOf(adapter.songs.get(position).getAudioUri())))));
                 Intent intent = new Intent(adapter.context, ShareActivity.class);
                 // ShareActivity receives the raw path string, not a content URI.
-                intent.putExtra("path", String.valueOf(adapter.songs.get(n).getAudioUri()));
+                intent.putExtra("path", String.valueOf(adapter.songs.get(position).getAudioUri()));
                 adapter.context.startActivity(intent);
                 return;
             }
@@ -104,7 +102,7 @@ public final class ItemActionListener implements View.OnClickListener{
             case 0: 
         }
         CreationListAdapter creationAdapter = (CreationListAdapter) target;
-        File file = new File(String.valueOf(creationAdapter.songs.get(n).getAudioUri()));
+        File file = new File(String.valueOf(creationAdapter.songs.get(position).getAudioUri()));
         // The adapter's context must be a MyCreationActivity, or this cast throws
         // ClassCastException.
         MyCreationActivity creationActivity = (MyCreationActivity) creationAdapter.context;
