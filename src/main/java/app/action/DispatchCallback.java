@@ -3,6 +3,7 @@ package app.action;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 import com.google.android.gms.tasks.Continuation;
@@ -199,7 +201,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
             case 8: {
                 MuteAudioActivity activity = (MuteAudioActivity) this.target;
                 int requestCode = MuteAudioActivity.defaultValue;
-                if (returnCode == 0) {
+                if (returnCode == Config.RETURN_CODE_SUCCESS) {
                     // Dismisses the progress dialog and then asks the media scanner to index the
                     // new output file.
                     Intent intent = ShareIntents.createShareIntent(activity.progressDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -238,8 +240,8 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                         ResultCallback.openShare(activity, activity.outputPath);
                     }
                 } else {
-                    if (returnCode != 255) {
-                        Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), 0).show();
+                    if (returnCode != Config.RETURN_CODE_CANCEL) {
+                        Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();
                         File file = new File(activity.outputPath);
                         file.toString();
                         if (file.exists()) {
@@ -254,7 +256,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
             case 9: {
                 CompressActivity activity = (CompressActivity) this.target;
                 int requestCode = CompressActivity.DEFAULT_INDEX;
-                if (returnCode == 0) {
+                if (returnCode == Config.RETURN_CODE_SUCCESS) {
                     Intent intent = ShareIntents.createShareIntent(activity.progressDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(activity.outputPath)));
                     activity.sendBroadcast(intent);
@@ -280,8 +282,8 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                         ResultCallback.openShare(activity, activity.outputPath);
                     }
                 } else {
-                    if (returnCode != 255) {
-                        Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), 0).show();
+                    if (returnCode != Config.RETURN_CODE_CANCEL) {
+                        Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();
                         File file = new File(activity.outputPath);
                         file.toString();
                         if (file.exists()) {
@@ -296,7 +298,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
             case 10: {
                 ConvertActivity activity = (ConvertActivity) this.target;
                 int requestCode = ConvertActivity.DEFAULT_INDEX;
-                if (returnCode == 0) {
+                if (returnCode == Config.RETURN_CODE_SUCCESS) {
                     Intent intent = ShareIntents.createShareIntent(activity.progressDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(activity.outputPath)));
                     activity.sendBroadcast(intent);
@@ -322,8 +324,8 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                         ResultCallback.openShare(activity, activity.outputPath);
                     }
                 } else {
-                    if (returnCode != 255) {
-                        Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), 0).show();
+                    if (returnCode != Config.RETURN_CODE_CANCEL) {
+                        Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();
                         File file = new File(activity.outputPath);
                         file.toString();
                         if (file.exists()) {
@@ -339,7 +341,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
             default: {
                 TagEditor activity = (TagEditor) this.target;
                 int requestCode = TagEditor.DEFAULT_INDEX;
-                if (returnCode == 0) {
+                if (returnCode == Config.RETURN_CODE_SUCCESS) {
                     Intent intent = ShareIntents.createShareIntent(activity.processDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(activity.outputPath)));
                     activity.sendBroadcast(intent);
@@ -365,8 +367,8 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                         ResultCallback.openShare(activity, activity.outputPath);
                     }
                 } else {
-                    if (returnCode != 255) {
-                        Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), 0).show();
+                    if (returnCode != Config.RETURN_CODE_CANCEL) {
+                        Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();
                         File file = new File(activity.outputPath);
                         file.toString();
                         if (file.exists()) {
@@ -407,7 +409,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
             if (songListActivity.editType.equals("reverse")) {
                 Dialog dialog = new Dialog(songListActivity);
                 songListActivity.dialog = dialog;
-                WindowColor.setWindowBackgroundColor(0, dialog.getWindow());
+                WindowColor.setWindowBackgroundColor(Color.TRANSPARENT, dialog.getWindow());
                 songListActivity.dialog.setContentView(R.layout.activity_reverse);
                 songListActivity.cancelBtn = (ImageView) songListActivity.dialog.findViewById(R.id.cancel_btn_reverse);
                 songListActivity.okBtn = (ImageView) songListActivity.dialog.findViewById(R.id.ok_btn_reverse);

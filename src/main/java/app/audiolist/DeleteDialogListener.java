@@ -1,8 +1,10 @@
 package app.audiolist;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.music.editor.audioeditor.R;
@@ -25,12 +27,12 @@ public final class DeleteDialogListener implements View.OnClickListener {
         // A new dialog is built on each click.
         final Dialog dialog = new Dialog(adapter.context, R.style.Theme_Dialog_delete);
         // Must come before setContentView, or Android throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back press and outside touches do not close it; only the two buttons do.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.delete_dialog);
-        // Colour 0 is fully transparent, so only the layout's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Transparent, so only the layout's own background shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         view = (TextView)dialog.findViewById(R.id.no_textview);
         TextView textView = (TextView)dialog.findViewById(R.id.yes_textview);
         view.setOnClickListener(new DialogDismissListener(dialog, 1));

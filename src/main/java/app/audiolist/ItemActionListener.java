@@ -84,8 +84,7 @@ public final class ItemActionListener implements View.OnClickListener{
                     FFmpeg.executeAsync(command, new ResultCallback(activity));
                     return;
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "Filename can not be empty.", 0).show();
+                Toast.makeText(activity, "Filename can not be empty.", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {

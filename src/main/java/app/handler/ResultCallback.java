@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
@@ -51,14 +52,14 @@ public final class ResultCallback implements ExecuteCallback, Deferred.Listener<
      * other code shows the error, deletes the partial output and dismisses.
      */
     public static void finish(Activity activity, Dialog dialog, String outputPath, int returnCode) {
-        if (returnCode == 0) {
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
             Intent intent = ShareIntents.createShareIntent(dialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(new File(outputPath)));
             activity.sendBroadcast(intent);
             openShare(activity, outputPath);
             return;
         }
-        if (returnCode != 255) {
+        if (returnCode != Config.RETURN_CODE_CANCEL) {
             Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();
             File file = new File(outputPath);
             if (file.exists()) {

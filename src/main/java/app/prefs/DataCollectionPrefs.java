@@ -17,7 +17,7 @@ public class DataCollectionPrefs {
 
   public DataCollectionPrefs(Context context, String applicationId, c_2 callback) {
     Context directBootContext = context;
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       directBootContext = context.createDeviceProtectedStorageContext();
     }
     this.context = directBootContext;

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.trim.SongTrimActivity;
@@ -26,7 +27,7 @@ public class TrimExecuteCallback implements ExecuteCallback {
 
     @Override
     public void apply(long executionId, int returnCode) {
-        if (returnCode == 0) {
+        if (returnCode == Config.RETURN_CODE_SUCCESS) {
             this.activity.processDialog.dismiss();
             // Let the media scanner pick up the new file
             Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -80,7 +81,7 @@ public class TrimExecuteCallback implements ExecuteCallback {
             } else {
                 ResultCallback.openShare(activity, activity.outputPath);
             }
-        } else if (returnCode == 255) {
+        } else if (returnCode == Config.RETURN_CODE_CANCEL) {
             this.activity.processDialog.dismiss();
         } else {
             Object[] formatArgs = new Object[1];
