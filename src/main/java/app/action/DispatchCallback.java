@@ -7,8 +7,6 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
@@ -411,9 +409,9 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                 songListActivity.dialog = dialog;
                 WindowColor.setWindowBackgroundColor(Color.TRANSPARENT, dialog.getWindow());
                 songListActivity.dialog.setContentView(R.layout.activity_reverse);
-                songListActivity.cancelBtn = (ImageView) songListActivity.dialog.findViewById(R.id.cancel_btn_reverse);
-                songListActivity.okBtn = (ImageView) songListActivity.dialog.findViewById(R.id.ok_btn_reverse);
-                songListActivity.reverse_edittext = (EditText) songListActivity.dialog.findViewById(R.id.reverse_edittext);
+                songListActivity.cancelBtn = songListActivity.dialog.findViewById(R.id.cancel_btn_reverse);
+                songListActivity.okBtn = songListActivity.dialog.findViewById(R.id.ok_btn_reverse);
+                songListActivity.reverse_edittext = songListActivity.dialog.findViewById(R.id.reverse_edittext);
                 // The suggested name ends with a timestamp of 15 characters: eight date digits, an
                 // underscore, and six time digits.
                 String name = FileNames.join("Audio Reverse", DateFormatter.formatNow(new SimpleDateFormat("yyyyMMdd'_'HHmmss")));

@@ -37,15 +37,15 @@ public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     ArrayList<SongListModel> songs = this.songs;
     // String.valueOf turns a null URI into "null", which gives a File whose length() is 0.
-    File file = new File(String.valueOf(((SongListModel) ((ArrayList) songs).get(position)).getAudioUri()));
+    File file = new File(String.valueOf(songs.get(position).getAudioUri()));
     // Every row shows the same fixed drawable, whatever the song is.
     Glide.with(context).load(R.drawable.vinyl_1).into(viewHolder.thumbView);
 
-    viewHolder.titleView.setText(((SongListModel) songs.get(position)).getAudio_title());
+    viewHolder.titleView.setText(songs.get(position).getAudio_title());
     TextView durationView = viewHolder.durationView;
     String duration = "0";
     long millis =
-      ((SongListModel) songs.get(position)).getAudio_duration();
+      songs.get(position).getAudio_duration();
     // A negative duration keeps the "0" text.
     if (millis >= 0) {
       // Split the duration into its parts; the hours lead minutes and seconds from one hour up
@@ -141,10 +141,10 @@ public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public AudioViewHolder(View viewRoot)
     {
       super(viewRoot);
-      this.thumbView = (ImageView) viewRoot.findViewById(R.id.audio_thumb);
-      this.durationView = (TextView) viewRoot.findViewById(R.id.audio_duration);
-      this.sizeView = (TextView) viewRoot.findViewById(R.id.audio_size);
-      this.titleView = (TextView) viewRoot.findViewById(R.id.audio_title);
+      this.thumbView = viewRoot.findViewById(R.id.audio_thumb);
+      this.durationView = viewRoot.findViewById(R.id.audio_duration);
+      this.sizeView = viewRoot.findViewById(R.id.audio_size);
+      this.titleView = viewRoot.findViewById(R.id.audio_title);
       // The constructor never sets clickListener, so it must be assigned before the first click.
       viewRoot.setOnClickListener(new View.OnClickListener() {
         @Override

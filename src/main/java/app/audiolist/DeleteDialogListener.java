@@ -33,8 +33,8 @@ public final class DeleteDialogListener implements View.OnClickListener {
         dialog.setContentView(R.layout.delete_dialog);
         // Transparent, so only the layout's own background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        view = (TextView)dialog.findViewById(R.id.no_textview);
-        TextView textView = (TextView)dialog.findViewById(R.id.yes_textview);
+        view = dialog.findViewById(R.id.no_textview);
+        TextView textView = dialog.findViewById(R.id.yes_textview);
         view.setOnClickListener(new DialogDismissListener(dialog, 1));
         textView.setOnClickListener(new ConfirmDeleteListener(adapter, holder, dialog));
         dialog.show();

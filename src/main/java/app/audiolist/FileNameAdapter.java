@@ -32,7 +32,7 @@ public class FileNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         // Inflating against the parent without attaching applies its layout params and leaves
         // attaching to RecyclerView.
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardview_row, (ViewGroup) viewGroup, false);
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardview_row, viewGroup, false);
         return new FileNameAdapter.FileNameViewHolder(viewInflate);
     }
 
