@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
@@ -198,7 +197,6 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
         switch (this.kind) {
             case 8: {
                 MuteAudioActivity activity = (MuteAudioActivity) this.target;
-                int requestCode = MuteAudioActivity.defaultValue;
                 if (returnCode == Config.RETURN_CODE_SUCCESS) {
                     // Dismisses the progress dialog and then asks the media scanner to index the
                     // new output file.
@@ -253,7 +251,6 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
             // Same flow as kind 8, with CompressShareListener handling the ad case.
             case 9: {
                 CompressActivity activity = (CompressActivity) this.target;
-                int requestCode = CompressActivity.DEFAULT_INDEX;
                 if (returnCode == Config.RETURN_CODE_SUCCESS) {
                     Intent intent = ShareIntents.createShareIntent(activity.progressDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(activity.outputPath)));
@@ -295,7 +292,6 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
             // Same flow as kind 8, with ConvertShareListener handling the ad case.
             case 10: {
                 ConvertActivity activity = (ConvertActivity) this.target;
-                int requestCode = ConvertActivity.DEFAULT_INDEX;
                 if (returnCode == Config.RETURN_CODE_SUCCESS) {
                     Intent intent = ShareIntents.createShareIntent(activity.progressDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(activity.outputPath)));
@@ -338,7 +334,6 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
             // case.
             default: {
                 TagEditor activity = (TagEditor) this.target;
-                int requestCode = TagEditor.DEFAULT_INDEX;
                 if (returnCode == Config.RETURN_CODE_SUCCESS) {
                     Intent intent = ShareIntents.createShareIntent(activity.processDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(activity.outputPath)));
@@ -442,7 +437,6 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
     @Override
     public void finalValue(Number number, Number number2) {
         RemoveSectionFragment removeSectionFragment = (RemoveSectionFragment) this.target;
-        MediaPlayer mediaPlayer = RemoveSectionFragment.mediaPlayer;
         removeSectionFragment.selectionStart = number.intValue();
         removeSectionFragment.selectionEnd = number2.intValue();
         removeSectionFragment.offset = removeSectionFragment.selectionEnd - removeSectionFragment.selectionStart;

@@ -35,7 +35,6 @@ public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
   {
     AudioListAdapter.AudioViewHolder viewHolder = (AudioListAdapter.AudioViewHolder) holder;
 
-    ArrayList<SongListModel> songs = this.songs;
     // String.valueOf turns a null URI into "null", which gives a File whose length() is 0.
     File file = new File(String.valueOf(songs.get(position).getAudioUri()));
     // Every row shows the same fixed drawable, whatever the song is.

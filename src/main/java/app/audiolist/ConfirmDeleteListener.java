@@ -16,12 +16,9 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CreationListAdapter creationListAdapter = this.adapter;
-        CreationListAdapter.CreationViewHolder holder = this.holder;
-        Dialog dialog = this.dialog;
         // deleteCallback is called without a null check, so the adapter must be given one. The
         // dialog closes only after deleteAt returns, so an exception there leaves it open.
-        creationListAdapter.deleteCallback.deleteAt(holder.getAdapterPosition());
+        adapter.deleteCallback.deleteAt(holder.getAdapterPosition());
         dialog.dismiss();
     }
 }

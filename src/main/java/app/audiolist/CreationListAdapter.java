@@ -45,10 +45,9 @@ public class CreationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     holder.titleView.setText(songs.get(i).getAudio_title());
 
     TextView sizeView = holder.sizeView;
-    File file1 = selectedFile;
     // "#.##" keeps at most two fraction digits; a missing file has length 0 and reads "0 B".
     DecimalFormat df = new DecimalFormat("#.##");
-    long sizeLength = file1.length();
+    long sizeLength = selectedFile.length();
 
     String maxSize;
     // Example: 1,572,864 bytes takes the MB branch. Exactly 1024 bytes stays in B, and exactly

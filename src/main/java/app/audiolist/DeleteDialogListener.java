@@ -22,8 +22,6 @@ public final class DeleteDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CreationListAdapter adapter = this.adapter;
-        CreationListAdapter.CreationViewHolder holder = this.holder;
         // A new dialog is built on each click.
         final Dialog dialog = new Dialog(adapter.context, R.style.Theme_Dialog_delete);
         // Must come before setContentView, or Android throws.

@@ -7,9 +7,6 @@ import app.subscription.AlternateResultSubscriber;
 import app.subscription.ResultSubscriber;
 import com.google.firebase.a_2;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Builds one subscriber per provider, keeping alternate results and primary results on separate
  * paths. firebaseApp is not used by the constructor.
@@ -20,10 +17,8 @@ public class ComponentRegistrar {
                               DependencyProvider<AlternateResultSource> alternateProvider,
                               DependencyProvider<ResultSource> resultProvider) {
 
-        Map<Object, Object> componentList = new HashMap<>();
+        new AlternateResultSubscriber(alternateProvider);
 
-        AlternateResultSubscriber alternateResultSubscriber = new AlternateResultSubscriber(alternateProvider);
-
-        ResultSubscriber resultSubscriber = new ResultSubscriber(resultProvider);
+        new ResultSubscriber(resultProvider);
     }
 }

@@ -13,11 +13,9 @@ public class InstantAppCheck {
     public static Boolean cachedResult;
 
     public static synchronized boolean isInstantApp(@RecentlyNonNull Context context) {
-        boolean booleanValue;
         Context applicationContext = context.getApplicationContext();
-        Context context1 = appContext;
 
-        if (context1 != null && cachedResult != null && context1 == applicationContext) {
+        if (appContext != null && cachedResult != null && appContext == applicationContext) {
             return cachedResult.booleanValue();
         }
 
@@ -39,7 +37,6 @@ public class InstantAppCheck {
         }
 
         appContext = applicationContext;
-        booleanValue = cachedResult.booleanValue();
-        return booleanValue;
+        return cachedResult.booleanValue();
     }
 }

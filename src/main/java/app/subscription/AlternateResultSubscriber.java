@@ -17,7 +17,6 @@ public class AlternateResultSubscriber {
   public AlternateResultSubscriber(DeferredSource<AlternateResultValue> provider)
   {
     // The provider must be a DeferredProvider at runtime, or this cast throws ClassCastException.
-    ResultCallback valueListener = new ResultCallback(this);
-    ((DeferredProvider) provider).whenAvailable(valueListener);
+    ((DeferredProvider) provider).whenAvailable(new ResultCallback(this));
   }
 }

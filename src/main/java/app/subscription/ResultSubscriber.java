@@ -17,7 +17,6 @@ public class ResultSubscriber {
   {
     // Field initializers run before this body, so latestValue already exists when this object is
     // handed out here.
-    DispatchCallback dispatchCallback = new DispatchCallback(this);
-    ((DeferredProvider) provider).whenAvailable(dispatchCallback);
+    ((DeferredProvider) provider).whenAvailable(new DispatchCallback(this));
   }
 }

@@ -22,7 +22,6 @@ public final class TrimClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Toggle playback of the selected range
-                final SongTrimActivity activity = this.activity;
                 if (SongTrimActivity.mediaPlayer.isPlaying()) {
                     SongTrimActivity.mediaPlayer.pause();
                     activity.playPauseButton.setImageResource(R.drawable.play_btn);
@@ -40,43 +39,41 @@ public final class TrimClickListener implements View.OnClickListener {
                 return;
             default:
                 // Build the FFmpeg command for the selected range and run it
-                final SongTrimActivity trimActivity = this.activity;
                 if (SongTrimActivity.mediaPlayer.isPlaying()) {
                     SongTrimActivity.mediaPlayer.pause();
-                    trimActivity.playPauseButton.setImageResource(R.drawable.play_btn);
+                    activity.playPauseButton.setImageResource(R.drawable.play_btn);
                 }
                 final File file = new File("/storage/emulated/0/Download/MusicEditor/AudioTrim");
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                final String format = new SimpleDateFormat("").format(new Date());
+                final String timestamp = new SimpleDateFormat("").format(new Date());
                 final StringBuilder sb = new StringBuilder();
                 sb.append("/AudioTrim_");
-                sb.append(format);
+                sb.append(timestamp);
                 sb.append("");
-                trimActivity.outputPath = String.valueOf(new File(file, sb.toString()));
-                final TimeUnit seconds = TimeUnit.MILLISECONDS;
-                final long startSeconds = seconds.toSeconds(trimActivity.startMs);
-                long endSeconds = seconds.toSeconds(trimActivity.endMs);
-                trimActivity.fileSize = trimActivity.endMs;
+                activity.outputPath = String.valueOf(new File(file, sb.toString()));
+                final long startSeconds = TimeUnit.MILLISECONDS.toSeconds(activity.startMs);
+                long endSeconds = TimeUnit.MILLISECONDS.toSeconds(activity.endMs);
+                activity.fileSize = activity.endMs;
                 if (endSeconds == 0L) {
-                    endSeconds = seconds.toSeconds(SongListActivity.songs.get(trimActivity.position).getAudio_duration());
-                    trimActivity.fileSize = SongListActivity.songs.get(trimActivity.position).getAudio_duration();
+                    endSeconds = TimeUnit.MILLISECONDS.toSeconds(SongListActivity.songs.get(activity.position).getAudio_duration());
+                    activity.fileSize = SongListActivity.songs.get(activity.position).getAudio_duration();
                 }
                 final StringBuilder commandBuilder = new StringBuilder();
                 commandBuilder.append("");
-                commandBuilder.append(trimActivity.audioUri);
+                commandBuilder.append(activity.audioUri);
                 commandBuilder.append("");
                 commandBuilder.append(startSeconds);
                 commandBuilder.append("");
                 commandBuilder.append(endSeconds);
                 commandBuilder.append("");
-                commandBuilder.append(trimActivity.outputPath);
-                trimActivity.sourceUri = commandBuilder.toString();
-                trimActivity.processDialog.setCancelable(false);
-                trimActivity.processDialog.show();
-                Config.enableStatisticsCallback(new ProgressStatisticsCallback(trimActivity));
-                FFmpeg.executeAsync(trimActivity.sourceUri, new TrimExecuteCallback(trimActivity));
+                commandBuilder.append(activity.outputPath);
+                activity.sourceUri = commandBuilder.toString();
+                activity.processDialog.setCancelable(false);
+                activity.processDialog.show();
+                Config.enableStatisticsCallback(new ProgressStatisticsCallback(activity));
+                FFmpeg.executeAsync(activity.sourceUri, new TrimExecuteCallback(activity));
         }
     }
 

@@ -84,13 +84,8 @@ public class TrimExecuteCallback implements ExecuteCallback {
         } else if (returnCode == Config.RETURN_CODE_CANCEL) {
             this.activity.processDialog.dismiss();
         } else {
-            Object[] formatArgs = new Object[1];
-            formatArgs[0] = Integer.valueOf(returnCode);
-            Toast.makeText(activity, String.format("Command execution error=%d.", formatArgs), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();
             File file = new File(this.activity.outputPath);
-            StringBuilder sb = new StringBuilder();
-            sb.append("apply: ");
-            sb.append(file);
             if (file.exists()) {
                 file.delete();
             }

@@ -97,11 +97,10 @@ public class AudioCompressFragment extends Fragment {
         String SONG_ARTIST = MediaStore.Audio.Media.ARTIST;
         String SONG_DURATION = MediaStore.Audio.Media.DURATION;
         String SONG_PATH = MediaStore.Audio.Media.DATA;
-        String arg = MediaStore.Audio.Media._ID;
 
         String SORT_ORDER = MediaStore.Audio.Media._ID + " DESC";
 
-        String[] projection = {arg, SONG_TITLE, SONG_ARTIST, SONG_DURATION, SONG_PATH};
+        String[] projection = {MediaStore.Audio.Media._ID, SONG_TITLE, SONG_ARTIST, SONG_DURATION, SONG_PATH};
         String[] selectionArgs = {MUSIC_DIR};
 
         // The pattern is bound to the ? placeholder. Descending _ID lists the newest rows first.

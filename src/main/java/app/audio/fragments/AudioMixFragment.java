@@ -100,8 +100,7 @@ public class AudioMixFragment extends Fragment {
         String SONG_ARTIST = MediaStore.Audio.Media.ARTIST;
         String SONG_DURATION = MediaStore.Audio.Media.DURATION;
         String SONG_PATH = MediaStore.Audio.Media.DATA;
-        String arg = MediaStore.Audio.Media._ID;
-        String[] projection = {arg, SONG_TITLE, SONG_ARTIST, SONG_DURATION, SONG_PATH};
+        String[] projection = {MediaStore.Audio.Media._ID, SONG_TITLE, SONG_ARTIST, SONG_DURATION, SONG_PATH};
         String[] selectionArgs = {MUSIC_DIR};
         // The pattern is bound to the ? placeholder. Sorting by highest _ID first puts the newest
         // rows at the top.

@@ -96,9 +96,8 @@ public class AudioReverseFragment extends Fragment {
         String SONG_ARTIST = MediaStore.Audio.Media.ARTIST;
         String SONG_DURATION = MediaStore.Audio.Media.DURATION;
         String SONG_PATH = MediaStore.Audio.Media.DATA;
-        String arg = MediaStore.Audio.Media._ID;
 
-        String[] projection = {arg, SONG_TITLE, SONG_ARTIST, SONG_DURATION, SONG_PATH};
+        String[] projection = {MediaStore.Audio.Media._ID, SONG_TITLE, SONG_ARTIST, SONG_DURATION, SONG_PATH};
 
         // Wildcards on both ends match any DATA path containing this text, e.g.
         // /storage/emulated/0/Download/MusicEditor/AudioReverse/d.mp3, and also a folder like
