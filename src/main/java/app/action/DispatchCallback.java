@@ -239,7 +239,6 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                     if (returnCode != Config.RETURN_CODE_CANCEL) {
                         Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();
                         File file = new File(activity.outputPath);
-                        file.toString();
                         if (file.exists()) {
                             file.delete();
                         }
@@ -280,7 +279,6 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                     if (returnCode != Config.RETURN_CODE_CANCEL) {
                         Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();
                         File file = new File(activity.outputPath);
-                        file.toString();
                         if (file.exists()) {
                             file.delete();
                         }
@@ -321,7 +319,6 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                     if (returnCode != Config.RETURN_CODE_CANCEL) {
                         Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();
                         File file = new File(activity.outputPath);
-                        file.toString();
                         if (file.exists()) {
                             file.delete();
                         }
@@ -363,7 +360,6 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                     if (returnCode != Config.RETURN_CODE_CANCEL) {
                         Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();
                         File file = new File(activity.outputPath);
-                        file.toString();
                         if (file.exists()) {
                             file.delete();
                         }

@@ -40,7 +40,6 @@ public class CreationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // Overwritten on every bind, so it refers to the last row bound, not to a user choice.
     selectedFile = file;
-    selectedFile.getName();
 
     holder.titleView.setText(songs.get(i).getAudio_title());
 

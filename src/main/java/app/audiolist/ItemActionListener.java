@@ -16,8 +16,6 @@ import com.music.editor.audioeditor.music_gallery.SongListActivity;
 import com.music.editor.audioeditor.my_creation.MyCreationActivity;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import app.gallery.SongListStatisticsCallback;
 import app.handler.ResultCallback;
@@ -59,12 +57,10 @@ public final class ItemActionListener implements View.OnClickListener{
                 if (!activity.reverse_edittext.getText().toString().equals("")) {
                     activity.elapsedTime = SongListActivity.songs.get(position).getAudio_duration();
                     File inputFile = new File(String.valueOf(SongListActivity.songs.get(position).getAudioUri()));
-                    inputFile.toString();
                     File outputDir = new File("/storage/emulated/0/Download/MusicEditor/AudioReverse");
                     if (!outputDir.exists()) {
                         outputDir.mkdirs();
                     }
-                    new SimpleDateFormat("yyyyMMdd'_'HHmmss").format(new Date());
                     // The path is stored on the activity before the async run starts.
                     activity.outputPath = String.valueOf(new File(outputDir, "/" + activity.reverse_edittext.getText().toString() + ".mp3"));
                     // "-y" overwrites an existing file with the same name, and "-vn" drops any
@@ -105,7 +101,6 @@ public final class ItemActionListener implements View.OnClickListener{
         // The adapter's context must be a MyCreationActivity, or this cast throws
         // ClassCastException.
         MyCreationActivity creationActivity = (MyCreationActivity) creationAdapter.context;
-        file.toString();
         creationActivity.mediaUri = FileProvider.getUriForFile(creationActivity, creationActivity.getPackageName() + ".provider", new File(String.valueOf(file)));
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("audio/*");

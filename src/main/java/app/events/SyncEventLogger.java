@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import da.d_2;
 
-import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +33,6 @@ public class SyncEventLogger implements AnalyticsEventLogger, AnalyticsEventRece
   @Override
   public void logEvent(String event, Bundle eventBundle) {
     synchronized (lock) {
-      Objects.toString(eventBundle);
       latch = new CountDownLatch(1);
       ((v8.a_2) analytics.o).b("", event, eventBundle);
       // Give the matching event the configured time to come back through onEvent()

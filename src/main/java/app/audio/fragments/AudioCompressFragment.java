@@ -75,7 +75,6 @@ public class AudioCompressFragment extends Fragment {
 
         // The adapter comes from loadSongs, so the empty-view check must follow it.
         loadSongs();
-        songs.size();
         emptyView.setVisibility(adapter.getItemCount() == ZERO ? View.VISIBLE : View.GONE);
         createButton.setOnClickListener(new ClickActionHandler(this));
         return rootView;
@@ -87,7 +86,6 @@ public class AudioCompressFragment extends Fragment {
      */
     public final void loadSongs() {
         songs = new ArrayList<>();
-        songs.clear();
 
         // Wildcards on both ends match any DATA path containing this text, e.g.
         // /storage/emulated/0/Download/MusicEditor/AudioCompress/e.mp3, and also a folder like
@@ -130,14 +128,12 @@ public class AudioCompressFragment extends Fragment {
         if (cursor != null) {
             cursor.close();
         }
-        songs.size();
 
         // Create the recycler view adapter
         adapter = new CreationListAdapter(context, songs, this, new CreationListAdapter.DeleteCallback() {
             @Override
             public void deleteAt(int position) {
                 File file = new File(String.valueOf(songs.get(position).getAudioUri()));
-                file.toString();
                 // The file goes before the list entry, while the position still points at the same
                 // song.
                 AppConfig.deleteFile(context, file);

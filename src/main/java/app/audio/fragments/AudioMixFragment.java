@@ -78,7 +78,6 @@ public class AudioMixFragment extends Fragment {
 
         // The adapter only exists after loadSongs, so the empty-view check has to come after it.
         loadSongs();
-        songs.size();
         emptyView.setVisibility(adapter.getItemCount() == ZERO ? View.VISIBLE : View.GONE);
         createButton.setOnClickListener(new ClickHandler(this));
         return rootView;
@@ -90,7 +89,6 @@ public class AudioMixFragment extends Fragment {
      */
     public final void loadSongs() {
         songs = new ArrayList<>();
-        songs.clear();
         SongListModel song;
         // The LIKE pattern has wildcards on both ends, so any DATA path containing this text
         // matches. For example, /storage/emulated/0/Download/MusicEditor/AudioMix/a.mp3 matches,
@@ -129,14 +127,12 @@ public class AudioMixFragment extends Fragment {
         if (cursor != null) {
             cursor.close();
         }
-        songs.size();
 
         // Create the recycler view adapter
         adapter = new CreationListAdapter(context, songs, this, new CreationListAdapter.DeleteCallback() {
             @Override
             public void deleteAt(int position) {
                 File file = new File(String.valueOf(songs.get(position).getAudioUri()));
-                file.toString();
                 // The file goes before the list entry, while the position still points at the same
                 // song.
                 AppConfig.deleteFile(context, file);

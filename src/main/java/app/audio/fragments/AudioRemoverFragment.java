@@ -85,7 +85,6 @@ public class AudioRemoverFragment extends Fragment {
      */
     public final void loadSongs() {
         songs = new ArrayList<>();
-        songs.clear();
 
         SongListModel song;
         // The folder is AudioMute, not AudioRemover. With wildcards on both ends, any DATA path
@@ -128,14 +127,12 @@ public class AudioRemoverFragment extends Fragment {
         if (cursor != null) {
             cursor.close();
         }
-        songs.size();
 
         // Create the recycler view adapter
         adapter = new CreationListAdapter(context, songs,this, new CreationListAdapter.DeleteCallback() {
             @Override
             public void deleteAt(int position) {
                 File file = new File(String.valueOf(songs.get(position).getAudioUri()));
-                file.toString();
                 // The file is deleted first, while the position still refers to the same song.
                 AppConfig.deleteFile(context, file);
                 songs.remove(position);

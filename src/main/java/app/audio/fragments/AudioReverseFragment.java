@@ -88,7 +88,6 @@ public class AudioReverseFragment extends Fragment {
      */
     public final void loadSongs() {
         songs = new ArrayList<>();
-        songs.clear();
 
         SongListModel song;
 
@@ -132,14 +131,12 @@ public class AudioReverseFragment extends Fragment {
         if (cursor != null) {
             cursor.close();
         }
-        songs.size();
 
         // Create the recycler view adapter
         adapter = new CreationListAdapter(context, songs, this, new CreationListAdapter.DeleteCallback() {
             @Override
             public void deleteAt(int position) {
                 File file = new File(String.valueOf(songs.get(position).getAudioUri()));
-                file.toString();
                 // The file is removed before the list entry, while the position still matches it.
                 AppConfig.deleteFile(context, file);
                 songs.remove(position);

@@ -89,7 +89,6 @@ public class BririVoFragment extends Fragment {
      */
     public final void loadSongs() {
         songs = new ArrayList<>();
-        songs.clear();
 
         SongListModel song;
         // Both ends are wildcards. Any DATA path containing this text matches, e.g.
@@ -131,14 +130,12 @@ public class BririVoFragment extends Fragment {
         if (cursor != null) {
             cursor.close();
         }
-        songs.size();
 
         // Create the recycler view adapter
         adapter = new CreationListAdapter(context, songs, this, new CreationListAdapter.DeleteCallback() {
             @Override
             public void deleteAt(int position) {
                 File file = new File(String.valueOf(songs.get(position).getAudioUri()));
-                file.toString();
                 // The file is removed before the list entry, while the position still names the
                 // same song.
                 AppConfig.deleteFile(context, file);

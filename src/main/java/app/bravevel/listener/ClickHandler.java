@@ -21,7 +21,6 @@ import com.music.editor.audioeditor.volume.VolumeAudioActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
@@ -204,7 +203,6 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     if (MergeSongListFragment.selectedPaths.size() == 2) {
-                        MergeSongListFragment.selectedPaths.size();
                         Intent intent4 = new Intent(mergeSongListFragment, MixAudio.class);
                         mergeSongListFragment.startActivity(intent4);
                     } else {
@@ -259,7 +257,6 @@ public final class ClickHandler implements View.OnClickListener {
                     mixAudio.mixAudio(firstPath, secondPath);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    e.getMessage();
 
                 }
                 break;
@@ -314,7 +311,6 @@ public final class ClickHandler implements View.OnClickListener {
                 Config.enableStatisticsCallback(
                         new MuteStatisticsCallback(muteAudioActivity));
 
-                Arrays.toString(command);
 
                 FFmpeg.executeAsync(command, new DispatchCallback(muteAudioActivity));
 
