@@ -190,7 +190,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
      * This is the mobile-ffmpeg completion callback. Return code 0 means success and 255 is the
      * library's cancel code. On any other failure code the output file is deleted and the error
      * is shown in a toast, and on cancel it is kept. The progress dialog is dismissed on every
-     * path: on failure here, and on success inside createShareIntent.
+     * path: on failure here, and on success inside dismissAndCreateIntent.
      */
     @Override
     public void apply(long executionId, int returnCode) {
@@ -200,7 +200,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                 if (returnCode == Config.RETURN_CODE_SUCCESS) {
                     // Dismisses the progress dialog and then asks the media scanner to index the
                     // new output file.
-                    Intent intent = ShareIntents.createShareIntent(activity.progressDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent intent = ShareIntents.dismissAndCreateIntent(activity.progressDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(activity.outputPath)));
                     activity.sendBroadcast(intent);
                     // The counter rises before the comparison. With adClickLimit 3, the fourth
@@ -251,7 +251,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
             case 9: {
                 CompressActivity activity = (CompressActivity) this.target;
                 if (returnCode == Config.RETURN_CODE_SUCCESS) {
-                    Intent intent = ShareIntents.createShareIntent(activity.progressDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent intent = ShareIntents.dismissAndCreateIntent(activity.progressDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(activity.outputPath)));
                     activity.sendBroadcast(intent);
                     AppConfig.clickCount++;
@@ -291,7 +291,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
             case 10: {
                 ConvertActivity activity = (ConvertActivity) this.target;
                 if (returnCode == Config.RETURN_CODE_SUCCESS) {
-                    Intent intent = ShareIntents.createShareIntent(activity.progressDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent intent = ShareIntents.dismissAndCreateIntent(activity.progressDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(activity.outputPath)));
                     activity.sendBroadcast(intent);
                     AppConfig.clickCount++;
@@ -332,7 +332,7 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
             default: {
                 TagEditor activity = (TagEditor) this.target;
                 if (returnCode == Config.RETURN_CODE_SUCCESS) {
-                    Intent intent = ShareIntents.createShareIntent(activity.processDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent intent = ShareIntents.dismissAndCreateIntent(activity.processDialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(activity.outputPath)));
                     activity.sendBroadcast(intent);
                     AppConfig.clickCount++;

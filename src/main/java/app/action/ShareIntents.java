@@ -7,8 +7,8 @@ public final class ShareIntents {
     /**
      * Dismisses the dialog first, then returns a bare intent for the action.
      */
-    public static Intent createShareIntent(Dialog dialog, String str) {
+    public static Intent dismissAndCreateIntent(Dialog dialog, String action) {
         dialog.dismiss();
-        return new Intent(str);
+        return new Intent(action);
     }
 }

@@ -7,7 +7,7 @@ public final class WindowColor {
     /**
      * The colour is packed ARGB; 0 makes the window background fully transparent.
      */
-    public static void setWindowBackgroundColor(int i, Window window) {
-        window.setBackgroundDrawable(new ColorDrawable(i));
+    public static void setWindowBackgroundColor(int color, Window window) {
+        window.setBackgroundDrawable(new ColorDrawable(color));
     }
 }

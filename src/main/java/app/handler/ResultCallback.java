@@ -53,7 +53,7 @@ public final class ResultCallback implements ExecuteCallback, Deferred.Listener<
      */
     public static void finish(Activity activity, Dialog dialog, String outputPath, int returnCode) {
         if (returnCode == Config.RETURN_CODE_SUCCESS) {
-            Intent intent = ShareIntents.createShareIntent(dialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent intent = ShareIntents.dismissAndCreateIntent(dialog, "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(new File(outputPath)));
             activity.sendBroadcast(intent);
             openShare(activity, outputPath);
