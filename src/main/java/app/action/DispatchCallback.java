@@ -431,10 +431,10 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
      * Fractions are truncated by intValue. For example, 1500 and 4000 give an offset of 2500.
      */
     @Override
-    public void finalValue(Number number, Number number2) {
+    public void finalValue(Number minValue, Number maxValue) {
         RemoveSectionFragment removeSectionFragment = (RemoveSectionFragment) this.target;
-        removeSectionFragment.selectionStart = number.intValue();
-        removeSectionFragment.selectionEnd = number2.intValue();
+        removeSectionFragment.selectionStart = minValue.intValue();
+        removeSectionFragment.selectionEnd = maxValue.intValue();
         removeSectionFragment.offset = removeSectionFragment.selectionEnd - removeSectionFragment.selectionStart;
         removeSectionFragment.remainingDuration = SongListActivity.songs.get(removeSectionFragment.songPosition).getAudio_duration() - removeSectionFragment.offset;
         removeSectionFragment.startTimeText.setText(removeSectionFragment.formatDuration(removeSectionFragment.selectionStart));
@@ -560,9 +560,9 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
         this.target = cctTransportBackend;
     }
 
-    public DispatchCallback(String str) {
+    public DispatchCallback(String message) {
         this.kind = 5;
-        this.target = str;
+        this.target = message;
     }
 
     public DispatchCallback(Map map) {

@@ -112,7 +112,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
   }
 
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
   {
     // With a null root, the layout_* attributes on the item's root are not applied.
     View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.audio_list_item, null, false);

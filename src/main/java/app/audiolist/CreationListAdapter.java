@@ -32,16 +32,16 @@ public class CreationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   public DeleteCallback deleteCallback;
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i)
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
   {
     CreationViewHolder holder = (CreationViewHolder) viewHolder;
 
-    File file = new File(String.valueOf(songs.get(i).getAudioUri()));
+    File file = new File(String.valueOf(songs.get(position).getAudioUri()));
 
     // Overwritten on every bind, so it refers to the last row bound, not to a user choice.
     selectedFile = file;
 
-    holder.titleView.setText(songs.get(i).getAudio_title());
+    holder.titleView.setText(songs.get(position).getAudio_title());
 
     TextView sizeView = holder.sizeView;
     // "#.##" keeps at most two fraction digits; a missing file has length 0 and reads "0 B".
@@ -66,7 +66,7 @@ public class CreationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     TextView durationView = holder.durationView;
     String duration = "0";
-    long millis = songs.get(i).getAudio_duration();
+    long millis = songs.get(position).getAudio_duration();
     // A negative duration keeps the "0" text.
     if (millis >= 0) {
       // Split the duration into its parts; the hours lead minutes and seconds from one hour up
@@ -117,9 +117,9 @@ public class CreationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     holder.deleteButton.setOnClickListener(new DeleteDialogListener(this, holder));
 
     // Kind 0 sends the file through ACTION_SEND, and kind 1 opens ShareActivity.
-    holder.shareButton.setOnClickListener(new ItemActionListener(this, i, 0));
+    holder.shareButton.setOnClickListener(new ItemActionListener(this, position, 0));
 
-    holder.itemLayout.setOnClickListener(new ItemActionListener(this, i,1));
+    holder.itemLayout.setOnClickListener(new ItemActionListener(this, position,1));
 
   }
 
@@ -135,7 +135,7 @@ public class CreationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
    * Holds songList by reference, not as a copy.
    */
   public CreationListAdapter(Context context, ArrayList<SongListModel> songList,
-                             Fragment fragmentManager, DeleteCallback deleteCallback)
+                             Fragment fragment, DeleteCallback deleteCallback)
   {
     this.context = context;
     songs = songList;

@@ -31,10 +31,10 @@ public final class DeleteDialogListener implements View.OnClickListener {
         dialog.setContentView(R.layout.delete_dialog);
         // Transparent, so only the layout's own background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        view = dialog.findViewById(R.id.no_textview);
-        TextView textView = dialog.findViewById(R.id.yes_textview);
-        view.setOnClickListener(new DialogDismissListener(dialog, 1));
-        textView.setOnClickListener(new ConfirmDeleteListener(adapter, holder, dialog));
+        TextView noButton = dialog.findViewById(R.id.no_textview);
+        TextView yesButton = dialog.findViewById(R.id.yes_textview);
+        noButton.setOnClickListener(new DialogDismissListener(dialog, 1));
+        yesButton.setOnClickListener(new ConfirmDeleteListener(adapter, holder, dialog));
         dialog.show();
     }
 }

@@ -29,16 +29,16 @@ public class FileNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflating against the parent without attaching applies its layout params and leaves
         // attaching to RecyclerView.
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardview_row, viewGroup, false);
         return new FileNameAdapter.FileNameViewHolder(viewInflate);
     }
 
-    public FileNameAdapter(Context context2, ArrayList<String> arrayList) {
-        fileNames = arrayList;
-        context = context2;
+    public FileNameAdapter(Context context, ArrayList<String> fileNames) {
+        this.fileNames = fileNames;
+        this.context = context;
     }
 
     @Override
