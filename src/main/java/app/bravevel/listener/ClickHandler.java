@@ -165,27 +165,27 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 AudioReverseFragment audioReverseFragment = (AudioReverseFragment)
                         this.target;
-                Intent intent1 = new Intent(audioReverseFragment.getContext(), SongListActivity.class);
-                intent1.putExtra("edit_type", "reverse");
-                audioReverseFragment.startActivity(intent1);
+                Intent reverseIntent = new Intent(audioReverseFragment.getContext(), SongListActivity.class);
+                reverseIntent.putExtra("edit_type", "reverse");
+                audioReverseFragment.startActivity(reverseIntent);
                 audioReverseFragment.getActivity().finish();
         break;
 
             case 5:
                 MergeFragment mergeFragment = (MergeFragment)
                         this.target;
-                Intent intent5 = new Intent(mergeFragment.getContext(), MergeSongListFragment.class);
-                intent5.putExtra("edit_type", "merge");
-                mergeFragment.startActivity(intent5);
+                Intent mergeIntent = new Intent(mergeFragment.getContext(), MergeSongListFragment.class);
+                mergeIntent.putExtra("edit_type", "merge");
+                mergeFragment.startActivity(mergeIntent);
                 mergeFragment.getActivity().finish();
             break;
 
             case 6:
                 SplitFragment splitFragment = (SplitFragment)
                         this.target;
-                Intent intent2 = new Intent(splitFragment.getContext(), SongListActivity.class);
-        intent2.putExtra("edit_type", "split");
-        splitFragment.startActivity(intent2);
+                Intent splitIntent = new Intent(splitFragment.getContext(), SongListActivity.class);
+        splitIntent.putExtra("edit_type", "split");
+        splitFragment.startActivity(splitIntent);
         splitFragment.getActivity().finish();
             break;
 
@@ -203,15 +203,15 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     if (MergeSongListFragment.selectedPaths.size() == 2) {
-                        Intent intent4 = new Intent(mergeSongListFragment, MixAudio.class);
-                        mergeSongListFragment.startActivity(intent4);
+                        Intent mixAudioIntent = new Intent(mergeSongListFragment, MixAudio.class);
+                        mergeSongListFragment.startActivity(mixAudioIntent);
                     } else {
                         Toast.makeText(mergeSongListFragment, "Choose only two songs.", Toast.LENGTH_SHORT)
                                 .show();
                     }
                 } else if (MergeSongListFragment.selectedPaths.size() >= 2) {
-                    Intent intent3 = new Intent(mergeSongListFragment, MergeAudioActivity.class);
-                    mergeSongListFragment.startActivity(intent3);
+                    Intent mergeAudioIntent = new Intent(mergeSongListFragment, MergeAudioActivity.class);
+                    mergeSongListFragment.startActivity(mergeAudioIntent);
                 } else {
                     Toast.makeText(mergeSongListFragment, "Choose atleast two songs.", Toast.LENGTH_SHORT)
                             .show();
@@ -268,16 +268,16 @@ public final class ClickHandler implements View.OnClickListener {
                     muteAudioActivity.playPauseButton.setImageResource(R.drawable.play_btn);
                 }
 
-                File file3 = new File("/storage/emulated/0/Download/MusicEditor/AudioMute");
+                File muteDir = new File("/storage/emulated/0/Download/MusicEditor/AudioMute");
 
-                if (!file3.exists()) {
-                    file3.mkdirs();
+                if (!muteDir.exists()) {
+                    muteDir.mkdirs();
                 }
 
                 SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("");
                 String muteTimestamp = simpleDateFormat1.format(new Date());
 
-                muteAudioActivity.outputPath = new File(file3, "/AudioMute_" + muteTimestamp + "").toString();
+                muteAudioActivity.outputPath = new File(muteDir, "/AudioMute_" + muteTimestamp + "").toString();
                 muteAudioActivity.progressDialog.setCancelable(false);
                 muteAudioActivity.progressDialog.show();
 
