@@ -38,7 +38,7 @@ import app.callbacks.MainActivityClickListener;
 import app.callbacks.MainDialogCancelListener;
 import app.callbacks.MainFeatureClickListener;
 import app.callbacks.MainMenuClickListener;
-import app.callbacks.MainMenuClickListener2;
+import app.callbacks.MainEditorClickListener;
 import app.callbacks.NoOpClickListener;
 import app.callbacks.UpdateDialogListener;
 
@@ -198,20 +198,20 @@ public class MainActivity3 extends AppCompatActivity {
         // index pair here is unique, so changing an index reroutes that button.
         moreButton.setOnClickListener(new MainMenuClickListener(this, 2));
         myCreationButton.setOnClickListener(new MainFeatureClickListener(this, 2));
-        trimAudioButton.setOnClickListener(new MainMenuClickListener2(this, 3));
+        trimAudioButton.setOnClickListener(new MainEditorClickListener(this, 3));
         mergeAudioButton.setOnClickListener(new MainMenuClickListener(this, 3));
         videoToMp3Button.setOnClickListener(new MainFeatureClickListener(this, 3));
-        audioConvertButton.setOnClickListener(new MainMenuClickListener2(this, 4));
+        audioConvertButton.setOnClickListener(new MainEditorClickListener(this, 4));
         settingsLayout.setOnClickListener(new MainMenuClickListener(this, 4));
         volumeBoosterButton.setOnClickListener(new MainFeatureClickListener(this, 4));
-        bririVoButton.setOnClickListener(new MainMenuClickListener2(this, 5));
-        splitAudioButton.setOnClickListener(new MainMenuClickListener2(this, 0));
+        bririVoButton.setOnClickListener(new MainEditorClickListener(this, 5));
+        splitAudioButton.setOnClickListener(new MainEditorClickListener(this, 0));
         muteAudioButton.setOnClickListener(new MainMenuClickListener(this, 0));
         tagEditorButton.setOnClickListener(new MainFeatureClickListener(this, 0));
-        mixAudioButton.setOnClickListener(new MainMenuClickListener2(this, 1));
+        mixAudioButton.setOnClickListener(new MainEditorClickListener(this, 1));
         removeSectionButton.setOnClickListener(new MainMenuClickListener(this, 1));
         audioReverseButton.setOnClickListener(new MainFeatureClickListener(this, 1));
-        audioCompressButton.setOnClickListener(new MainMenuClickListener2(this, 2));
+        audioCompressButton.setOnClickListener(new MainEditorClickListener(this, 2));
 
     }
 

@@ -17,7 +17,7 @@ import db.AppConfig;
  * convert, and any other value motion. Each one opens a song list with that edit_type, sometimes
  * after an interstitial ad.
  */
-public final class MainMenuClickListener2 implements View.OnClickListener {
+public final class MainEditorClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity3 activity;
 
@@ -257,7 +257,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
     /**
      * The mode is fixed at construction. One listener instance serves one menu entry.
      */
-    public MainMenuClickListener2(MainActivity3 activity, int mode) {
+    public MainEditorClickListener(MainActivity3 activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
