@@ -27,7 +27,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // Progress is in milliseconds, the same unit ProgressUpdater2 writes into the bar.
+        // Progress is in milliseconds, the same unit VideoProgressUpdater writes into the bar.
         activity.currentPosition = seekBar.getProgress();
         activity.videoView.seekTo(activity.currentPosition);
     }

@@ -34,7 +34,7 @@ import java.util.Objects;
 import app.callbacks.ShareVideoClickListener;
 import app.callbacks.ClickActionHandler;
 import app.callbacks.ActionClickListener;
-import app.callbacks.ProgressUpdater2;
+import app.callbacks.VideoProgressUpdater;
 import app.callbacks.SeekBarListener;
 import app.callbacks.PlaybackListener;
 import app.callbacks.SeekBarUtils;
@@ -137,7 +137,7 @@ public class ShareVideoActivity extends AppCompatActivity {
                 Handler handler = SeekBarUtils.createSeekHandler(seekBar, duration);
 
                 // The first progress refresh runs one second after preparation.
-                handler.postDelayed(new ProgressUpdater2(ShareVideoActivity.this, handler), 1000);
+                handler.postDelayed(new VideoProgressUpdater(ShareVideoActivity.this, handler), 1000);
                 // A SeekBar keeps only one change listener, so this replaces the listener set
                 // further down in onCreate once preparation completes.
                 seekBar.setOnSeekBarChangeListener(new SeekBarListener(ShareVideoActivity.this));

@@ -8,11 +8,11 @@ import com.music.editor.audioeditor.activity.ShareVideoActivity;
  * This polls the video position every 100 ms and mirrors it into the time label and the seek bar.
  * It reposts itself, so stopping it requires removing it from the handler.
  */
-public class ProgressUpdater2 implements Runnable {
+public class VideoProgressUpdater implements Runnable {
     public final Handler handler;
     public final ShareVideoActivity activity;
 
-    public ProgressUpdater2(ShareVideoActivity activity, Handler handler) {
+    public VideoProgressUpdater(ShareVideoActivity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
     }
