@@ -14,7 +14,7 @@ import db.AppConfig;
 
 import app.callbacks.SettingsActionClickListener;
 import app.callbacks.SettingsClickListener;
-import app.callbacks.SettingsClickListener2;
+import app.callbacks.SettingsNavigationClickListener;
 import app.callbacks.SettingsUpdateListener;
 
 
@@ -69,20 +69,20 @@ public class SettingsActivity extends AppCompatActivity {
         privacyLayout = findViewById(R.id.privacypolicy_settings);
         shareLayout = findViewById(R.id.share_settings);
 
-        backButton.setOnClickListener(new SettingsClickListener2(SettingsActivity.this, 0));
+        backButton.setOnClickListener(new SettingsNavigationClickListener(SettingsActivity.this, 0));
 
         shareLayout.setOnClickListener(new SettingsActionClickListener(SettingsActivity.this, 0));
 
 
         rateLayout.setOnClickListener(new SettingsClickListener(SettingsActivity.this, 0));
 
-        moreLayout.setOnClickListener(new SettingsClickListener2(SettingsActivity.this, 1));
+        moreLayout.setOnClickListener(new SettingsNavigationClickListener(SettingsActivity.this, 1));
 
         updateLayout.setOnClickListener(new SettingsActionClickListener(SettingsActivity.this, 1));
 
         feedbackLayout.setOnClickListener(new SettingsClickListener(SettingsActivity.this, 1));
 
-        privacyLayout.setOnClickListener(new SettingsClickListener2(SettingsActivity.this, 2));
+        privacyLayout.setOnClickListener(new SettingsNavigationClickListener(SettingsActivity.this, 2));
 
     }
 

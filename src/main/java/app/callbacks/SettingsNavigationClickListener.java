@@ -14,7 +14,7 @@ import db.AppConfig;
  * Settings click handler. Mode 0 goes back, mode 1 opens PlayStoreActivity, and any other mode
  * opens a web page.
  */
-public final class SettingsClickListener2 implements View.OnClickListener {
+public final class SettingsNavigationClickListener implements View.OnClickListener {
     public final int mode;
     public final SettingsActivity activity;
 
@@ -59,7 +59,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         }
     }
 
-    public SettingsClickListener2(SettingsActivity activity, int mode) {
+    public SettingsNavigationClickListener(SettingsActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
