@@ -3,7 +3,6 @@ package app.callbacks;
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
@@ -17,8 +16,6 @@ import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
 import com.music.editor.audioeditor.compress.CompressActivity;
 import com.music.editor.audioeditor.convert.ConvertActivity;
 import com.music.editor.audioeditor.merge.MergeAudioActivity;
-import com.music.editor.audioeditor.model.SongListModel;
-import com.music.editor.audioeditor.model.VideoListModel;
 import com.music.editor.audioeditor.music_gallery.MergeSongListFragment;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
 import com.music.editor.audioeditor.music_gallery.VideoToMp3VideoListFragment;
@@ -130,7 +127,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 PermissionActivity permissionActivity = (PermissionActivity) this.target;
-                int permissionDefault = PermissionActivity.defaultValue;
                 Objects.requireNonNull(permissionActivity);
                 // This requests the three listed permissions. Once they are granted,
                 // PermissionGrantedCallback starts MainActivity3.
@@ -163,26 +159,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MuteAudioActivity muteAudioActivity = (MuteAudioActivity) this.target;
-                int muteDefault = MuteAudioActivity.defaultValue;
                 muteAudioActivity.onBackPressed();
                 return;
             case 3:
                 CompressActivity compressActivity = (CompressActivity) this.target;
-                int compressIndex = CompressActivity.DEFAULT_INDEX;
                 compressActivity.onBackPressed();
                 return;
             case 4:
                 ConvertActivity connectAudio2Video = (ConvertActivity) this.target;
-                int convertIndex = ConvertActivity.DEFAULT_INDEX;
                 connectAudio2Video.onBackPressed();
                 return;
             case 5:
                 MergeAudioActivity mergeActivity = (MergeAudioActivity) this.target;
-                int requestCode = MergeAudioActivity.DEFAULT_REQUEST_CODE;
                 Objects.requireNonNull(mergeActivity);
-                for (int pathIndex = 0; pathIndex < MergeSongListFragment.selectedPaths.size(); pathIndex++) {
-                    String str2 = MergeSongListFragment.selectedPaths.get(pathIndex);
-                }
                 // The output folder is created on first use, and mkdirs also creates any missing
                 // parent folders.
                 File file = new File("/storage/emulated/0/Download/MusicEditor/AudioMerge");
@@ -245,17 +234,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 SongListActivity songListActivity = (SongListActivity) this.target;
-                ArrayList<SongListModel> arrayList = SongListActivity.songs;
                 songListActivity.onBackPressed();
                 return;
             case 7:
                 VideoToMp3VideoListFragment videoListFragment = (VideoToMp3VideoListFragment) this.target;
-                ArrayList<VideoListModel> arrayList2 = VideoToMp3VideoListFragment.videoList;
                 videoListFragment.onBackPressed();
                 return;
             case 8:
                 AudioRemoverFragment audioRemoverFragment = (AudioRemoverFragment) this.target;
-                int removerZero = AudioRemoverFragment.ZERO;
                 Objects.requireNonNull(audioRemoverFragment);
                 // Cases 8 to 11 differ only in the edit_type value passed to SongListActivity:
                 // mute, convert, remove or trim.
@@ -266,7 +252,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 ConvertFragment convertFragment = (ConvertFragment) this.target;
-                int convertFragmentIndex = ConvertFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(convertFragment);
                 Intent intent2 = new Intent(convertFragment.getContext(), SongListActivity.class);
                 intent2.putExtra("edit_type", "convert");
@@ -275,7 +260,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 10:
                 RemoveSectionCreationFragment removeSectionFragment2 = (RemoveSectionCreationFragment) this.target;
-                int removeIndex = RemoveSectionCreationFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(removeSectionFragment2);
                 Intent intent3 = new Intent(removeSectionFragment2.getContext(), SongListActivity.class);
                 intent3.putExtra("edit_type", "remove");
@@ -284,7 +268,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 11:
                 TrimCreationFragment creationFragment = (TrimCreationFragment) this.target;
-                int trimIndex = TrimCreationFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(creationFragment);
                 Intent intent4 = new Intent(creationFragment.getContext(), SongListActivity.class);
                 intent4.putExtra("edit_type", "trim");
@@ -293,7 +276,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 12:
                 RemoveSectionFragment removeSectionFragment = (RemoveSectionFragment) this.target;
-                MediaPlayer mediaPlayer = RemoveSectionFragment.mediaPlayer;
                 Objects.requireNonNull(removeSectionFragment);
                 if (RemoveSectionFragment.mediaPlayer.isPlaying()) {
                     RemoveSectionFragment.mediaPlayer.pause();
@@ -336,17 +318,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 13:
                 ObneVelActivity obneVelActivity = (ObneVelActivity) this.target;
-                MediaPlayer mediaPlayer2 = ObneVelActivity.mediaPlayer;
                 obneVelActivity.onBackPressed();
                 return;
             case 14:
                 TagEditor tagEditor = (TagEditor) this.target;
-                int tagIndex = TagEditor.DEFAULT_INDEX;
                 tagEditor.onBackPressed();
                 return;
             default:
                 VolumeAudioActivity volumeActivity = (VolumeAudioActivity) this.target;
-                MediaPlayer mediaPlayer3 = VolumeAudioActivity.mediaPlayer;
                 Objects.requireNonNull(volumeActivity);
                 if (VolumeAudioActivity.mediaPlayer.isPlaying()) {
                     VolumeAudioActivity.mediaPlayer.pause();

@@ -64,7 +64,6 @@ public class AppAddDataListener implements com.android.volley.Response.Listener<
                     activity.appTitle3.setText(AppCatalog.apps.get(2).getNative_title());
                     activity.appTitle4.setText(AppCatalog.apps.get(3).getNative_title());
                 }
-                int defaultIndex = ExitActivity.DEFAULT_INDEX;
                 // density * 670 converts a 670 dp height to pixels. The card is shown only when
                 // all three conditions hold; otherwise it is hidden.
                 if (activity.getApplicationContext().getResources().getDisplayMetrics().density * 670.0f < AppConfig.displayHeight && !AppCatalog.adsHidden && !AppConfig.moreAppsLink.equals("")) {

@@ -25,13 +25,9 @@ public final class DetailsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (mode != 0) {
             ShareActivity shareActivity = activity;
-            boolean flag = ShareActivity.fileDeleted;
-
             shareActivity.onBackPressed();
         } else {
             ShareActivity shareActivity = activity;
-            boolean flag = ShareActivity.fileDeleted;
-
             File file = new File(shareActivity.filePath);
             int oneMegabyte = 1048576;
             int size = 1024;

@@ -3,8 +3,6 @@ package app.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import com.music.editor.audioeditor.activity.ShareActivity;
-
 /**
  * Both modes do the same thing: they dismiss the dialog and nothing else.
  */
@@ -19,7 +17,6 @@ public final class DialogDismissListener implements View.OnClickListener {
              dialog.dismiss();
         } else {
             Dialog d = dialog;
-            boolean flag = ShareActivity.fileDeleted;
             d.dismiss();
         }
     }

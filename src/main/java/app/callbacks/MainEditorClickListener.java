@@ -34,8 +34,6 @@ public final class MainEditorClickListener implements View.OnClickListener {
                     if (mode != 3) {
                         if (mode != 4) {
                             MainActivity3 mainActivity = activity;
-                            int i = MainActivity3.DEFAULT_FLAG;
-
                             // The counter grows before the network check, so a tap made while
                             // offline still counts toward the ad limit.
                             AppConfig.clickCount += 1;
@@ -85,8 +83,6 @@ public final class MainEditorClickListener implements View.OnClickListener {
                             // Convert path. Same steps as the motion branch, with
                             // ConvertEditAction and edit_type "convert".
                             MainActivity3 mainActivity = activity;
-                            int i = MainActivity3.DEFAULT_FLAG;
-
                             AppConfig.clickCount += 1;
                             if (AppConfig.isNetworkAvailable(mainActivity)) {
                                 if (AppConfig.clickCount > AppConfig.adClickLimit) {
@@ -115,8 +111,6 @@ public final class MainEditorClickListener implements View.OnClickListener {
                     } else {
                         // Trim path. Same steps, with TrimEditAction and edit_type "trim".
                         MainActivity3 mainActivity = activity;
-                        int i = MainActivity3.DEFAULT_FLAG;
-
                         AppConfig.clickCount += 1;
                         if (AppConfig.isNetworkAvailable(mainActivity)) {
                             if (AppConfig.clickCount > AppConfig.adClickLimit) {
@@ -146,8 +140,6 @@ public final class MainEditorClickListener implements View.OnClickListener {
                     // Compress path. Same steps, with CompressEditCallback and edit_type
                     // "compress". The menu is hidden after navigating.
                     MainActivity3 mainActivity = activity;
-                    int i = MainActivity3.DEFAULT_FLAG;
-
                     AppConfig.clickCount += 1;
                     if (AppConfig.isNetworkAvailable(mainActivity)) {
                         if (AppConfig.clickCount > AppConfig.adClickLimit) {
@@ -183,8 +175,6 @@ public final class MainEditorClickListener implements View.OnClickListener {
                 // Mix path. It targets MergeSongListFragment instead of SongListActivity, and the
                 // intent carries edit_type "mix".
                 MainActivity3 mainActivity = activity;
-                int i = MainActivity3.DEFAULT_FLAG;
-
                 AppConfig.clickCount += 1;
                 if (AppConfig.isNetworkAvailable(mainActivity)) {
                     if (AppConfig.clickCount > AppConfig.adClickLimit) {
@@ -219,8 +209,6 @@ public final class MainEditorClickListener implements View.OnClickListener {
         } else {
             // Split path. Same steps, with SplitEditAction and edit_type "split".
             MainActivity3 mainActivity = activity;
-            int i = MainActivity3.DEFAULT_FLAG;
-
             AppConfig.clickCount += 1;
             if (AppConfig.isNetworkAvailable(mainActivity)) {
                 if (AppConfig.clickCount > AppConfig.adClickLimit) {

@@ -2,8 +2,6 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.music.editor.audioeditor.activity.MainActivity3;
-
 /**
  * Listener that deliberately ignores clicks. The shared INSTANCE can be reused.
  */
@@ -15,6 +13,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = MainActivity3.DEFAULT_FLAG;
     }
 }

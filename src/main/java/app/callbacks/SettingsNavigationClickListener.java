@@ -20,11 +20,9 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        int i1;
         if (mode != 0) {
             if (mode != 1) {
                 SettingsActivity settingsActivity = activity;
-                i1 = SettingsActivity.defaultValue;
                 try {
                     // The page is only opened when a network is available. Otherwise a toast asks
                     // the user to retry.
@@ -44,7 +42,6 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
                 }
             } else {
                 SettingsActivity settingsActivity = activity;
-                i1 = SettingsActivity.defaultValue;
 
                 // This entry also counts toward the shared ad click limit used by the main menu.
                 AppConfig.clickCount += 1;
@@ -53,8 +50,6 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
             }
         } else {
             SettingsActivity settingsActivity = activity;
-            i1 = SettingsActivity.defaultValue;
-
             settingsActivity.onBackPressed();
         }
     }

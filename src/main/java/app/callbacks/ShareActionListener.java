@@ -54,8 +54,6 @@ public final class ShareActionListener implements View.OnClickListener {
     }
 
     private static void showDeleteDialog(View view, ShareActivity shareActivity) {
-        boolean sharedFlag = ShareActivity.fileDeleted;
-
         final Dialog dialog = new Dialog(shareActivity, R.style.Theme_Dialog_delete);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be cancelled, so it closes only through its no or yes button.

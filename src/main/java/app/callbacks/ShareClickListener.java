@@ -31,8 +31,6 @@ public final class ShareClickListener implements View.OnClickListener {
                             new ScanCompletedListener(shareActivity, "Share"));
         } else {
             ShareActivity shareScreen = activity;
-            boolean flag = ShareActivity.fileDeleted;
-
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
             shareIntent.setType("audio/*");

@@ -22,7 +22,6 @@ public final class ShareDeleteListener implements View.OnClickListener {
     public final void onClick(View view) {
         ShareActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        boolean sharedFlag = ShareActivity.fileDeleted;
 
         File file = new File(activity.filePath);
         file.toString();

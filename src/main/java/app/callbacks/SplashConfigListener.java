@@ -147,7 +147,6 @@ public class SplashConfigListener implements com.android.volley.Response.Listene
                 AppConfig.mediumRectangleAdId = "";
                 AppConfig.moreAppsLink = "";
                 AppConfig.adsConfigEnabled = false;
-                int defaultIndex = SplashActivity.DEFAULT_INDEX;
                 splashActivity.openNextScreen();
             }
         } catch (JSONException | NumberFormatException e) {
