@@ -141,8 +141,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 0:
                 ShareVideoActivity shareVideoActivity = (ShareVideoActivity) this.target;
                 // A playing video is paused before sharing to WhatsApp. The fixed package has no
-                // handler when the app is absent, and then only a toast appears. Flag 1 grants read
-                // access to the URI.
+                // handler when the app is absent, and then only a toast appears.
                 if (shareVideoActivity.videoView.isPlaying()) {
                     shareVideoActivity.videoView.pause();
                     shareVideoActivity.playPauseImage.setImageResource(R.drawable.play_btn);
@@ -151,7 +150,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
                 intent.setPackage("com.whatsapp");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 try {
                     shareVideoActivity.startActivity(intent);
@@ -208,9 +207,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
                 String renamefile = compressActivity.nameEdit.getText().toString();
                 if (renamefile.equals("")) {
-                    // Duration 0 is Toast.LENGTH_SHORT. Returning here leaves outputPath and the
-                    // dialog untouched.
-                    Toast.makeText(compressActivity, "Output name can not be empty.", 0).show();
+                    // Returning here leaves outputPath and the dialog untouched.
+                    Toast.makeText(compressActivity, "Output name can not be empty.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Output is always MP3, for example name "track" gives
@@ -280,7 +278,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     }
                     return;
                 }
-                Toast.makeText(convertActivity, "Filename can not be blank.", 0).show();
+                Toast.makeText(convertActivity, "Filename can not be blank.", Toast.LENGTH_SHORT).show();
                 return;
 
 
@@ -379,7 +377,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
                 String dataEdit = tagEditor.filenameEdit.getText().toString();
                 if (dataEdit.equals("")) {
-                    Toast.makeText(tagEditor, "Output name can not be empty.", 0).show();
+                    Toast.makeText(tagEditor, "Output name can not be empty.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // fileExtension is appended as is, so it must carry its own dot. For example "mix"

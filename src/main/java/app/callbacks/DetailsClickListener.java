@@ -1,8 +1,10 @@
 package app.callbacks;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.music.editor.audioeditor.R;
@@ -63,13 +65,12 @@ public final class DetailsClickListener implements View.OnClickListener {
             // hh is a 12-hour clock, so the AM/PM marker tells morning and evening apart.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE dd/MM/yyyy  hh:mm:ss a");
             final Dialog dialog = new Dialog(shareActivity, R.style.Theme_Dialog);
-            // 1 is Window.FEATURE_NO_TITLE. It must be called before setContentView, or Android
-            // throws.
-            dialog.requestWindowFeature(1);
+            // This must be called before setContentView, or Android throws.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.detail_dialog);
-            // A color of 0 is fully transparent, so only the layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window background lets only the layout's own background show.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView name_tv = dialog.findViewById(R.id.name_tv);
             TextView size_tv = dialog.findViewById(R.id.size_tv);
             TextView lastmodified_tv = dialog.findViewById(R.id.lastmodified_tv);

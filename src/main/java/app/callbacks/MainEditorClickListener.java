@@ -59,9 +59,8 @@ public final class MainEditorClickListener implements View.OnClickListener {
                                         Intent intent1 = new Intent(mainActivity, SongListActivity.class);
                                         intent1.putExtra("edit_type", "motion");
                                         mainActivity.startActivity(intent1);
-                                        // 0 is View.VISIBLE. The menu is only hidden when it is
-                                        // currently shown.
-                                        if (mainActivity.bottomSheetLayout.getVisibility() == 0) {
+                                        // The menu is only hidden when it is currently shown.
+                                        if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
                                             mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                                         }
                                     }
@@ -69,7 +68,7 @@ public final class MainEditorClickListener implements View.OnClickListener {
                                     Intent intent1 = new Intent(mainActivity, SongListActivity.class);
                                     intent1.putExtra("edit_type", "motion");
                                     mainActivity.startActivity(intent1);
-                                    if (mainActivity.bottomSheetLayout.getVisibility() == 0) {
+                                    if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
                                         mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                                     }
                                 }
@@ -155,7 +154,7 @@ public final class MainEditorClickListener implements View.OnClickListener {
                                 Intent intent1 = new Intent(mainActivity, SongListActivity.class);
                                 intent1.putExtra("edit_type", "compress");
                                 mainActivity.startActivity(intent1);
-                                if (mainActivity.bottomSheetLayout.getVisibility() == 0) {
+                                if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
                                     mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                                 }
                             }
@@ -163,7 +162,7 @@ public final class MainEditorClickListener implements View.OnClickListener {
                             Intent intent1 = new Intent(mainActivity, SongListActivity.class);
                             intent1.putExtra("edit_type", "compress");
                             mainActivity.startActivity(intent1);
-                            if (mainActivity.bottomSheetLayout.getVisibility() == 0) {
+                            if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
                                 mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                             }
                         }
@@ -190,7 +189,7 @@ public final class MainEditorClickListener implements View.OnClickListener {
                             Intent intent1 = new Intent(mainActivity, MergeSongListFragment.class);
                             intent1.putExtra("edit_type", "mix");
                             mainActivity.startActivity(intent1);
-                            if (mainActivity.bottomSheetLayout.getVisibility() == 0) {
+                            if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
                                 mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                             }
                         }
@@ -198,7 +197,7 @@ public final class MainEditorClickListener implements View.OnClickListener {
                         Intent intent1 = new Intent(mainActivity, MergeSongListFragment.class);
                         intent1.putExtra("edit_type", "mix");
                         mainActivity.startActivity(intent1);
-                        if (mainActivity.bottomSheetLayout.getVisibility() == 0) {
+                        if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
                             mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                         }
                     }
@@ -224,7 +223,7 @@ public final class MainEditorClickListener implements View.OnClickListener {
                         Intent intent1 = new Intent(mainActivity, SongListActivity.class);
                         intent1.putExtra("edit_type", "split");
                         mainActivity.startActivity(intent1);
-                        if (mainActivity.bottomSheetLayout.getVisibility() == 0) {
+                        if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
                             mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                         }
                     }
@@ -232,7 +231,7 @@ public final class MainEditorClickListener implements View.OnClickListener {
                     Intent intent1 = new Intent(mainActivity, SongListActivity.class);
                     intent1.putExtra("edit_type", "split");
                     mainActivity.startActivity(intent1);
-                    if (mainActivity.bottomSheetLayout.getVisibility() == 0) {
+                    if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
                         mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                     }
                 }

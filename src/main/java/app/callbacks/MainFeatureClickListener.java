@@ -84,7 +84,7 @@ public final class MainFeatureClickListener implements View.OnClickListener
 					}
 				} else {
 					// Offline: nothing opens, and the click stays counted.
-					Toast.makeText(mainActivity3, "Couldn't find Internet Connection.", 0).show();
+					Toast.makeText(mainActivity3, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
 				}
 				return;
 			case 1:
@@ -122,7 +122,7 @@ public final class MainFeatureClickListener implements View.OnClickListener
 						mainActivity4.bottomSheetLayout.setVisibility(View.GONE);
 					}
 				} else {
-					Toast.makeText(mainActivity4, "Couldn't find Internet Connection.", 0).show();
+					Toast.makeText(mainActivity4, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
 				}
 				return;
 			case 2:
@@ -156,7 +156,7 @@ public final class MainFeatureClickListener implements View.OnClickListener
 						mainActivity5.startActivity(intent);
 					}
 				} else {
-					Toast.makeText(mainActivity5, "Couldn't find Internet Connection.", 0).show();
+					Toast.makeText(mainActivity5, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
 				}
 				return;
 			case 3:
@@ -188,7 +188,7 @@ public final class MainFeatureClickListener implements View.OnClickListener
 						mainActivity6.startActivity(intent);
 					}
 				} else {
-					Toast.makeText(mainActivity6, "Couldn't find Internet Connection.", 0).show();
+					Toast.makeText(mainActivity6, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
 				}
 				return;
 			default:
@@ -226,7 +226,7 @@ public final class MainFeatureClickListener implements View.OnClickListener
 						mainActivity7.bottomSheetLayout.setVisibility(View.GONE);
 					}
 				} else {
-					Toast.makeText(mainActivity7, "Couldn't find Internet Connection.", 0).show();
+					Toast.makeText(mainActivity7, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
 				}
 		}
 	}

@@ -81,7 +81,7 @@ public final class MainMenuClickListener implements View.OnClickListener
 					}
 				} else {
 					// Offline clicks open nothing and stay counted.
-					Toast.makeText(activity, "Couldn't find Internet Connection.", 0).show();
+					Toast.makeText(activity, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
 				}
 				return;
 			case 1:
@@ -118,7 +118,7 @@ public final class MainMenuClickListener implements View.OnClickListener
 						activity2.bottomSheetLayout.setVisibility(View.GONE);
 					}
 				} else {
-					Toast.makeText(activity2, "Couldn't find Internet Connection.", 0).show();
+					Toast.makeText(activity2, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
 				}
 				return;
 			case 2:
@@ -158,7 +158,7 @@ public final class MainMenuClickListener implements View.OnClickListener
 						activity4.startActivity(intent);
 					}
 				} else {
-					Toast.makeText(activity4, "Couldn't find Internet Connection.", 0).show();
+					Toast.makeText(activity4, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
 				}
 				return;
 			default:

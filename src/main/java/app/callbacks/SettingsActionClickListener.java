@@ -63,7 +63,7 @@ public final class SettingsActionClickListener implements View.OnClickListener
 					((ImageView) builder.findViewById(R.id.btnPositive)).setOnClickListener(new MarketRateClickListener(activity2, builder));
 					builder.show();
 				} else {
-					Toast.makeText(activity2, "Your App Is UpToDate.", 0).show();
+					Toast.makeText(activity2, "Your App Is UpToDate.", Toast.LENGTH_SHORT).show();
 				}
 		}
 	}

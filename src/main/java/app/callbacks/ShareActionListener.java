@@ -112,7 +112,7 @@ public final class ShareActionListener implements View.OnClickListener {
             shareActivity.startActivity(intent);
             shareActivity.finish();
         } else {
-            Toast.makeText(shareActivity, "Couldn't find Internet Connection.", 0).show();
+            Toast.makeText(shareActivity, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
         }
     }
 }

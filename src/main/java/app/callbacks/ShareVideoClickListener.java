@@ -40,9 +40,8 @@ public final class ShareVideoClickListener implements View.OnClickListener {
                 // With a fixed package, startActivity throws ActivityNotFoundException if that app
                 // is not installed, and then only a toast appears.
                 intent.setPackage("com.facebook.katana");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                // stream URI.
-                intent.addFlags(1);
+                // This lets the receiving app read the stream URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 try {
                     shareVideoActivity.startActivity(intent);
