@@ -26,9 +26,8 @@ public class AppAddDataListener implements com.android.volley.Response.Listener<
 
     @Override
     public void onResponse(String response) {
-        String response1 = (String) response;
         try {
-            JSONObject dataObj = new JSONObject(response1);
+            JSONObject dataObj = new JSONObject(response);
             JSONArray dataList = dataObj.getJSONArray("data");
             for (int i = 0; i < dataList.length(); i++) {
                 // A missing key throws JSONException, which ends the whole parse, but entries

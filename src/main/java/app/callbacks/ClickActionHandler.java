@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.Config;
@@ -391,7 +390,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 tagEditor.Composer = tagEditor.composerEdit.getText().toString();
                 tagEditor.Disc = tagEditor.diskEdit.getText().toString();
                 tagEditor.Track = tagEditor.trackEdit.getText().toString();
-                tagEditor.progressName = (TextView) tagEditor.processDialog.findViewById(R.id.progress_name);
+                tagEditor.progressName = tagEditor.processDialog.findViewById(R.id.progress_name);
                 // Display string only; the quotes around values break if a tag contains an
                 // apostrophe. The array form run below passes each value as one argument, so
                 // apostrophes need no escaping.

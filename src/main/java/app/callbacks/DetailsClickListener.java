@@ -32,22 +32,21 @@ public final class DetailsClickListener implements View.OnClickListener {
             ShareActivity shareActivity = activity;
             File file = new File(shareActivity.filePath);
             int oneMegabyte = 1048576;
-            int size = 1024;
+            int oneKilobyte = 1024;
 
             DecimalFormat decimalFormat = new DecimalFormat("#.##");
-            long oneKilobyte = size;
             // The length is 0 if the file is missing, which shows "0 B".
             long length = file.length();
             // The thresholds are strictly greater. Exactly 1024 bytes shows "1024 B", and exactly
             // 1048576 bytes shows "1024 KB".
-            if (length > ((long) oneMegabyte)) {
+            if (length > oneMegabyte) {
                 StringBuilder sb = new StringBuilder();
                 // For example, 1572864 bytes becomes "1.5 MB". "#.##" keeps at most two decimals
                 // and drops trailing zeros.
                 sb.append(decimalFormat.format((double) length / oneMegabyte));
                 sb.append(" MB");
                 shareActivity.sizeText = sb.toString();
-            } else if (length > ((long) size)) {
+            } else if (length > oneKilobyte) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(decimalFormat.format((double) length / oneKilobyte));
                 sb2.append(" KB");

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -60,7 +59,7 @@ public final class SettingsActionClickListener implements View.OnClickListener
 					builder.setCancelable(true);
 					((TextView) builder.findViewById(R.id.textTitle)).setText("Update Available");
 					((TextView) builder.findViewById(R.id.textDesc)).setText("A new version available of this app.\nPlease update the app now\nand enjoy all new features.");
-					((ImageView) builder.findViewById(R.id.btnPositive)).setOnClickListener(new MarketRateClickListener(activity2, builder));
+					builder.findViewById(R.id.btnPositive).setOnClickListener(new MarketRateClickListener(activity2, builder));
 					builder.show();
 				} else {
 					Toast.makeText(activity2, "Your App Is UpToDate.", Toast.LENGTH_SHORT).show();

@@ -30,9 +30,8 @@ public class SplashConfigListener implements com.android.volley.Response.Listene
 
     @Override
     public void onResponse(String response) {
-        String response1 = (String) response;
         try {
-            JSONObject object = new JSONObject(response1);
+            JSONObject object = new JSONObject(response);
             // Without ads_status the response counts as having no config. Every ad ID is blanked
             // and adsConfigEnabled is cleared.
             if (object.has("ads_status")) {

@@ -29,9 +29,9 @@ public class UpdateDialogListener implements AppUpdaterUtils.UpdateListener {
             // store page.
             dialog.setCancelable(true);
             TextView textView = dialog.findViewById(R.id.textTitle);
-            textView.setText((CharSequence) "Update Available");
+            textView.setText("Update Available");
             TextView textView2 = dialog.findViewById(R.id.textDesc);
-            textView2.setText((CharSequence) "A new version available of this app.\nPlease update the app now\nand enjoy all new features.");
+            textView2.setText("A new version available of this app.\nPlease update the app now\nand enjoy all new features.");
             dialog.findViewById(R.id.btnPositive).setOnClickListener(new RateAppClickListener(mainActivity, dialog));
             dialog.show();
         }
