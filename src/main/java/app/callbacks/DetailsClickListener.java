@@ -21,15 +21,13 @@ import java.util.Date;
  */
 public final class DetailsClickListener implements View.OnClickListener {
     public final int mode;
-    public final ShareActivity activity;
+    public final ShareActivity shareActivity;
 
     @Override
     public final void onClick(View v) {
         if (mode != 0) {
-            ShareActivity shareActivity = activity;
             shareActivity.onBackPressed();
         } else {
-            ShareActivity shareActivity = activity;
             File file = new File(shareActivity.filePath);
             int oneMegabyte = 1048576;
             int oneKilobyte = 1024;
@@ -86,8 +84,8 @@ public final class DetailsClickListener implements View.OnClickListener {
         }
     }
 
-    public DetailsClickListener(ShareActivity activity, int mode) {
+    public DetailsClickListener(ShareActivity shareActivity, int mode) {
         this.mode = mode;
-        this.activity = activity;
+        this.shareActivity = shareActivity;
     }
 }

@@ -16,8 +16,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         if (mode != 0) {
              dialog.dismiss();
         } else {
-            Dialog d = dialog;
-            d.dismiss();
+            dialog.dismiss();
         }
     }
 

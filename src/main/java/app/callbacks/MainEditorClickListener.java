@@ -19,7 +19,7 @@ import db.AppConfig;
  */
 public final class MainEditorClickListener implements View.OnClickListener {
     public final int mode;
-    public final MainActivity3 activity;
+    public final MainActivity3 mainActivity;
 
     @Override
     public final void onClick(View v) {
@@ -33,7 +33,6 @@ public final class MainEditorClickListener implements View.OnClickListener {
                 if (mode != 2) {
                     if (mode != 3) {
                         if (mode != 4) {
-                            MainActivity3 mainActivity = activity;
                             // The counter grows before the network check, so a tap made while
                             // offline still counts toward the ad limit.
                             AppConfig.clickCount += 1;
@@ -81,7 +80,6 @@ public final class MainEditorClickListener implements View.OnClickListener {
                         } else {
                             // Convert path. Same steps as the motion branch, with
                             // ConvertEditAction and edit_type "convert".
-                            MainActivity3 mainActivity = activity;
                             AppConfig.clickCount += 1;
                             if (AppConfig.isNetworkAvailable(mainActivity)) {
                                 if (AppConfig.clickCount > AppConfig.adClickLimit) {
@@ -109,7 +107,6 @@ public final class MainEditorClickListener implements View.OnClickListener {
                         }
                     } else {
                         // Trim path. Same steps, with TrimEditAction and edit_type "trim".
-                        MainActivity3 mainActivity = activity;
                         AppConfig.clickCount += 1;
                         if (AppConfig.isNetworkAvailable(mainActivity)) {
                             if (AppConfig.clickCount > AppConfig.adClickLimit) {
@@ -138,7 +135,6 @@ public final class MainEditorClickListener implements View.OnClickListener {
                 } else {
                     // Compress path. Same steps, with CompressEditCallback and edit_type
                     // "compress". The menu is hidden after navigating.
-                    MainActivity3 mainActivity = activity;
                     AppConfig.clickCount += 1;
                     if (AppConfig.isNetworkAvailable(mainActivity)) {
                         if (AppConfig.clickCount > AppConfig.adClickLimit) {
@@ -173,7 +169,6 @@ public final class MainEditorClickListener implements View.OnClickListener {
             } else {
                 // Mix path. It targets MergeSongListFragment instead of SongListActivity, and the
                 // intent carries edit_type "mix".
-                MainActivity3 mainActivity = activity;
                 AppConfig.clickCount += 1;
                 if (AppConfig.isNetworkAvailable(mainActivity)) {
                     if (AppConfig.clickCount > AppConfig.adClickLimit) {
@@ -207,7 +202,6 @@ public final class MainEditorClickListener implements View.OnClickListener {
             }
         } else {
             // Split path. Same steps, with SplitEditAction and edit_type "split".
-            MainActivity3 mainActivity = activity;
             AppConfig.clickCount += 1;
             if (AppConfig.isNetworkAvailable(mainActivity)) {
                 if (AppConfig.clickCount > AppConfig.adClickLimit) {
@@ -244,8 +238,8 @@ public final class MainEditorClickListener implements View.OnClickListener {
     /**
      * The mode is fixed at construction. One listener instance serves one menu entry.
      */
-    public MainEditorClickListener(MainActivity3 activity, int mode) {
+    public MainEditorClickListener(MainActivity3 mainActivity, int mode) {
         this.mode = mode;
-        this.activity = activity;
+        this.mainActivity = mainActivity;
     }
 }

@@ -35,12 +35,10 @@ public final class MainFeatureClickListener implements View.OnClickListener
 		switch (index)
 		{
 			case 0:
-				MainActivity3 mainActivity3 = this.mainActivity;
-
 				// The counter is counted before the online check, so an offline click still counts
 				// toward adClickLimit.
 				AppConfig.clickCount++;
-				if (AppConfig.isNetworkAvailable(mainActivity3))
+				if (AppConfig.isNetworkAvailable(mainActivity))
 				{
 					// At or below adClickLimit the screen opens directly. For example, with
 					// adClickLimit 2, the third counted click is the first to take the ad path.
@@ -48,14 +46,14 @@ public final class MainFeatureClickListener implements View.OnClickListener
 					{
 						if(AppConfig.interstitialAd != null)
 						{
-							if (mainActivity3.getLifecycle().getCurrentState().isAtLeast(currentState))
+							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(currentState))
 							{
 								// adShowing is set only when the ad is actually shown; the
 								// callback below is registered either way.
 								AppConfig.adShowing = true;
-								AppConfig.interstitialAd.d(mainActivity3);
+								AppConfig.interstitialAd.d(mainActivity);
 							}
-							AppConfig.interstitialAd.b(new TagEditCallback(mainActivity3));
+							AppConfig.interstitialAd.b(new TagEditCallback(mainActivity));
 							// Returning here skips the overlay check; opening the list is left to
 							// the callback.
 							return;
@@ -64,169 +62,161 @@ public final class MainFeatureClickListener implements View.OnClickListener
 						{
 							// With no ad manager, loadInterstitialAd is called, adShowing is cleared and
 							// the list opens immediately.
-							AppConfig.loadInterstitialAd(mainActivity3);
+							AppConfig.loadInterstitialAd(mainActivity);
 							AppConfig.adShowing = false;
-							intent = new Intent(mainActivity3, SongListActivity.class);
+							intent = new Intent(mainActivity, SongListActivity.class);
 							// The same list activity serves tag, reverse and volume; only the
 							// edit_type value tells them apart.
 							intent.putExtra("edit_type", "tag");
-							mainActivity3.startActivity(intent);
+							mainActivity.startActivity(intent);
 						}
 					} else {
-						intent = new Intent(mainActivity3, SongListActivity.class);
+						intent = new Intent(mainActivity, SongListActivity.class);
 						intent.putExtra("edit_type", "tag");
-						mainActivity3.startActivity(intent);
+						mainActivity.startActivity(intent);
 					}
 					// The overlay is hidden only after a list screen has been launched in this
 					// branch.
-					if (mainActivity3.bottomSheetLayout.getVisibility() == View.VISIBLE) {
-						mainActivity3.bottomSheetLayout.setVisibility(View.GONE);
+					if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
+						mainActivity.bottomSheetLayout.setVisibility(View.GONE);
 					}
 				} else {
 					// Offline: nothing opens, and the click stays counted.
-					Toast.makeText(mainActivity3, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
+					Toast.makeText(mainActivity, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
 				}
 				return;
 			case 1:
-				MainActivity3 mainActivity4 = this.mainActivity;
-
 				AppConfig.clickCount++;
-				if (AppConfig.isNetworkAvailable(mainActivity4))
+				if (AppConfig.isNetworkAvailable(mainActivity))
 				{
 					if(AppConfig.clickCount > AppConfig.adClickLimit)
 					{
 						if(AppConfig.interstitialAd != null)
 						{
-							if (mainActivity4.getLifecycle().getCurrentState().isAtLeast(currentState))
+							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(currentState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.interstitialAd.d(mainActivity4);
+								AppConfig.interstitialAd.d(mainActivity);
 							}
-							AppConfig.interstitialAd.b(new ReverseEditCallback(mainActivity4));
+							AppConfig.interstitialAd.b(new ReverseEditCallback(mainActivity));
 							return;
 						}
 						else
 						{
-							AppConfig.loadInterstitialAd(mainActivity4);
+							AppConfig.loadInterstitialAd(mainActivity);
 							AppConfig.adShowing = false;
-							intent = new Intent(mainActivity4, SongListActivity.class);
+							intent = new Intent(mainActivity, SongListActivity.class);
 							intent.putExtra("edit_type", "reverse");
-							mainActivity4.startActivity(intent);
+							mainActivity.startActivity(intent);
 						}
 					} else {
-						intent = new Intent(mainActivity4, SongListActivity.class);
+						intent = new Intent(mainActivity, SongListActivity.class);
 						intent.putExtra("edit_type", "reverse");
-						mainActivity4.startActivity(intent);
+						mainActivity.startActivity(intent);
 					}
-					if (mainActivity4.bottomSheetLayout.getVisibility() == View.VISIBLE) {
-						mainActivity4.bottomSheetLayout.setVisibility(View.GONE);
+					if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
+						mainActivity.bottomSheetLayout.setVisibility(View.GONE);
 					}
 				} else {
-					Toast.makeText(mainActivity4, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
+					Toast.makeText(mainActivity, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
 				}
 				return;
 			case 2:
-				MainActivity3 mainActivity5 = this.mainActivity;
-
 				AppConfig.clickCount++;
-				if (AppConfig.isNetworkAvailable(mainActivity5))
+				if (AppConfig.isNetworkAvailable(mainActivity))
 				{
 					if (AppConfig.clickCount > AppConfig.adClickLimit)
 					{
 						if (AppConfig.interstitialAd != null)
 						{
-							if (mainActivity5.getLifecycle().getCurrentState().isAtLeast(currentState))
+							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(currentState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.interstitialAd.d(mainActivity5);
+								AppConfig.interstitialAd.d(mainActivity);
 							}
 							// Cases 2 and 3 have no early return and no overlay handling; the arm
 							// ends at its return either way.
-							AppConfig.interstitialAd.b(new MyCreationAction(mainActivity5));
+							AppConfig.interstitialAd.b(new MyCreationAction(mainActivity));
 						}
 						else
 						{
-							AppConfig.loadInterstitialAd(mainActivity5);
+							AppConfig.loadInterstitialAd(mainActivity);
 							AppConfig.adShowing = false;
-							intent = new Intent(mainActivity5, MyCreationActivity.class);
-							mainActivity5.startActivity(intent);
+							intent = new Intent(mainActivity, MyCreationActivity.class);
+							mainActivity.startActivity(intent);
 						}
 					} else {
-						intent = new Intent(mainActivity5, MyCreationActivity.class);
-						mainActivity5.startActivity(intent);
+						intent = new Intent(mainActivity, MyCreationActivity.class);
+						mainActivity.startActivity(intent);
 					}
 				} else {
-					Toast.makeText(mainActivity5, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
+					Toast.makeText(mainActivity, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
 				}
 				return;
 			case 3:
-				MainActivity3 mainActivity6 = this.mainActivity;
-
 				AppConfig.clickCount++;
-				if (AppConfig.isNetworkAvailable(mainActivity6))
+				if (AppConfig.isNetworkAvailable(mainActivity))
 				{
 					if (AppConfig.clickCount > AppConfig.adClickLimit)
 					{
 						if (AppConfig.interstitialAd != null)
 						{
-							if (mainActivity6.getLifecycle().getCurrentState().isAtLeast(currentState))
+							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(currentState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.interstitialAd.d(mainActivity6);
+								AppConfig.interstitialAd.d(mainActivity);
 							}
-							AppConfig.interstitialAd.b(new VideoToMp3Callback(mainActivity6));
+							AppConfig.interstitialAd.b(new VideoToMp3Callback(mainActivity));
 						}
 						else
 						{
-							AppConfig.loadInterstitialAd(mainActivity6);
+							AppConfig.loadInterstitialAd(mainActivity);
 							AppConfig.adShowing = false;
-							intent = new Intent(mainActivity6, VideoToMp3VideoListFragment.class);
-							mainActivity6.startActivity(intent);
+							intent = new Intent(mainActivity, VideoToMp3VideoListFragment.class);
+							mainActivity.startActivity(intent);
 						}
 					} else {
-						intent = new Intent(mainActivity6, VideoToMp3VideoListFragment.class);
-						mainActivity6.startActivity(intent);
+						intent = new Intent(mainActivity, VideoToMp3VideoListFragment.class);
+						mainActivity.startActivity(intent);
 					}
 				} else {
-					Toast.makeText(mainActivity6, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
+					Toast.makeText(mainActivity, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
 				}
 				return;
 			default:
-				MainActivity3 mainActivity7 = this.mainActivity;
-
 				AppConfig.clickCount++;
-				if (AppConfig.isNetworkAvailable(mainActivity7))
+				if (AppConfig.isNetworkAvailable(mainActivity))
 				{
 					if (AppConfig.clickCount > AppConfig.adClickLimit)
 					{
 						if (AppConfig.interstitialAd != null)
 						{
-							if (mainActivity7.getLifecycle().getCurrentState().isAtLeast(currentState))
+							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(currentState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.interstitialAd.d(mainActivity7);
+								AppConfig.interstitialAd.d(mainActivity);
 							}
-							AppConfig.interstitialAd.b(new VolumeEditAction(mainActivity7));
+							AppConfig.interstitialAd.b(new VolumeEditAction(mainActivity));
 							return;
 						}
 						else
 						{
-							AppConfig.loadInterstitialAd(mainActivity7);
+							AppConfig.loadInterstitialAd(mainActivity);
 							AppConfig.adShowing = false;
-							intent = new Intent(mainActivity7, SongListActivity.class);
+							intent = new Intent(mainActivity, SongListActivity.class);
 							intent.putExtra("edit_type", "volume");
-							mainActivity7.startActivity(intent);
+							mainActivity.startActivity(intent);
 						}
 					} else {
-						intent = new Intent(mainActivity7, SongListActivity.class);
+						intent = new Intent(mainActivity, SongListActivity.class);
 						intent.putExtra("edit_type", "volume");
-						mainActivity7.startActivity(intent);
+						mainActivity.startActivity(intent);
 					}
-					if (mainActivity7.bottomSheetLayout.getVisibility() == View.VISIBLE) {
-						mainActivity7.bottomSheetLayout.setVisibility(View.GONE);
+					if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
+						mainActivity.bottomSheetLayout.setVisibility(View.GONE);
 					}
 				} else {
-					Toast.makeText(mainActivity7, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
+					Toast.makeText(mainActivity, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
 				}
 		}
 	}

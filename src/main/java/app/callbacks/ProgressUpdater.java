@@ -20,8 +20,7 @@ public class ProgressUpdater implements Runnable {
     @Override
     public void run() {
         try {
-            ShareActivity shareActivity = this.activity;
-            shareActivity.currentPosition = shareActivity.mediaPlayer.getCurrentPosition();
+            this.activity.currentPosition = this.activity.mediaPlayer.getCurrentPosition();
             this.activity.currentPositionText.setText(this.activity.formatTime(this.activity.currentPosition));
             this.activity.audioSeekBar.setProgress(this.activity.currentPosition);
             this.handler.postDelayed(this, 1000);

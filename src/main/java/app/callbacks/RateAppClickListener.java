@@ -10,17 +10,16 @@ import com.music.editor.audioeditor.activity.MainActivity3;
 
 public class RateAppClickListener implements View.OnClickListener {
 
-    public final MainActivity3 activity;
+    public final MainActivity3 mainActivity;
     public final Dialog dialog;
 
-    public RateAppClickListener(MainActivity3 activity, Dialog dialog) {
-        this.activity = activity;
+    public RateAppClickListener(MainActivity3 mainActivity, Dialog dialog) {
+        this.mainActivity = mainActivity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity3 mainActivity = this.activity;
         // Uses the market scheme with this app's package name. Without a store app to handle it,
         // the store page opens on the web instead.
         try {

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -31,38 +30,34 @@ public final class SettingsActionClickListener implements View.OnClickListener
 		switch (index)
 		{
 			case 0: // Share
-				Activity activity = this.settingsActivity;
-
-				String appPkgName = activity.getPackageName();
+				String appPkgName = settingsActivity.getPackageName();
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_SEND);
 				// The app label and package name are read at runtime, so the shared text always
 				// matches the installed app.
 				intent.putExtra(Intent.EXTRA_TEXT, "Hey, Please Check Out Our " +
-						activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString()
+						settingsActivity.getApplicationInfo().loadLabel(settingsActivity.getPackageManager()).toString()
 						+ ": https://play.google.com/store/apps/details?id=" +
 						appPkgName);
 				intent.setType("text/plain");
-				activity.startActivity(intent);
+				settingsActivity.startActivity(intent);
 				break;
 			default: // Update dialog or up-to-date notice
-				SettingsActivity activity2 = this.settingsActivity;
-
 				// The update dialog appears only when the activity's updateAvailable flag is true;
 				// otherwise a toast says the app is current.
-				if (activity2.updateAvailable)
+				if (settingsActivity.updateAvailable)
 				{
-					Dialog builder = new Dialog(activity2, R.style.full_screen_dialog);
+					Dialog builder = new Dialog(settingsActivity, R.style.full_screen_dialog);
 					builder.setContentView(R.layout.updatedialog);
 					// Cancelable, so back or an outside tap closes the dialog without using the
 					// positive button.
 					builder.setCancelable(true);
 					((TextView) builder.findViewById(R.id.textTitle)).setText("Update Available");
 					((TextView) builder.findViewById(R.id.textDesc)).setText("A new version available of this app.\nPlease update the app now\nand enjoy all new features.");
-					builder.findViewById(R.id.btnPositive).setOnClickListener(new MarketRateClickListener(activity2, builder));
+					builder.findViewById(R.id.btnPositive).setOnClickListener(new MarketRateClickListener(settingsActivity, builder));
 					builder.show();
 				} else {
-					Toast.makeText(activity2, "Your App Is UpToDate.", Toast.LENGTH_SHORT).show();
+					Toast.makeText(settingsActivity, "Your App Is UpToDate.", Toast.LENGTH_SHORT).show();
 				}
 		}
 	}

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,25 +27,21 @@ public final class SettingsClickListener implements View.OnClickListener
 		switch (index)
 		{
 			case 0: // Open the app's store page
-				Activity activity = this.settingsActivity;
-
-				Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
+				Uri uri = Uri.parse("market://details?id=" + settingsActivity.getPackageName());
 				Intent intent = new Intent("android.intent.action.VIEW", uri);
 				// NO_HISTORY keeps the store page off the back stack; NEW_DOCUMENT with
 				// MULTIPLE_TASK opens it in a task of its own.
 				intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 				try {
-					activity.startActivity(intent);
+					settingsActivity.startActivity(intent);
 				} catch (ActivityNotFoundException e) {
-					activity.startActivity(
+					settingsActivity.startActivity(
 							new Intent("android.intent.action.VIEW",
-							Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+							Uri.parse("http://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName())));
 				}
 				break;
 			default: // Open the feedback screen
-				Activity activity2 = this.settingsActivity;
-
-				activity2.startActivity(new Intent(activity2, FeedBackActivity.class));
+				settingsActivity.startActivity(new Intent(settingsActivity, FeedBackActivity.class));
 		}
 	}
 }

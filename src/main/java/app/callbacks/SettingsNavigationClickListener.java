@@ -16,20 +16,18 @@ import db.AppConfig;
  */
 public final class SettingsNavigationClickListener implements View.OnClickListener {
     public final int mode;
-    public final SettingsActivity activity;
+    public final SettingsActivity settingsActivity;
 
     @Override
     public final void onClick(View v) {
         if (mode != 0) {
             if (mode != 1) {
-                SettingsActivity settingsActivity = activity;
                 try {
                     // The page is only opened when a network is available. Otherwise a toast asks
                     // the user to retry.
-                    if (AppConfig.isNetworkAvailable(settingsActivity) == true) {
-                        String s = "https://docs.example/legal";
-                        Uri Uri = android.net.Uri.parse(s);
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri);
+                    if (AppConfig.isNetworkAvailable(settingsActivity)) {
+                        Uri uri = Uri.parse("https://docs.example/legal");
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         // This flag starts the viewer in its own task.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         settingsActivity.startActivity(intent);
@@ -37,25 +35,22 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
                         Toast.makeText(settingsActivity, "Please Check Your Internet Connection And Try Again.", Toast.LENGTH_SHORT).show();
                     }
                     return;
-                } catch (Exception ignored2) {
+                } catch (Exception ignored) {
                     return;
                 }
             } else {
-                SettingsActivity settingsActivity = activity;
-
                 // This entry also counts toward the shared ad click limit used by the main menu.
                 AppConfig.clickCount += 1;
                 Intent intent = new Intent(settingsActivity, PlayStoreActivity.class);
                 settingsActivity.startActivity(intent);
             }
         } else {
-            SettingsActivity settingsActivity = activity;
             settingsActivity.onBackPressed();
         }
     }
 
-    public SettingsNavigationClickListener(SettingsActivity activity, int mode) {
+    public SettingsNavigationClickListener(SettingsActivity settingsActivity, int mode) {
         this.mode = mode;
-        this.activity = activity;
+        this.settingsActivity = settingsActivity;
     }
 }

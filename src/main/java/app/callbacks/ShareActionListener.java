@@ -27,17 +27,15 @@ public final class ShareActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int actionid = this.action;
-        switch (actionid) {
+        switch (this.action) {
             case 0:
-                ShareActivity activity = this.shareActivity;
                 // The icon is switched to show what the next tap will do.
-                if (activity.mediaPlayer.isPlaying()) {
-                    activity.mediaPlayer.pause();
-                    activity.playPauseButton.setImageResource(R.drawable.play_btn);
+                if (shareActivity.mediaPlayer.isPlaying()) {
+                    shareActivity.mediaPlayer.pause();
+                    shareActivity.playPauseButton.setImageResource(R.drawable.play_btn);
                 } else {
-                    activity.mediaPlayer.start();
-                    activity.playPauseButton.setImageResource(R.drawable.pause_btn);
+                    shareActivity.mediaPlayer.start();
+                    shareActivity.playPauseButton.setImageResource(R.drawable.pause_btn);
                 }
                 break;
             case 1:

@@ -19,47 +19,44 @@ import java.io.File;
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final int mode;
-    public final ShareActivity activity;
+    public final ShareActivity shareActivity;
 
     @Override
     public final void onClick(View v) {
         if (mode != 0) {
-            ShareActivity shareActivity = activity;
             // The scan result is handled by ScanCompletedListener with the tag "Share".
             MediaScannerConnection.scanFile(
                     shareActivity, new String[]{shareActivity.filePath}, null,
                             new ScanCompletedListener(shareActivity, "Share"));
         } else {
-            ShareActivity shareScreen = activity;
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
             shareIntent.setType("audio/*");
 
             // The authority must equal the package name plus ".provider" as declared for
             // FileProvider. Otherwise getUriForFile throws IllegalArgumentException.
-            Uri uri = FileProvider.getUriForFile(shareScreen, shareScreen.getPackageName() + ".provider",
-                    new File(shareScreen.filePath));
+            Uri uri = FileProvider.getUriForFile(shareActivity, shareActivity.getPackageName() + ".provider",
+                    new File(shareActivity.filePath));
             final String packageName = "com.whatsapp";
             // The intent is restricted to this package, so no other app can receive it.
             shareIntent.setPackage(packageName);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             // Without this grant, the receiving app cannot read the content URI.
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            ShareActivity shareActivity = shareScreen;
             // Without WhatsApp installed, startActivity throws and only the toast appears. (A
             // resolveActivity check would not see WhatsApp on Android 11 and later, where other
             // apps are hidden from this one unless the manifest queries them.)
             try {
                 shareActivity.startActivity(shareIntent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(shareScreen, "Install Whatsapp!", Toast.LENGTH_SHORT)
+                Toast.makeText(shareActivity, "Install Whatsapp!", Toast.LENGTH_SHORT)
                         .show();
             }
         }
     }
 
-    public ShareClickListener(ShareActivity activity, int mode) {
+    public ShareClickListener(ShareActivity shareActivity, int mode) {
         this.mode = mode;
-        this.activity = activity;
+        this.shareActivity = shareActivity;
     }
 }

@@ -20,8 +20,6 @@ public final class ShareDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareActivity activity = this.activity;
-        Dialog dialog = this.dialog;
 
         File file = new File(activity.filePath);
         file.toString();

@@ -9,11 +9,10 @@ import com.music.editor.audioeditor.activity.ShareActivity;
  * When the player is ready, this fills the time fields and starts periodic progress updates.
  */
 public final class SharePreparedListener implements MediaPlayer.OnPreparedListener {
-    public final ShareActivity activity;
+    public final ShareActivity shareActivity;
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        ShareActivity shareActivity = activity;
         shareActivity.currentPosition = shareActivity.mediaPlayer.getCurrentPosition();
         // getDuration returns -1 if the duration is not available.
         shareActivity.duration = shareActivity.mediaPlayer.getDuration();
@@ -23,7 +22,7 @@ public final class SharePreparedListener implements MediaPlayer.OnPreparedListen
         handler.postDelayed(new ProgressUpdater(shareActivity, handler), 1000L);
     }
 
-    public SharePreparedListener(ShareActivity activity) {
-        this.activity = activity;
+    public SharePreparedListener(ShareActivity shareActivity) {
+        this.shareActivity = shareActivity;
     }
 }

@@ -15,11 +15,11 @@ import com.music.editor.audioeditor.activity.ShareVideoActivity;
  */
 public final class ShareVideoClickListener implements View.OnClickListener {
     public final int mode;
-    public final ShareVideoActivity activity;
+    public final ShareVideoActivity shareVideoActivity;
 
     public ShareVideoClickListener(ShareVideoActivity shareVideoActivity, int rules) {
         this.mode = rules;
-        this.activity = shareVideoActivity;
+        this.shareVideoActivity = shareVideoActivity;
     }
 
     @Override
@@ -27,7 +27,6 @@ public final class ShareVideoClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 // Share to Facebook
-                ShareVideoActivity shareVideoActivity = this.activity;
                 // A playing video is paused before sharing; a paused or finished one is shared as
                 // it is.
                 if (shareVideoActivity.videoView.isPlaying()) {
@@ -52,7 +51,6 @@ public final class ShareVideoClickListener implements View.OnClickListener {
             }
             default: {
                 // Share with any app
-                ShareVideoActivity shareVideoActivity = this.activity;
                 if (shareVideoActivity.videoView.isPlaying()) {
                     shareVideoActivity.videoView.pause();
                     shareVideoActivity.playPauseImage.setImageResource(R.drawable.play_btn);

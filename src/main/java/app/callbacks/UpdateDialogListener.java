@@ -11,7 +11,7 @@ import com.music.editor.audioeditor.activity.MainActivity3;
 
 public class UpdateDialogListener implements AppUpdaterUtils.UpdateListener {
 
-    public final MainActivity3 activity;
+    public final MainActivity3 mainActivity;
 
     /**
      * The dialog appears only for true. Because the flag is a Boolean, a null value throws when it
@@ -22,7 +22,6 @@ public class UpdateDialogListener implements AppUpdaterUtils.UpdateListener {
         String.valueOf(update.getLatestVersion());
         String.valueOf(isNewVersionAvailable);
         if (isNewVersionAvailable) {
-            MainActivity3 mainActivity = this.activity;
             Dialog dialog = new Dialog(mainActivity, R.style.full_screen_dialog);
             dialog.setContentView(R.layout.updatedialog);
             // The dialog can be cancelled, so back dismisses it; the positive button opens the
@@ -38,7 +37,7 @@ public class UpdateDialogListener implements AppUpdaterUtils.UpdateListener {
     }
 
     public UpdateDialogListener(MainActivity3 mainActivity) {
-        this.activity = mainActivity;
+        this.mainActivity = mainActivity;
     }
 
     /**
