@@ -10,10 +10,10 @@ import com.android.volley.toolbox.StringRequest;
 
 public class AppKeyRequest extends StringRequest {
     /**
-     * rules and STZ pass straight to StringRequest; exitActivity is not kept.
+     * method and url pass straight to StringRequest; exitActivity is not kept.
      */
-    public AppKeyRequest(ExitActivity exitActivity, int rules, String STZ, Response.Listener<String> errorListener, Response.ErrorListener responseListener) {
-        super(rules, STZ, errorListener, responseListener);
+    public AppKeyRequest(ExitActivity exitActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
     }
 
     /**

@@ -15,9 +15,9 @@ public class SplashRequest extends StringRequest
 {
 	public final SplashActivity splashActivity;
 
-	public SplashRequest(SplashActivity splashActivity, int method, String url, Response.Listener<String> errorListener, Response.ErrorListener responseListener)
+	public SplashRequest(SplashActivity splashActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener)
 	{
-		super(method, url, errorListener, responseListener);
+		super(method, url, listener, errorListener);
 		this.splashActivity = splashActivity;
 	}
 
