@@ -12,7 +12,7 @@ import com.music.editor.audioeditor.activity.PermissionActivity;
 public class PermissionDialogCloseListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public PermissionDialogCloseListener(PermissionActivity a, Dialog dialog) {
+    public PermissionDialogCloseListener(PermissionActivity activity, Dialog dialog) {
         this.dialog = dialog;
     }
 

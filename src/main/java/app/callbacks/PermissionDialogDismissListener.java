@@ -11,7 +11,7 @@ import com.music.editor.audioeditor.activity.PermissionActivity;
 public class PermissionDialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public PermissionDialogDismissListener(PermissionActivity a, Dialog dialog) {
+    public PermissionDialogDismissListener(PermissionActivity activity, Dialog dialog) {
         this.dialog = dialog;
     }
 

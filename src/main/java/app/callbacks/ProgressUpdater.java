@@ -8,9 +8,9 @@ public class ProgressUpdater implements Runnable {
     public final ShareActivity activity;
     public final Handler handler;
 
-    public ProgressUpdater(ShareActivity shareActivity, Handler handler2) {
-        this.activity = shareActivity;
-        this.handler = handler2;
+    public ProgressUpdater(ShareActivity activity, Handler handler) {
+        this.activity = activity;
+        this.handler = handler;
     }
 
     /**

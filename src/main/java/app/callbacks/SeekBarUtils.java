@@ -6,10 +6,10 @@ import android.widget.SeekBar;
 public final class SeekBarUtils {
 
     /**
-     * Sets the bar's max to i and returns a Handler for the calling thread's Looper.
+     * Sets the bar's max to max and returns a Handler for the calling thread's Looper.
      */
-    public static Handler createSeekHandler(SeekBar seekBar, int i) {
-        seekBar.setMax(i);
+    public static Handler createSeekHandler(SeekBar seekBar, int max) {
+        seekBar.setMax(max);
         return new Handler();
     }
 

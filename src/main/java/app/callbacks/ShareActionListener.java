@@ -46,9 +46,9 @@ public final class ShareActionListener implements View.OnClickListener {
         }
     }
 
-    public ShareActionListener(ShareActivity shareActivity1, int i) {
-        this.action = i;
-        this.shareActivity = shareActivity1;
+    public ShareActionListener(ShareActivity shareActivity, int action) {
+        this.action = action;
+        this.shareActivity = shareActivity;
     }
 
     private static void showDeleteDialog(View view, ShareActivity shareActivity) {

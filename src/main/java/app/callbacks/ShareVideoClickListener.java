@@ -17,8 +17,8 @@ public final class ShareVideoClickListener implements View.OnClickListener {
     public final int mode;
     public final ShareVideoActivity shareVideoActivity;
 
-    public ShareVideoClickListener(ShareVideoActivity shareVideoActivity, int rules) {
-        this.mode = rules;
+    public ShareVideoClickListener(ShareVideoActivity shareVideoActivity, int mode) {
+        this.mode = mode;
         this.shareVideoActivity = shareVideoActivity;
     }
 

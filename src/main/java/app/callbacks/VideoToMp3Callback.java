@@ -11,8 +11,8 @@ import app.ads.AdError;
 public class VideoToMp3Callback extends AdCallback {
     public final MainActivity3 activity;
 
-    public VideoToMp3Callback(MainActivity3 activity3) {
-        this.activity = activity3;
+    public VideoToMp3Callback(MainActivity3 activity) {
+        this.activity = activity;
     }
 
     /**
