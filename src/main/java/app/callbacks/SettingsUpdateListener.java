@@ -27,14 +27,15 @@ public class SettingsUpdateListener implements AppUpdaterUtils.UpdateListener {
      * Called with the result of an update check
      *
      * @param update    APP's information related to new update
-     * @param isShowing true when an update is available
+     * @param isNewVersionAvailable true when an update is available
      */
     @Override
-    public void onSuccess(Update update, Boolean isShowing) {
-        // update must not be null here. isShowing is unboxed below, so a null Boolean throws.
-        String updated = String.valueOf(update.getLatestVersion());
-        String showing = Boolean.toString(isShowing);
-        if (isShowing) {
+    public void onSuccess(Update update, Boolean isNewVersionAvailable) {
+        // update must not be null here. isNewVersionAvailable is unboxed below, so a null
+        // Boolean throws.
+        String.valueOf(update.getLatestVersion());
+        Boolean.toString(isNewVersionAvailable);
+        if (isNewVersionAvailable) {
             // The notice is only set when an update exists. A false result leaves the screen as it
             // was.
             activity.updateAvailable = true;
