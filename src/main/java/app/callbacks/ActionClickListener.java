@@ -166,8 +166,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 compressActivity.onBackPressed();
                 return;
             case 4:
-                ConvertActivity connectAudio2Video = (ConvertActivity) this.target;
-                connectAudio2Video.onBackPressed();
+                ConvertActivity convertActivity = (ConvertActivity) this.target;
+                convertActivity.onBackPressed();
                 return;
             case 5:
                 MergeAudioActivity mergeActivity = (MergeAudioActivity) this.target;
@@ -181,9 +181,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The file name carries the local time as yyyyMMdd_HHmmss. Two merges in the same
                 // second get the same path, and -y then overwrites the earlier file.
                 mergeActivity.outputPath = String.valueOf(new File(file, "/AudioMerge_" + new SimpleDateFormat("yyyyMMdd'_'HHmmss").format(new Date()) + ".mp3"));
-                StringBuilder sb2 = new StringBuilder();
+                StringBuilder inputsText = new StringBuilder();
                 // Two forms of the command are built together. mergeArguments is the list FFmpeg
-                // actually runs, while sb2 only feeds the text stored in outputName.
+                // actually runs, while inputsText only feeds the text stored in outputName.
                 ArrayList<String> mergeArguments = new ArrayList<>();
                 int songIndex = 0;
                 while (true) {
@@ -194,9 +194,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     // Each selected path becomes its own -i input in list order, and that order is
                     // the order of the joined audio.
-                    sb2.append("-i ");
-                    sb2.append("'" + songPath + "'");
-                    sb2.append(" ");
+                    inputsText.append("-i ");
+                    inputsText.append("'" + songPath + "'");
+                    inputsText.append(" ");
                     mergeArguments.add("-i");
                     mergeArguments.add(songPath);
 
@@ -215,8 +215,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 mergeArguments.add("-y");
                 mergeArguments.add("-vn");
                 mergeArguments.add(mergeActivity.outputPath);
-                String str3 = sb2.toString() + "-filter_complex [0:0][1:0]concat=n=" + songIndex + ":v=0:a=1[out] -map [out] -strict -2 -y -vn ";
-                mergeActivity.outputName = str3 + mergeActivity.outputPath;
+                String commandWithoutOutput = inputsText.toString() + "-filter_complex [0:0][1:0]concat=n=" + songIndex + ":v=0:a=1[out] -map [out] -strict -2 -y -vn ";
+                mergeActivity.outputName = commandWithoutOutput + mergeActivity.outputPath;
                 String.valueOf(mergeActivity.getTotalDuration());
                 // mergeDuration ends up as the total duration divided by 1000. For example, 95000 gives
                 // 95.

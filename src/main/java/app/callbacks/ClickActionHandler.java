@@ -197,25 +197,25 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // Quoted copy of the source path, used only in the display string
                 // label. FFmpeg runs compressArgs, which need no quoting, so paths with
                 // spaces work.
-                String str = "'" + compressActivity.sourceFile + "'";
+                String quotedCompressSource = "'" + compressActivity.sourceFile + "'";
                 File file = new File("/storage/emulated/0/Download/MusicEditor/AudioCompress");
                 // The folder is created before the name check, so it exists even when the name is
                 // rejected.
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                String renamefile = compressActivity.nameEdit.getText().toString();
-                if (renamefile.equals("")) {
+                String compressFileName = compressActivity.nameEdit.getText().toString();
+                if (compressFileName.equals("")) {
                     // Returning here leaves outputPath and the dialog untouched.
                     Toast.makeText(compressActivity, "Output name can not be empty.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Output is always MP3, for example name "track" gives
                 // .../AudioCompress/track.mp3. "-y" overwrites an existing file of that name.
-                File file2 = new File(file, "/" + renamefile + ".mp3");
+                File file2 = new File(file, "/" + compressFileName + ".mp3");
                 compressActivity.outputPath = String.valueOf(file2);
                 compressActivity.displayName = "'" + compressActivity.outputPath;
-                compressActivity.label = "-y -i " + str + " -acodec libmp3lame -ac " + String.valueOf(compressActivity.channels) + " -ab " + compressActivity.bitrate + " -ar " + compressActivity.sampleRate + " -vn " + compressActivity.displayName;
+                compressActivity.label = "-y -i " + quotedCompressSource + " -acodec libmp3lame -ac " + String.valueOf(compressActivity.channels) + " -ab " + compressActivity.bitrate + " -ar " + compressActivity.sampleRate + " -vn " + compressActivity.displayName;
                 String[] compressArgs = new String[]{"-y", "-i", String.valueOf(compressActivity.sourceFile), "-acodec", "libmp3lame", "-ac", String.valueOf(compressActivity.channels), "-ab", String.valueOf(compressActivity.bitrate), "-ar", String.valueOf(compressActivity.sampleRate), "-vn", compressActivity.outputPath};
                 // Not cancelable, so the dialog stays up until the FFmpeg callback ends the job.
                 compressActivity.progressDialog.setCancelable(false);
@@ -230,17 +230,17 @@ public final class ClickActionHandler implements View.OnClickListener {
 
             case 4:
                 ConvertActivity convertActivity = (ConvertActivity) this.target;
-                String dest = "'" + convertActivity.sourceFile + "'";
+                String quotedConvertSource = "'" + convertActivity.sourceFile + "'";
                 File outputDir = new File("/storage/emulated/0/Download/MusicEditor/AudioConvert");
                 if (!outputDir.exists()) {
                     outputDir.mkdirs();
                 }
-                String nametxt = convertActivity.nameEdit.getText().toString();
+                String convertFileName = convertActivity.nameEdit.getText().toString();
                 // A blank name skips to the toast below, but the folder has already been created.
-                if (!nametxt.isEmpty() && nametxt.length() != 0) {
+                if (!convertFileName.isEmpty() && convertFileName.length() != 0) {
                     // The extension comes from format, for example "song" with "ogg" gives
                     // .../AudioConvert/song.ogg.
-                    convertActivity.outputPath = String.valueOf(new File(outputDir, "/" + nametxt + "." + convertActivity.format));
+                    convertActivity.outputPath = String.valueOf(new File(outputDir, "/" + convertFileName + "." + convertActivity.format));
                     convertActivity.displayName = "'" + convertActivity.outputPath;
                     String convertSource = String.valueOf(convertActivity.sourceFile);
                     String convertBitrate = String.valueOf(convertActivity.bitrate);
@@ -248,21 +248,21 @@ public final class ClickActionHandler implements View.OnClickListener {
                     // mp3 uses libmp3lame and ogg uses libvorbis. aac and m4a both use the aac
                     // encoder.
                     if (convertActivity.format.equals("mp3")) {
-                        convertActivity.label = "-y -i " + dest + " -acodec libmp3lame -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
+                        convertActivity.label = "-y -i " + quotedConvertSource + " -acodec libmp3lame -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "libmp3lame", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
                     } else if (convertActivity.format.equals("ogg")) {
-                        convertActivity.label = "-y -i " + dest + " -acodec libvorbis -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
+                        convertActivity.label = "-y -i " + quotedConvertSource + " -acodec libvorbis -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "libvorbis", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
                     } else if (convertActivity.format.equals("aac")) {
-                        convertActivity.label = "-y -i " + dest + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
+                        convertActivity.label = "-y -i " + quotedConvertSource + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "aac", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
                     } else if (convertActivity.format.equals("wav")) {
                         // wav passes no -acodec, so FFmpeg picks the encoder from the .wav
                         // extension.
-                        convertActivity.label = "-y -i " + dest + " -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
+                        convertActivity.label = "-y -i " + quotedConvertSource + " -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-ab", convertBitrate, "-vn", convertActivity.outputPath};
                     } else if (convertActivity.format.equals("m4a")) {
-                        convertActivity.label = "-y -i " + dest + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
+                        convertActivity.label = "-y -i " + quotedConvertSource + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "aac", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
                     }
                     convertActivity.progressDialog.setCancelable(false);
@@ -369,19 +369,19 @@ public final class ClickActionHandler implements View.OnClickListener {
 
             case 15:
                 TagEditor tagEditor = (TagEditor) this.target;
-                String str2 = "'" + tagEditor.sourceFile + "'";
+                String quotedTagSource = "'" + tagEditor.sourceFile + "'";
                 File file3 = new File("/storage/emulated/0/Download/MusicEditor/TagEditor");
                 if (!file3.exists()) {
                     file3.mkdirs();
                 }
-                String dataEdit = tagEditor.filenameEdit.getText().toString();
-                if (dataEdit.equals("")) {
+                String tagFileName = tagEditor.filenameEdit.getText().toString();
+                if (tagFileName.equals("")) {
                     Toast.makeText(tagEditor, "Output name can not be empty.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // fileExtension is appended as is, so it must carry its own dot. For example "mix"
                 // with ".mp3" gives .../TagEditor/mix.mp3.
-                File file4 = new File(file3, "/" + dataEdit + tagEditor.fileExtension);
+                File file4 = new File(file3, "/" + tagFileName + tagEditor.fileExtension);
                 tagEditor.outputPath = String.valueOf(file4);
                 tagEditor.outputName = "'" + tagEditor.outputPath;
                 tagEditor.Title = tagEditor.titleEdit.getText().toString();
@@ -394,7 +394,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // Display string only; the quotes around values break if a tag contains an
                 // apostrophe. The array form run below passes each value as one argument, so
                 // apostrophes need no escaping.
-                tagEditor.commandText = "-y -i " + str2 + " -metadata title='" + tagEditor.Title + "' -metadata artist='" + tagEditor.Artist + "' -metadata album='" + tagEditor.Album + "' -metadata composer='" + tagEditor.Composer + "' -metadata disc='" + tagEditor.Disc + "' -metadata track='" + tagEditor.Track + "' -c:a copy -c:s copy -vn " + tagEditor.outputName;
+                tagEditor.commandText = "-y -i " + quotedTagSource + " -metadata title='" + tagEditor.Title + "' -metadata artist='" + tagEditor.Artist + "' -metadata album='" + tagEditor.Album + "' -metadata composer='" + tagEditor.Composer + "' -metadata disc='" + tagEditor.Disc + "' -metadata track='" + tagEditor.Track + "' -c:a copy -c:s copy -vn " + tagEditor.outputName;
                 // "-c:a copy" keeps the audio stream as it is, and only the metadata changes.
                 // "-vn" drops video and cover-art streams from the output.
                 String[] tagArgs = new String[]{"-y", "-i", String.valueOf(tagEditor.sourceFile),

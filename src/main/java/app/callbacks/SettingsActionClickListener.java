@@ -47,15 +47,15 @@ public final class SettingsActionClickListener implements View.OnClickListener
 				// otherwise a toast says the app is current.
 				if (settingsActivity.updateAvailable)
 				{
-					Dialog builder = new Dialog(settingsActivity, R.style.full_screen_dialog);
-					builder.setContentView(R.layout.updatedialog);
+					Dialog dialog = new Dialog(settingsActivity, R.style.full_screen_dialog);
+					dialog.setContentView(R.layout.updatedialog);
 					// Cancelable, so back or an outside tap closes the dialog without using the
 					// positive button.
-					builder.setCancelable(true);
-					((TextView) builder.findViewById(R.id.textTitle)).setText("Update Available");
-					((TextView) builder.findViewById(R.id.textDesc)).setText("A new version available of this app.\nPlease update the app now\nand enjoy all new features.");
-					builder.findViewById(R.id.btnPositive).setOnClickListener(new MarketRateClickListener(settingsActivity, builder));
-					builder.show();
+					dialog.setCancelable(true);
+					((TextView) dialog.findViewById(R.id.textTitle)).setText("Update Available");
+					((TextView) dialog.findViewById(R.id.textDesc)).setText("A new version available of this app.\nPlease update the app now\nand enjoy all new features.");
+					dialog.findViewById(R.id.btnPositive).setOnClickListener(new MarketRateClickListener(settingsActivity, dialog));
+					dialog.show();
 				} else {
 					Toast.makeText(settingsActivity, "Your App Is UpToDate.", Toast.LENGTH_SHORT).show();
 				}
