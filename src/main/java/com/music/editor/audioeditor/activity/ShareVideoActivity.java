@@ -36,7 +36,7 @@ import app.callbacks.ClickActionHandler;
 import app.callbacks.ActionClickListener;
 import app.callbacks.VideoProgressUpdater;
 import app.callbacks.SeekBarListener;
-import app.callbacks.PlaybackListener;
+import app.callbacks.ShareVideoAdListener;
 import app.callbacks.SeekBarUtils;
 
 import v5.d_2;
@@ -232,7 +232,7 @@ public class ShareVideoActivity extends AppCompatActivity {
                     mediumRectangleContainer.removeAllViews();
                     mediumRectangleContainer.addView(AppConfig.mediumRectangleAdView);
                     AppConfig.mediumRectangleAdView.a(adRequest);
-                    AppConfig.mediumRectangleAdView.setAdListener(new PlaybackListener(this));
+                    AppConfig.mediumRectangleAdView.setAdListener(new ShareVideoAdListener(this));
 
                 } else {
                     // A View can have only one parent. The shared AdView is detached from its

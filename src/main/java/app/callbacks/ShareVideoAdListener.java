@@ -10,8 +10,8 @@ import db.AppConfig;
  * AppConfig.mediumRectangleLoaded follows the last load result, set on load and cleared on failure. Other
  * events do nothing, and the activity is not kept.
  */
-public class PlaybackListener extends AdEventListener {
-    public PlaybackListener(ShareVideoActivity activity) {
+public class ShareVideoAdListener extends AdEventListener {
+    public ShareVideoAdListener(ShareVideoActivity activity) {
     }
 
     @Override
