@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import app.callbacks.SplashConfigListener;
-import app.callbacks.SplashReadyListener;
+import app.callbacks.SplashErrorListener;
 import app.callbacks.SplashRequest;
 import app.callbacks.SplashAdListener;
 
@@ -80,7 +80,7 @@ public class SplashActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            SplashRequest configRequest = new SplashRequest(this, Request.Method.POST, url, new SplashConfigListener(this, this), new SplashReadyListener(this));
+            SplashRequest configRequest = new SplashRequest(this, Request.Method.POST, url, new SplashConfigListener(this, this), new SplashErrorListener(this));
             queue.add(configRequest);
             queue.getCache().clear();
         } else {

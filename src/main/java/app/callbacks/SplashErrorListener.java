@@ -5,11 +5,11 @@ import com.music.editor.audioeditor.activity.SplashActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class SplashReadyListener implements Response.ErrorListener
+public class SplashErrorListener implements Response.ErrorListener
 {
 	public final SplashActivity activity;
 
-	public SplashReadyListener(SplashActivity activity)
+	public SplashErrorListener(SplashActivity activity)
 	{
 		this.activity = activity;
 	}
