@@ -44,7 +44,7 @@ import app.promo.AppCatalog;
 import app.callbacks.AppAddDataListener;
 import app.callbacks.AppKeyRequest;
 import app.callbacks.ExitAdListener;
-import app.callbacks.ExitListener;
+import app.callbacks.ExitErrorListener;
 
 /**
  * Exit screen: offers four promoted apps, an ad slot, and buttons to stay or leave the whole app.
@@ -317,7 +317,7 @@ public class ExitActivity extends AppCompatActivity {
                     if (requestQueue == null) {
                         requestQueue = Volley.newRequestQueue(ExitActivity.this);
                     }
-                    requestQueue.add(new AppKeyRequest(ExitActivity.this, Request.Method.POST, "https://www.promo-service.example/third_party_service/app_service.php",new AppAddDataListener(ExitActivity.this),new ExitListener(ExitActivity.this)));
+                    requestQueue.add(new AppKeyRequest(ExitActivity.this, Request.Method.POST, "https://www.promo-service.example/third_party_service/app_service.php",new AppAddDataListener(ExitActivity.this),new ExitErrorListener(ExitActivity.this)));
                 }
                 else {
                     adsCard.setVisibility(View.GONE);

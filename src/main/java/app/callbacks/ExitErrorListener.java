@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 /**
  * Network errors are ignored, and the exit activity is not stored.
  */
-public class ExitListener implements Response.ErrorListener {
-    public ExitListener(ExitActivity exitActivity) {
+public class ExitErrorListener implements Response.ErrorListener {
+    public ExitErrorListener(ExitActivity exitActivity) {
     }
 
     @Override
