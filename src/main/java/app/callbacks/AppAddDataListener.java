@@ -45,7 +45,6 @@ public class AppAddDataListener implements com.android.volley.Response.Listener<
                     // Nothing here clears apps, so each response appends to whatever the list
                     // already holds.
                     AppCatalog.apps.add(data);
-                    AppCatalog.apps.size();
                 }
             }
             // Views are only touched while the activity is still alive, so a late response does

@@ -20,9 +20,7 @@ public final class ShareDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
         File file = new File(activity.filePath);
-        file.toString();
         if (AppConfig.deleteFile(activity, file)) {
             ShareActivity.fileDeleted = true;
             dialog.dismiss();
