@@ -30,7 +30,7 @@ public final class MainFeatureClickListener implements View.OnClickListener
 	@Override public final void onClick(View v)
 	{
 		// STARTED is the lowest lifecycle state in which a click may show an ad.
-		Lifecycle.State currentState = Lifecycle.State.STARTED;
+		Lifecycle.State requiredState = Lifecycle.State.STARTED;
 		Intent intent;
 		switch (index)
 		{
@@ -46,7 +46,7 @@ public final class MainFeatureClickListener implements View.OnClickListener
 					{
 						if(AppConfig.interstitialAd != null)
 						{
-							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(currentState))
+							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(requiredState))
 							{
 								// adShowing is set only when the ad is actually shown; the
 								// callback below is registered either way.
@@ -93,7 +93,7 @@ public final class MainFeatureClickListener implements View.OnClickListener
 					{
 						if(AppConfig.interstitialAd != null)
 						{
-							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(currentState))
+							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(requiredState))
 							{
 								AppConfig.adShowing = true;
 								AppConfig.interstitialAd.d(mainActivity);
@@ -129,7 +129,7 @@ public final class MainFeatureClickListener implements View.OnClickListener
 					{
 						if (AppConfig.interstitialAd != null)
 						{
-							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(currentState))
+							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(requiredState))
 							{
 								AppConfig.adShowing = true;
 								AppConfig.interstitialAd.d(mainActivity);
@@ -161,7 +161,7 @@ public final class MainFeatureClickListener implements View.OnClickListener
 					{
 						if (AppConfig.interstitialAd != null)
 						{
-							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(currentState))
+							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(requiredState))
 							{
 								AppConfig.adShowing = true;
 								AppConfig.interstitialAd.d(mainActivity);
@@ -191,7 +191,7 @@ public final class MainFeatureClickListener implements View.OnClickListener
 					{
 						if (AppConfig.interstitialAd != null)
 						{
-							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(currentState))
+							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(requiredState))
 							{
 								AppConfig.adShowing = true;
 								AppConfig.interstitialAd.d(mainActivity);

@@ -32,7 +32,7 @@ public final class MainMenuClickListener implements View.OnClickListener
 	{
 		// An ad is shown only while the activity is at least STARTED, so a click arriving after
 		// onStop never displays one.
-		Lifecycle.State currentState = Lifecycle.State.STARTED;
+		Lifecycle.State requiredState = Lifecycle.State.STARTED;
 		Intent intent;
 		switch (index)
 		{
@@ -49,7 +49,7 @@ public final class MainMenuClickListener implements View.OnClickListener
 						// passed to b, and the method returns before the overlay check.
 						if(AppConfig.interstitialAd != null)
 						{
-							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(currentState))
+							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(requiredState))
 							{
 								AppConfig.adShowing = true;
 								AppConfig.interstitialAd.d(mainActivity);
@@ -90,7 +90,7 @@ public final class MainMenuClickListener implements View.OnClickListener
 					{
 						if(AppConfig.interstitialAd != null)
 						{
-							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(currentState))
+							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(requiredState))
 							{
 								AppConfig.adShowing = true;
 								AppConfig.interstitialAd.d(mainActivity);
@@ -131,7 +131,7 @@ public final class MainMenuClickListener implements View.OnClickListener
 					{
 						if(AppConfig.interstitialAd != null)
 						{
-							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(currentState))
+							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(requiredState))
 							{
 								AppConfig.adShowing = true;
 								AppConfig.interstitialAd.d(mainActivity);
