@@ -28,10 +28,10 @@ public class ConvertEditAction extends i_2 {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
         AppConfig.adShowing = false;
-        Intent intent2 = new Intent(activity,
+        Intent intent = new Intent(activity,
                 SongListActivity.class);
-        intent2.putExtra("edit_type", "convert");
-        activity.startActivity(intent2);
+        intent.putExtra("edit_type", "convert");
+        activity.startActivity(intent);
     }
 
     @Override
@@ -40,10 +40,10 @@ public class ConvertEditAction extends i_2 {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
         AppConfig.adShowing = false;
-        Intent intent2 = new Intent(activity,
+        Intent intent = new Intent(activity,
                 SongListActivity.class);
-        intent2.putExtra("edit_type", "convert");
-        activity.startActivity(intent2);
+        intent.putExtra("edit_type", "convert");
+        activity.startActivity(intent);
 
     }
 

@@ -45,15 +45,15 @@ public final class DetailsClickListener implements View.OnClickListener {
                 sb.append(" MB");
                 shareActivity.sizeText = sb.toString();
             } else if (length > oneKilobyte) {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(decimalFormat.format((double) length / oneKilobyte));
-                sb2.append(" KB");
-                shareActivity.sizeText = sb2.toString();
+                StringBuilder sb = new StringBuilder();
+                sb.append(decimalFormat.format((double) length / oneKilobyte));
+                sb.append(" KB");
+                shareActivity.sizeText = sb.toString();
             } else {
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append(decimalFormat.format(length));
-                sb3.append(" B");
-                shareActivity.sizeText = sb3.toString();
+                StringBuilder sb = new StringBuilder();
+                sb.append(decimalFormat.format(length));
+                sb.append(" B");
+                shareActivity.sizeText = sb.toString();
             }
             shareActivity.fileName = file.getName();
             // A missing file gives 0, which formats as the epoch date.
@@ -68,18 +68,18 @@ public final class DetailsClickListener implements View.OnClickListener {
             dialog.setContentView(R.layout.detail_dialog);
             // A transparent window background lets only the layout's own background show.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            TextView name_tv = dialog.findViewById(R.id.name_tv);
-            TextView size_tv = dialog.findViewById(R.id.size_tv);
-            TextView lastmodified_tv = dialog.findViewById(R.id.lastmodified_tv);
-            TextView path_tv = dialog.findViewById(R.id.path_tv);
-            StringBuilder str_path = new StringBuilder();
+            TextView nameText = dialog.findViewById(R.id.name_tv);
+            TextView sizeText = dialog.findViewById(R.id.size_tv);
+            TextView lastModifiedText = dialog.findViewById(R.id.lastmodified_tv);
+            TextView pathText = dialog.findViewById(R.id.path_tv);
+            StringBuilder pathBuilder = new StringBuilder();
             // The search string has no leading slash, so "/storage/emulated/0/Music/a.mp3" becomes
             // "/InternalStorage/Music/a.mp3".
-            String path = str_path.append(shareActivity.filePath.replace("storage/emulated/0", "InternalStorage")).toString();
-            name_tv.setText(shareActivity.fileName);
-            size_tv.setText(shareActivity.sizeText);
-            lastmodified_tv.setText(simpleDateFormat.format(shareActivity.lastModifiedDate));
-            path_tv.setText(path);
+            String path = pathBuilder.append(shareActivity.filePath.replace("storage/emulated/0", "InternalStorage")).toString();
+            nameText.setText(shareActivity.fileName);
+            sizeText.setText(shareActivity.sizeText);
+            lastModifiedText.setText(simpleDateFormat.format(shareActivity.lastModifiedDate));
+            pathText.setText(path);
             dialog.show();
         }
     }

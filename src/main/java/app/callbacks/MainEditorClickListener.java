@@ -55,18 +55,18 @@ public final class MainEditorClickListener implements View.OnClickListener {
                                         // the next click tries an ad again.
                                         AppConfig.loadInterstitialAd(mainActivity);
                                         AppConfig.adShowing = false;
-                                        Intent intent1 = new Intent(mainActivity, SongListActivity.class);
-                                        intent1.putExtra("edit_type", "motion");
-                                        mainActivity.startActivity(intent1);
+                                        Intent intent = new Intent(mainActivity, SongListActivity.class);
+                                        intent.putExtra("edit_type", "motion");
+                                        mainActivity.startActivity(intent);
                                         // The menu is only hidden when it is currently shown.
                                         if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
                                             mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                                         }
                                     }
                                 } else {
-                                    Intent intent1 = new Intent(mainActivity, SongListActivity.class);
-                                    intent1.putExtra("edit_type", "motion");
-                                    mainActivity.startActivity(intent1);
+                                    Intent intent = new Intent(mainActivity, SongListActivity.class);
+                                    intent.putExtra("edit_type", "motion");
+                                    mainActivity.startActivity(intent);
                                     if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
                                         mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                                     }
@@ -92,14 +92,14 @@ public final class MainEditorClickListener implements View.OnClickListener {
                                     } else {
                                         AppConfig.loadInterstitialAd(mainActivity);
                                         AppConfig.adShowing = false;
-                                        Intent intent1 = new Intent(mainActivity, SongListActivity.class);
-                                        intent1.putExtra("edit_type", "convert");
-                                        mainActivity.startActivity(intent1);
+                                        Intent intent = new Intent(mainActivity, SongListActivity.class);
+                                        intent.putExtra("edit_type", "convert");
+                                        mainActivity.startActivity(intent);
                                     }
                                 } else {
-                                    Intent intent1 = new Intent(mainActivity, SongListActivity.class);
-                                    intent1.putExtra("edit_type", "convert");
-                                    mainActivity.startActivity(intent1);
+                                    Intent intent = new Intent(mainActivity, SongListActivity.class);
+                                    intent.putExtra("edit_type", "convert");
+                                    mainActivity.startActivity(intent);
                                 }
                             } else {
                                 Toast.makeText(mainActivity, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
@@ -119,14 +119,14 @@ public final class MainEditorClickListener implements View.OnClickListener {
                                 } else {
                                     AppConfig.loadInterstitialAd(mainActivity);
                                     AppConfig.adShowing = false;
-                                    Intent intent1 = new Intent(mainActivity, SongListActivity.class);
-                                    intent1.putExtra("edit_type", "trim");
-                                    mainActivity.startActivity(intent1);
+                                    Intent intent = new Intent(mainActivity, SongListActivity.class);
+                                    intent.putExtra("edit_type", "trim");
+                                    mainActivity.startActivity(intent);
                                 }
                             } else {
-                                Intent intent1 = new Intent(mainActivity, SongListActivity.class);
-                                intent1.putExtra("edit_type", "trim");
-                                mainActivity.startActivity(intent1);
+                                Intent intent = new Intent(mainActivity, SongListActivity.class);
+                                intent.putExtra("edit_type", "trim");
+                                mainActivity.startActivity(intent);
                             }
                         } else {
                             Toast.makeText(mainActivity, "Couldn't find Internet Connection.", Toast.LENGTH_SHORT).show();
@@ -147,17 +147,17 @@ public final class MainEditorClickListener implements View.OnClickListener {
                             } else {
                                 AppConfig.loadInterstitialAd(mainActivity);
                                 AppConfig.adShowing = false;
-                                Intent intent1 = new Intent(mainActivity, SongListActivity.class);
-                                intent1.putExtra("edit_type", "compress");
-                                mainActivity.startActivity(intent1);
+                                Intent intent = new Intent(mainActivity, SongListActivity.class);
+                                intent.putExtra("edit_type", "compress");
+                                mainActivity.startActivity(intent);
                                 if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
                                     mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                                 }
                             }
                         } else {
-                            Intent intent1 = new Intent(mainActivity, SongListActivity.class);
-                            intent1.putExtra("edit_type", "compress");
-                            mainActivity.startActivity(intent1);
+                            Intent intent = new Intent(mainActivity, SongListActivity.class);
+                            intent.putExtra("edit_type", "compress");
+                            mainActivity.startActivity(intent);
                             if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
                                 mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                             }
@@ -181,17 +181,17 @@ public final class MainEditorClickListener implements View.OnClickListener {
                         } else {
                             AppConfig.loadInterstitialAd(mainActivity);
                             AppConfig.adShowing = false;
-                            Intent intent1 = new Intent(mainActivity, MergeSongListFragment.class);
-                            intent1.putExtra("edit_type", "mix");
-                            mainActivity.startActivity(intent1);
+                            Intent intent = new Intent(mainActivity, MergeSongListFragment.class);
+                            intent.putExtra("edit_type", "mix");
+                            mainActivity.startActivity(intent);
                             if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
                                 mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                             }
                         }
                     } else {
-                        Intent intent1 = new Intent(mainActivity, MergeSongListFragment.class);
-                        intent1.putExtra("edit_type", "mix");
-                        mainActivity.startActivity(intent1);
+                        Intent intent = new Intent(mainActivity, MergeSongListFragment.class);
+                        intent.putExtra("edit_type", "mix");
+                        mainActivity.startActivity(intent);
                         if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
                             mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                         }
@@ -214,17 +214,17 @@ public final class MainEditorClickListener implements View.OnClickListener {
                     } else {
                         AppConfig.loadInterstitialAd(mainActivity);
                         AppConfig.adShowing = false;
-                        Intent intent1 = new Intent(mainActivity, SongListActivity.class);
-                        intent1.putExtra("edit_type", "split");
-                        mainActivity.startActivity(intent1);
+                        Intent intent = new Intent(mainActivity, SongListActivity.class);
+                        intent.putExtra("edit_type", "split");
+                        mainActivity.startActivity(intent);
                         if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
                             mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                         }
                     }
                 } else {
-                    Intent intent1 = new Intent(mainActivity, SongListActivity.class);
-                    intent1.putExtra("edit_type", "split");
-                    mainActivity.startActivity(intent1);
+                    Intent intent = new Intent(mainActivity, SongListActivity.class);
+                    intent.putExtra("edit_type", "split");
+                    mainActivity.startActivity(intent);
                     if (mainActivity.bottomSheetLayout.getVisibility() == View.VISIBLE) {
                         mainActivity.bottomSheetLayout.setVisibility(View.GONE);
                     }

@@ -58,11 +58,11 @@ public final class ShareActionListener implements View.OnClickListener {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.delete_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        TextView textView = dialog.findViewById(R.id.no_textview);
-        TextView textView2 = dialog.findViewById(R.id.yes_textview);
+        TextView noTextView = dialog.findViewById(R.id.no_textview);
+        TextView yesTextView = dialog.findViewById(R.id.yes_textview);
         // "No" only dismisses the dialog; "yes" deletes the file through ShareDeleteListener.
-        textView.setOnClickListener(new DialogDismissListener(dialog, 0));
-        textView2.setOnClickListener(new ShareDeleteListener(shareActivity, dialog));
+        noTextView.setOnClickListener(new DialogDismissListener(dialog, 0));
+        yesTextView.setOnClickListener(new ShareDeleteListener(shareActivity, dialog));
         dialog.show();
     }
 

@@ -35,24 +35,24 @@ public class SplashConfigListener implements com.android.volley.Response.Listene
             // Without ads_status the response counts as having no config. Every ad ID is blanked
             // and adsConfigEnabled is cleared.
             if (object.has("ads_status")) {
-                String ads_status = object.getString("ads_status");
+                String adsStatus = object.getString("ads_status");
                 // ads_second and data are required whenever ads_status exists. If either is
                 // missing, the catch below carries on as a failed request does.
-                int ads_second = object.getInt("ads_second");
+                int adsSecond = object.getInt("ads_second");
                 JSONObject data = object.getJSONObject("data");
                 // A non-empty redirect takes precedence over every ad setting below.
                 if (data.has("redirect") && !data.getString("redirect").equals("")) {
                     // The redirect target counts as installed when the package manager knows it
-                    boolean isRedirect = true;
+                    boolean redirectInstalled = true;
                     PackageManager packageManager = splashActivity.getPackageManager();
                     try {
                         packageManager.getPackageInfo(data.getString("redirect"), PackageManager.GET_ACTIVITIES);
                     } catch (PackageManager.NameNotFoundException e) {
-                        isRedirect = false;
+                        redirectInstalled = false;
                     }
                     Toast.makeText(activity, "Please use our updated Application.", Toast.LENGTH_SHORT).show();
                     // An installed package is launched directly; otherwise its store page opens.
-                    if (isRedirect) {
+                    if (redirectInstalled) {
                         Intent intent = splashActivity.getPackageManager().getLaunchIntentForPackage(data.getString("redirect"));
                         splashActivity.startActivity(intent);
                     } else {
@@ -80,7 +80,7 @@ public class SplashConfigListener implements com.android.volley.Response.Listene
                     }
                     // This flag is set even when ads_status is off.
                     AppConfig.configLoaded = true;
-                    if (ads_status.equals("on")) {
+                    if (adsStatus.equals("on")) {
                         // Each ID is replaced only when its key is present and non-empty, so
                         // earlier values survive missing keys.
                         if (data.has("google_banner") && !data.getString("google_banner").equals("")) {

@@ -27,10 +27,10 @@ public class UpdateDialogListener implements AppUpdaterUtils.UpdateListener {
             // The dialog can be cancelled, so back dismisses it; the positive button opens the
             // store page.
             dialog.setCancelable(true);
-            TextView textView = dialog.findViewById(R.id.textTitle);
-            textView.setText("Update Available");
-            TextView textView2 = dialog.findViewById(R.id.textDesc);
-            textView2.setText("A new version available of this app.\nPlease update the app now\nand enjoy all new features.");
+            TextView titleText = dialog.findViewById(R.id.textTitle);
+            titleText.setText("Update Available");
+            TextView descText = dialog.findViewById(R.id.textDesc);
+            descText.setText("A new version available of this app.\nPlease update the app now\nand enjoy all new features.");
             dialog.findViewById(R.id.btnPositive).setOnClickListener(new RateAppClickListener(mainActivity, dialog));
             dialog.show();
         }
