@@ -20,7 +20,6 @@ public class UpdateDialogListener implements AppUpdaterUtils.UpdateListener {
     @Override
     public void onSuccess(Update update, Boolean isNewVersionAvailable) {
         String.valueOf(update.getLatestVersion());
-        String.valueOf(isNewVersionAvailable);
         if (isNewVersionAvailable) {
             Dialog dialog = new Dialog(mainActivity, R.style.full_screen_dialog);
             dialog.setContentView(R.layout.updatedialog);
