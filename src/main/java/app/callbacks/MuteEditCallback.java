@@ -50,7 +50,7 @@ public class MuteEditCallback extends AdCallback {
         Intent intent = new Intent(activity, SongListActivity.class);
         intent.putExtra("edit_type", "mute");
         activity.startActivity(intent);
-        if (activity.bottomSheetLayout.getVisibility() == android.view.View.VISIBLE)
-            activity.bottomSheetLayout.setVisibility(android.view.View.GONE);
+        if (activity.bottomSheetLayout.getVisibility() == View.VISIBLE)
+            activity.bottomSheetLayout.setVisibility(View.GONE);
     }
 }

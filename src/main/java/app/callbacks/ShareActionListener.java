@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -57,7 +58,7 @@ public final class ShareActionListener implements View.OnClickListener {
         // The dialog cannot be cancelled, so it closes only through its no or yes button.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.delete_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView noTextView = dialog.findViewById(R.id.no_textview);
         TextView yesTextView = dialog.findViewById(R.id.yes_textview);
         // "No" only dismisses the dialog; "yes" deletes the file through ShareDeleteListener.
