@@ -174,13 +174,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(mergeActivity);
                 // The output folder is created on first use, and mkdirs also creates any missing
                 // parent folders.
-                File file = new File("/storage/emulated/0/Download/MusicEditor/AudioMerge");
-                if (!file.exists()) {
-                    file.mkdirs();
+                File mergeDir = new File("/storage/emulated/0/Download/MusicEditor/AudioMerge");
+                if (!mergeDir.exists()) {
+                    mergeDir.mkdirs();
                 }
                 // The file name carries the local time as yyyyMMdd_HHmmss. Two merges in the same
                 // second get the same path, and -y then overwrites the earlier file.
-                mergeActivity.outputPath = String.valueOf(new File(file, "/AudioMerge_" + new SimpleDateFormat("yyyyMMdd'_'HHmmss").format(new Date()) + ".mp3"));
+                mergeActivity.outputPath = String.valueOf(new File(mergeDir, "/AudioMerge_" + new SimpleDateFormat("yyyyMMdd'_'HHmmss").format(new Date()) + ".mp3"));
                 StringBuilder inputsText = new StringBuilder();
                 // Two forms of the command are built together. mergeArguments is the list FFmpeg
                 // actually runs, while inputsText only feeds the text stored in outputName.
@@ -245,33 +245,33 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(audioRemoverFragment);
                 // Cases 8 to 11 differ only in the edit_type value passed to SongListActivity:
                 // mute, convert, remove or trim.
-                Intent intent = new Intent(audioRemoverFragment.getContext(), SongListActivity.class);
-                intent.putExtra("edit_type", "mute");
-                audioRemoverFragment.startActivity(intent);
+                Intent muteIntent = new Intent(audioRemoverFragment.getContext(), SongListActivity.class);
+                muteIntent.putExtra("edit_type", "mute");
+                audioRemoverFragment.startActivity(muteIntent);
                 audioRemoverFragment.getActivity().finish();
                 return;
             case 9:
                 ConvertFragment convertFragment = (ConvertFragment) this.target;
                 Objects.requireNonNull(convertFragment);
-                Intent intent2 = new Intent(convertFragment.getContext(), SongListActivity.class);
-                intent2.putExtra("edit_type", "convert");
-                convertFragment.startActivity(intent2);
+                Intent convertIntent = new Intent(convertFragment.getContext(), SongListActivity.class);
+                convertIntent.putExtra("edit_type", "convert");
+                convertFragment.startActivity(convertIntent);
                 convertFragment.getActivity().finish();
                 return;
             case 10:
                 RemoveSectionCreationFragment removeSectionFragment2 = (RemoveSectionCreationFragment) this.target;
                 Objects.requireNonNull(removeSectionFragment2);
-                Intent intent3 = new Intent(removeSectionFragment2.getContext(), SongListActivity.class);
-                intent3.putExtra("edit_type", "remove");
-                removeSectionFragment2.startActivity(intent3);
+                Intent removeIntent = new Intent(removeSectionFragment2.getContext(), SongListActivity.class);
+                removeIntent.putExtra("edit_type", "remove");
+                removeSectionFragment2.startActivity(removeIntent);
                 removeSectionFragment2.getActivity().finish();
                 return;
             case 11:
                 TrimCreationFragment creationFragment = (TrimCreationFragment) this.target;
                 Objects.requireNonNull(creationFragment);
-                Intent intent4 = new Intent(creationFragment.getContext(), SongListActivity.class);
-                intent4.putExtra("edit_type", "trim");
-                creationFragment.startActivity(intent4);
+                Intent trimIntent = new Intent(creationFragment.getContext(), SongListActivity.class);
+                trimIntent.putExtra("edit_type", "trim");
+                creationFragment.startActivity(trimIntent);
                 creationFragment.getActivity().finish();
                 return;
             case 12:
@@ -282,12 +282,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     removeSectionFragment.playPauseButton.setImageResource(R.drawable.play_btn);
                 }
 
-                File file2 = new File("/storage/emulated/0/Download/MusicEditor/RemoveSection");
-                if (!file2.exists()) {
-                    file2.mkdirs();
+                File removeSectionDir = new File("/storage/emulated/0/Download/MusicEditor/RemoveSection");
+                if (!removeSectionDir.exists()) {
+                    removeSectionDir.mkdirs();
                 }
 
-                removeSectionFragment.outputPath = String.valueOf(new File(file2, "/RemoveSection_" + new SimpleDateFormat("yyyyMMdd'_'HHmmss").format(new Date()) + ".mp3"));
+                removeSectionFragment.outputPath = String.valueOf(new File(removeSectionDir, "/RemoveSection_" + new SimpleDateFormat("yyyyMMdd'_'HHmmss").format(new Date()) + ".mp3"));
 
                 // Selection bounds are truncated to whole seconds. For example, 12900 ms becomes
                 // 12.
@@ -332,12 +332,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     volumeActivity.playPauseButton.setImageResource(R.drawable.play_btn);
                 }
 
-                File file3 = new File("/storage/emulated/0/Download/MusicEditor/VolumeBooster");
-                if (!file3.exists()) {
-                    file3.mkdirs();
+                File volumeDir = new File("/storage/emulated/0/Download/MusicEditor/VolumeBooster");
+                if (!volumeDir.exists()) {
+                    volumeDir.mkdirs();
                 }
 
-                volumeActivity.outputPath = String.valueOf(new File(file3, "/AudioVolume_" + new SimpleDateFormat("yyyyMMdd'_'HHmmss").format(new Date()) + ".mp3"));
+                volumeActivity.outputPath = String.valueOf(new File(volumeDir, "/AudioVolume_" + new SimpleDateFormat("yyyyMMdd'_'HHmmss").format(new Date()) + ".mp3"));
                 volumeActivity.tempName = "'" + volumeActivity.outputPath;
                 // The volume filter scales the amplitude by volumeFactor, where 2 doubles it and
                 // 0.5 halves it. The audio is then re-encoded as MP3 at the given bitrate.

@@ -146,13 +146,13 @@ public final class ClickActionHandler implements View.OnClickListener {
                     shareVideoActivity.playPauseImage.setImageResource(R.drawable.play_btn);
                 }
                 Uri uri = shareVideoActivity.videoUri;
-                Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType("video/*");
-                intent.setPackage("com.whatsapp");
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("video/*");
+                shareIntent.setPackage("com.whatsapp");
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.putExtra("android.intent.extra.STREAM", uri);
                 try {
-                    shareVideoActivity.startActivity(intent);
+                    shareVideoActivity.startActivity(shareIntent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(shareVideoActivity, "Install Whatsapp!", Toast.LENGTH_SHORT).show();
                 }
@@ -198,11 +198,11 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // label. FFmpeg runs compressArgs, which need no quoting, so paths with
                 // spaces work.
                 String quotedCompressSource = "'" + compressActivity.sourceFile + "'";
-                File file = new File("/storage/emulated/0/Download/MusicEditor/AudioCompress");
+                File compressDir = new File("/storage/emulated/0/Download/MusicEditor/AudioCompress");
                 // The folder is created before the name check, so it exists even when the name is
                 // rejected.
-                if (!file.exists()) {
-                    file.mkdirs();
+                if (!compressDir.exists()) {
+                    compressDir.mkdirs();
                 }
                 String compressFileName = compressActivity.nameEdit.getText().toString();
                 if (compressFileName.equals("")) {
@@ -212,8 +212,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
                 // Output is always MP3, for example name "track" gives
                 // .../AudioCompress/track.mp3. "-y" overwrites an existing file of that name.
-                File file2 = new File(file, "/" + compressFileName + ".mp3");
-                compressActivity.outputPath = String.valueOf(file2);
+                File compressOutput = new File(compressDir, "/" + compressFileName + ".mp3");
+                compressActivity.outputPath = String.valueOf(compressOutput);
                 compressActivity.displayName = "'" + compressActivity.outputPath;
                 compressActivity.label = "-y -i " + quotedCompressSource + " -acodec libmp3lame -ac " + String.valueOf(compressActivity.channels) + " -ab " + compressActivity.bitrate + " -ar " + compressActivity.sampleRate + " -vn " + compressActivity.displayName;
                 String[] compressArgs = new String[]{"-y", "-i", String.valueOf(compressActivity.sourceFile), "-acodec", "libmp3lame", "-ac", String.valueOf(compressActivity.channels), "-ab", String.valueOf(compressActivity.bitrate), "-ar", String.valueOf(compressActivity.sampleRate), "-vn", compressActivity.outputPath};
@@ -304,9 +304,9 @@ public final class ClickActionHandler implements View.OnClickListener {
             // or volume.
             case 8:
                 BririVoFragment bririVoFragment = (BririVoFragment) this.target;
-                Intent intent2 = new Intent(bririVoFragment.getContext(), SongListActivity.class);
-                intent2.putExtra("edit_type", "motion");
-                bririVoFragment.startActivity(intent2);
+                Intent motionIntent = new Intent(bririVoFragment.getContext(), SongListActivity.class);
+                motionIntent.putExtra("edit_type", "motion");
+                bririVoFragment.startActivity(motionIntent);
                 bririVoFragment.getActivity().finish();
                 return;
 
@@ -315,9 +315,9 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 9:
 
                 AudioCompressFragment audioCompressFragment = (AudioCompressFragment) this.target;
-                Intent intent3 = new Intent(audioCompressFragment.getContext(), SongListActivity.class);
-                intent3.putExtra("edit_type", "compress");
-                audioCompressFragment.startActivity(intent3);
+                Intent compressIntent = new Intent(audioCompressFragment.getContext(), SongListActivity.class);
+                compressIntent.putExtra("edit_type", "compress");
+                audioCompressFragment.startActivity(compressIntent);
                 audioCompressFragment.getActivity().finish();
                 return;
 
@@ -330,18 +330,18 @@ public final class ClickActionHandler implements View.OnClickListener {
 
             case 11:
                 TagEditorFragment tagEditorFragment = (TagEditorFragment) this.target;
-                Intent intent4 = new Intent(tagEditorFragment.getContext(), SongListActivity.class);
-                intent4.putExtra("edit_type", "tag");
-                tagEditorFragment.startActivity(intent4);
+                Intent tagIntent = new Intent(tagEditorFragment.getContext(), SongListActivity.class);
+                tagIntent.putExtra("edit_type", "tag");
+                tagEditorFragment.startActivity(tagIntent);
                 tagEditorFragment.getActivity().finish();
                 return;
 
 
             case 12:
                 VolumeBoosterCreationFragment volumeBoosterCreationFragment = (VolumeBoosterCreationFragment) this.target;
-                Intent intent5 = new Intent(volumeBoosterCreationFragment.getContext(), SongListActivity.class);
-                intent5.putExtra("edit_type", "volume");
-                volumeBoosterCreationFragment.startActivity(intent5);
+                Intent volumeIntent = new Intent(volumeBoosterCreationFragment.getContext(), SongListActivity.class);
+                volumeIntent.putExtra("edit_type", "volume");
+                volumeBoosterCreationFragment.startActivity(volumeIntent);
                 volumeBoosterCreationFragment.getActivity().finish();
                 return;
 
@@ -370,9 +370,9 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 15:
                 TagEditor tagEditor = (TagEditor) this.target;
                 String quotedTagSource = "'" + tagEditor.sourceFile + "'";
-                File file3 = new File("/storage/emulated/0/Download/MusicEditor/TagEditor");
-                if (!file3.exists()) {
-                    file3.mkdirs();
+                File tagDir = new File("/storage/emulated/0/Download/MusicEditor/TagEditor");
+                if (!tagDir.exists()) {
+                    tagDir.mkdirs();
                 }
                 String tagFileName = tagEditor.filenameEdit.getText().toString();
                 if (tagFileName.equals("")) {
@@ -381,8 +381,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
                 // fileExtension is appended as is, so it must carry its own dot. For example "mix"
                 // with ".mp3" gives .../TagEditor/mix.mp3.
-                File file4 = new File(file3, "/" + tagFileName + tagEditor.fileExtension);
-                tagEditor.outputPath = String.valueOf(file4);
+                File tagOutput = new File(tagDir, "/" + tagFileName + tagEditor.fileExtension);
+                tagEditor.outputPath = String.valueOf(tagOutput);
                 tagEditor.outputName = "'" + tagEditor.outputPath;
                 tagEditor.Title = tagEditor.titleEdit.getText().toString();
                 tagEditor.Artist = tagEditor.artistEdit.getText().toString();
