@@ -39,7 +39,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                         BririVoActivity.mediaPlayer.seekTo((int) audioActivity.durationMs);
                         BririVoActivity.mediaPlayer.start();
                         audioActivity.playerPosition = 0.0;
-                        audioActivity.handler.postDelayed(audioActivity.r, 1L);
+                        audioActivity.handler.postDelayed(audioActivity.progressRunnable, 1L);
                         audioActivity.playerState = 1;
                     } else {
                         BririVoActivity.mediaPlayer.start();

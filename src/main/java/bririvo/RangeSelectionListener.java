@@ -41,7 +41,7 @@ public final class  RangeSelectionListener implements StartPointSeekBar.OnSeekBa
         if (BririVoActivity.mediaPlayer.isPlaying()) {
             audioActivity.playPauseButton.setImageResource(R.drawable.pause_btn);
         }
-        audioActivity.handler.removeCallbacks(audioActivity.r);
-        audioActivity.handler.postDelayed(audioActivity.r, 1L);
+        audioActivity.handler.removeCallbacks(audioActivity.progressRunnable);
+        audioActivity.handler.postDelayed(audioActivity.progressRunnable, 1L);
     }
 }

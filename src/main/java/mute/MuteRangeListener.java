@@ -25,6 +25,6 @@ public final class MuteRangeListener implements OnRangeSeekbarFinalValueListener
         if (activity.mediaPlayer.isPlaying()) {
             activity.playPauseButton.setImageResource(R.drawable.pause_btn);
         }
-        activity.handler.postDelayed(activity.r, 1L);
+        activity.handler.postDelayed(activity.progressRunnable, 1L);
     }
 }

@@ -181,7 +181,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     muteAudioActivity.mediaPlayer.seekTo((int) muteAudioActivity.startMs);
                     muteAudioActivity.mediaPlayer.start();
                     muteAudioActivity.playerPosition = 0.0d;
-                    muteAudioActivity.handler.postDelayed(muteAudioActivity.r, 1);
+                    muteAudioActivity.handler.postDelayed(muteAudioActivity.progressRunnable, 1);
                     muteAudioActivity.playerState = 1;
                 } else {
                     muteAudioActivity.mediaPlayer.start();

@@ -276,7 +276,7 @@ public class MuteAudioActivity extends AppCompatActivity {
     public Handler handler=new Handler(Looper.getMainLooper());
     public double playerPosition=0.0, endPosition=0.0;
     // Polls the player and pauses it once the selected end point is reached
-    public Runnable r = new Runnable() {
+    public Runnable progressRunnable = new Runnable() {
         @Override
         public void run() {
 
@@ -292,7 +292,7 @@ public class MuteAudioActivity extends AppCompatActivity {
                     mediaPlayer.pause();
                     playPauseButton.setImageResource(R.drawable.play_btn);
                     playerState=2;
-                    handler.removeCallbacks(r);
+                    handler.removeCallbacks(progressRunnable);
                 }
                 double currentMediaPosition = playerPosition;
             } catch (IllegalStateException e) {
