@@ -36,7 +36,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                     audioActivity.playPauseButton.setImageResource(R.drawable.play_btn);
                 } else {
                     if (audioActivity.playerState == 2) {
-                        BririVoActivity.mediaPlayer.seekTo((int) audioActivity.durationMs);
+                        BririVoActivity.mediaPlayer.seekTo((int) audioActivity.startPointMs);
                         BririVoActivity.mediaPlayer.start();
                         audioActivity.playerPosition = 0.0;
                         audioActivity.handler.postDelayed(audioActivity.progressRunnable, 1L);
@@ -65,31 +65,31 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 }
                 audioActivity.outputPath = new File(file, "/BririVo_" + timestamp + "").toString();
 
-                audioActivity.playbackProgress = 1.0;
+                audioActivity.expectedDurationMs = 1.0;
 
                 if (audioActivity.speedValue >= 1 && audioActivity.speedValue <= 1.5) {
                     if (audioActivity.endPointMs == 0L) {
                         audioActivity.endPointMs = SongListActivity.songs.get(audioActivity.songPosition).getAudio_duration();
                     }
-                    audioActivity.lastSeekMs = audioActivity.endPointMs - audioActivity.durationMs;
+                    audioActivity.durationChangeMs = audioActivity.endPointMs - audioActivity.startPointMs;
                     SongListActivity.songs.get(audioActivity.songPosition).getAudio_duration();
-                    audioActivity.lastSeekMs = (long) ((float) audioActivity.lastSeekMs * audioActivity.speedValue);
-                    audioActivity.lastSeekMs = Math.abs(audioActivity.endPointMs - audioActivity.durationMs - audioActivity.lastSeekMs);
-                    audioActivity.playbackProgress = (int) (SongListActivity.songs.get(audioActivity.songPosition).getAudio_duration() - (int) audioActivity.lastSeekMs);
+                    audioActivity.durationChangeMs = (long) ((float) audioActivity.durationChangeMs * audioActivity.speedValue);
+                    audioActivity.durationChangeMs = Math.abs(audioActivity.endPointMs - audioActivity.startPointMs - audioActivity.durationChangeMs);
+                    audioActivity.expectedDurationMs = (int) (SongListActivity.songs.get(audioActivity.songPosition).getAudio_duration() - (int) audioActivity.durationChangeMs);
                 }
                 if (audioActivity.speedValue >= 0.5 && audioActivity.speedValue <= 1) {
-                    audioActivity.playbackProgress = 0;
+                    audioActivity.expectedDurationMs = 0;
                     if (audioActivity.endPointMs == 0L) {
                         audioActivity.endPointMs = SongListActivity.songs.get(audioActivity.songPosition).getAudio_duration();
                     }
-                    audioActivity.lastSeekMs = audioActivity.endPointMs - audioActivity.durationMs;
+                    audioActivity.durationChangeMs = audioActivity.endPointMs - audioActivity.startPointMs;
                     SongListActivity.songs.get(audioActivity.songPosition).getAudio_duration();
-                    audioActivity.lastSeekMs = (long) (audioActivity.lastSeekMs * audioActivity.speedValue);
-                    audioActivity.lastSeekMs = Math.abs(audioActivity.endPointMs - audioActivity.durationMs - audioActivity.lastSeekMs);
-                    audioActivity.playbackProgress = (int) (SongListActivity.songs.get(audioActivity.songPosition).getAudio_duration() + (int) audioActivity.lastSeekMs);
+                    audioActivity.durationChangeMs = (long) (audioActivity.durationChangeMs * audioActivity.speedValue);
+                    audioActivity.durationChangeMs = Math.abs(audioActivity.endPointMs - audioActivity.startPointMs - audioActivity.durationChangeMs);
+                    audioActivity.expectedDurationMs = (int) (SongListActivity.songs.get(audioActivity.songPosition).getAudio_duration() + (int) audioActivity.durationChangeMs);
                 }
 
-                long startSeconds = TimeUnit.MILLISECONDS.toSeconds(audioActivity.durationMs);
+                long startSeconds = TimeUnit.MILLISECONDS.toSeconds(audioActivity.startPointMs);
                 long endSeconds = TimeUnit.MILLISECONDS.toSeconds(audioActivity.endPointMs);
                 audioActivity.progressDialog.setCancelable(false);
                 audioActivity.progressDialog.show();

@@ -20,7 +20,7 @@ public class ProgressStatisticsCallback implements StatisticsCallback {
                     public final void run() {
 
                         float time = (float) statistics.getTime();
-                        int percent = (int) ((time / (float) activity.playbackProgress) * 100);
+                        int percent = (int) ((time / (float) activity.expectedDurationMs) * 100);
                         if (percent > 99) {
                             percent = 99;
                         }

@@ -32,11 +32,11 @@ public final class  RangeSelectionListener implements StartPointSeekBar.OnSeekBa
     public void finalValue(Number minValue, Number maxValue) {
 
         BririVoActivity audioActivity = this.activity;
-        audioActivity.durationMs = minValue.longValue();
+        audioActivity.startPointMs = minValue.longValue();
         audioActivity.endPointMs = maxValue.longValue();
-        audioActivity.startTimeText.setText(audioActivity.formatTime(audioActivity.durationMs));
+        audioActivity.startTimeText.setText(audioActivity.formatTime(audioActivity.startPointMs));
         audioActivity.endTimeText.setText(audioActivity.formatTime(audioActivity.endPointMs));
-        BririVoActivity.mediaPlayer.seekTo((int) audioActivity.durationMs);
+        BririVoActivity.mediaPlayer.seekTo((int) audioActivity.startPointMs);
         audioActivity.endPosition = audioActivity.endPointMs;
         if (BririVoActivity.mediaPlayer.isPlaying()) {
             audioActivity.playPauseButton.setImageResource(R.drawable.pause_btn);

@@ -58,7 +58,7 @@ public class BririVoActivity extends AppCompatActivity {
     public String audioUri,outputPath;
     public CrystalRangeSeekbar rangeSeekBar;
     public ImageView playPauseButton,backButton;
-    public long endPointMs,lastSeekMs,durationMs;
+    public long endPointMs,durationChangeMs,startPointMs;
     /**
      * Static, so every onCreate replaces the player held by any earlier instance of this screen;
      * the back handler and the polling runnable both reach the player through this field.
@@ -66,7 +66,7 @@ public class BririVoActivity extends AppCompatActivity {
     public static MediaPlayer mediaPlayer;
     public float rangeStartValue, rangeEndValue;
     public double speedValue;
-    public double playbackProgress;
+    public double expectedDurationMs;
     public RelativeLayout visualizerLayout;
     public Dialog progressDialog;
     public boolean isBackPressed=false;

@@ -183,7 +183,7 @@ public class SongListEditorsTest {
         assertEquals(6000, motion.endPointMs, 100);
 
         motion.rangeSeekBar.slideTo(1000, 4000);
-        assertEquals(1000, motion.durationMs);
+        assertEquals(1000, motion.startPointMs);
         assertEquals(4000, motion.endPointMs);
         assertEquals("00:01", motion.startTimeText.getText().toString());
         assertEquals("00:04", motion.endTimeText.getText().toString());
