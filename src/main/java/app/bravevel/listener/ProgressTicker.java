@@ -17,9 +17,9 @@ public class ProgressTicker implements Runnable {
     @Override
     public void run() {
         try {
-            activity.preparedPositionMs = activity.mediaPlayer.getCurrentPosition();
-            activity.muteSeekBar.setProgress(activity.preparedPositionMs);
-            activity.currentPosText.setText(activity.formatTime(activity.preparedPositionMs));
+            activity.currentPositionMs = activity.mediaPlayer.getCurrentPosition();
+            activity.muteSeekBar.setProgress(activity.currentPositionMs);
+            activity.currentPosText.setText(activity.formatTime(activity.currentPositionMs));
             handler.postDelayed(this, 100);
         } catch (IllegalStateException e) {
             e.printStackTrace();

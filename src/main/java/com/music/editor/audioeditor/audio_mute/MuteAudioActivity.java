@@ -58,7 +58,7 @@ public class MuteAudioActivity extends AppCompatActivity {
     public CrystalRangeSeekbar rangeSeekBar;
     public ImageView playPauseButton;
     public long audioDuration,startMs, endMs, durationMs;
-    public int songPosition,preparedPositionMs,playerState;
+    public int songPosition,currentPositionMs,playerState;
     public Dialog progressDialog;
     public boolean isBackPressed = false;
     /**
@@ -140,7 +140,7 @@ public class MuteAudioActivity extends AppCompatActivity {
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                preparedPositionMs = (int) mediaPlayer.getCurrentPosition();
+                currentPositionMs = (int) mediaPlayer.getCurrentPosition();
               int totalDuration = mediaPlayer.getDuration();
 
                 Handler handler = SeekBarUtils.createSeekHandler(muteSeekBar, totalDuration);
