@@ -297,7 +297,6 @@ public class BririVoActivity extends AppCompatActivity {
                     playerState=2;
                     handler.removeCallbacks(progressRunnable);
                 }
-                double currentMediaPosition = playerPosition;
             } catch (IllegalStateException e) {
                 // A released player throws from getCurrentPosition before the repost, so the loop
                 // ends here.

@@ -106,7 +106,6 @@ public class MuteAudioActivity extends AppCompatActivity {
         // the lower bound in formatTime.
         songPosition=getIntent().getIntExtra("pos",defaultValue);
         try {
-            String.valueOf(SongListActivity.songs.get(songPosition).getAudioUri());
             mediaPlayer.setDataSource(String.valueOf(SongListActivity.songs.get(songPosition).getAudioUri()));
             mediaPlayer.prepare();
             mediaPlayer.start();
@@ -294,7 +293,6 @@ public class MuteAudioActivity extends AppCompatActivity {
                     playerState=2;
                     handler.removeCallbacks(progressRunnable);
                 }
-                double currentMediaPosition = playerPosition;
             } catch (IllegalStateException e) {
                 // A released player throws from getCurrentPosition before the repost, so the loop
                 // ends here.

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -91,12 +90,8 @@ public class MixAudio extends AppCompatActivity {
 
       adLayout = findViewById(R.id.ad_layout);
       audio1Title = findViewById(R.id.audio1_title);
-      TextView duration1 = findViewById(R.id.duration);
-      TextView path = findViewById(R.id.path);
       percentage = findViewById(R.id.percentage);
       audio2Title = findViewById(R.id.audio2_title);
-      TextView duration2 = findViewById(R.id.duration2);
-      TextView path2 = findViewById(R.id.path2);
       percentage1 = findViewById(R.id.percentage2);
       mixButton = findViewById(R.id.audio_mix_btn);
       backButton = findViewById(R.id.back_mix);
@@ -105,13 +100,10 @@ public class MixAudio extends AppCompatActivity {
       MediaPlayer player2 = new MediaPlayer();
       seekBar1 = findViewById(R.id.seekbar);
       seekBar2 = findViewById(R.id.seekbar2);
-      RadioButton shortest = findViewById(R.id.shortest);
-      RadioButton longest = findViewById(R.id.longest);
 
 
       radioGroup = findViewById(R.id.format);
 
-      MergeSongListFragment.selectedPaths.size();
       audio1Name = MergeSongListFragment.selectedPaths.get(1);
       audio2Name = MergeSongListFragment.selectedPaths.get(0);
 

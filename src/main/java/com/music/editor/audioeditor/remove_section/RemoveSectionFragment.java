@@ -252,8 +252,6 @@ public class RemoveSectionFragment extends AppCompatActivity {
                     playState = 2;
                     handler.removeCallbacks(progressRunnable);
                 }
-
-                double currentSeconds = currentPositionMs;
             } catch (IllegalStateException e) {
                 e.getMessage();
             }

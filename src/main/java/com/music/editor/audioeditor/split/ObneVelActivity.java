@@ -103,7 +103,6 @@ public class ObneVelActivity extends AppCompatActivity {
         mediaPlayer = new MediaPlayer();
         songPosition = getIntent().getIntExtra("pos", 0);
         try {
-            String audioPath = String.valueOf(SongListActivity.songs.get(songPosition).getAudioUri());
             mediaPlayer.setDataSource(String.valueOf(SongListActivity.songs.get(songPosition).getAudioUri()));
             mediaPlayer.prepare();
             mediaPlayer.start();
@@ -176,10 +175,6 @@ public class ObneVelActivity extends AppCompatActivity {
             public void valueChanged(Number number) {
                 seekPosition = number.intValue();
                 SongListActivity.songs.get(songPosition).getAudio_duration();
-                StringBuilder append = new StringBuilder().append("Value: ").append(number);
-                long timeLeft = seekPosition;
-                long timeRight = seekPosition;
-                formatDuration(seekPosition);
                 splitText.setText(formatDuration(seekPosition));
             }
         });

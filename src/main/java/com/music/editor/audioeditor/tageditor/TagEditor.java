@@ -139,14 +139,12 @@ public class TagEditor extends AppCompatActivity {
             } else if (filePath.contains(".wav") || filePath.contains(".WAV")) {
                 this.fileExtension = ".wav";
             }
-            String str2 = filePath;
-
             TagEditorModel tagEditorModel = new TagEditorModel();
 
             try {
                 // Any read failure is caught below and sets the model to null, so the fields stay
                 // blank with no "N/A" hints.
-                AudioFile read = AudioFileIO.read(new File(str2));
+                AudioFile read = AudioFileIO.read(new File(filePath));
                 Tag tag = read.getTag();
                 // A file with no tag gets a default one so getFirst can run. It is only attached
                 // to the in-memory AudioFile and nothing is written to disk here.
@@ -176,45 +174,38 @@ public class TagEditor extends AppCompatActivity {
                     this.titleEdit.setHint("N/A");
                 } else {
                     this.titleEdit.setText(this.tagModel.getTitel());
-                    this.tagModel.getTitel();
                 }
                 if (tagModel.getArtist().equals("")) {
                     artistEdit.setHint("N/A");
                 } else {
                     this.artistEdit.setText(this.tagModel.getArtist());
-                    this.tagModel.getArtist();
                 }
                 if (tagModel.getAlbum().equals("")) {
                     this.albumEdit.setHint("N/A");
                 } else {
                     this.albumEdit.setText(this.tagModel.getAlbum());
-                    this.tagModel.getAlbum();
                 }
                 if (tagModel.getComposer().equals("")) {
                     this.composerEdit.setHint("N/A");
                 } else {
                     this.composerEdit.setText(this.tagModel.getComposer());
-                    this.tagModel.getComposer();
                 }
                 if (tagModel.getDiskno().equals("")) {
                     this.diskEdit.setHint("N/A");
                 } else {
                     this.diskEdit.setText(this.tagModel.getDiskno());
-                    this.tagModel.getDiskno();
                 }
                 if (this.tagModel.getTrakno().equals("")) {
                     this.trackEdit.setHint("N/A");
                 } else {
                     this.trackEdit.setText(this.tagModel.getTrakno());
-                    this.tagModel.getTrakno();
                 }
 
             }
             // This uses the device's default time zone and a 24-hour clock. A time of 14:05:09
             // gives a name ending in "_140509", after eight date digits.
             this.timestamp = new SimpleDateFormat("yyyyMMdd'_'HHmmss").format(new Date());
-            String str3 = "TagEditor_" + timestamp;
-            this.filenameEdit.setText(str3);
+            this.filenameEdit.setText("TagEditor_" + timestamp);
 
 
             okButton.setOnClickListener(new ClickActionHandler(this));
@@ -222,10 +213,9 @@ public class TagEditor extends AppCompatActivity {
         }
 
 
-        Dialog dialog = new Dialog(this);
-        this.processDialog = dialog;
+        this.processDialog = new Dialog(this);
         // A transparent window background means only the process_command layout is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         this.processDialog.setContentView(R.layout.process_command);
         cancelButton = (RelativeLayout) this.processDialog.findViewById(R.id.cancel_ffmpeg_process);

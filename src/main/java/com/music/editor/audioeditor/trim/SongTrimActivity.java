@@ -163,9 +163,8 @@ public class SongTrimActivity extends AppCompatActivity {
 
         mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this));
 
-        Dialog dialog = new Dialog(this);
-        this.processDialog = dialog;
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.processDialog = new Dialog(this);
+        this.processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         this.processDialog.setContentView(R.layout.process_command);
         cancelButton = (RelativeLayout) this.processDialog.findViewById(R.id.cancel_ffmpeg_process);

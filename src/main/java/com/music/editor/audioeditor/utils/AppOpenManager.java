@@ -13,8 +13,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import db.AppConfig;
 import db.AppOpenShowListener;
 
-import java.util.Date;
-
 import v5.e_2;
 import v5.j_2;
 
@@ -78,7 +76,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             @Override
             public void b(Object ad) {
                 appOpenAd = (a_2) ad;
-                new Date().getTime();
 
 
             }

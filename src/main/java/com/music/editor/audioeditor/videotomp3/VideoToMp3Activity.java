@@ -130,7 +130,6 @@ public class VideoToMp3Activity extends AppCompatActivity {
         format = "mp3";
 
         float videoDuration = VideoToMp3VideoListFragment.videoList.get(selectedPos).getVideoDuration();
-        float duration = VideoToMp3VideoListFragment.videoList.get(selectedPos).getVideoDuration();
 
         startTimeText.setText("00:00");
         endTimeText.setText(formatTime(VideoToMp3VideoListFragment.videoList.get(selectedPos).getVideoDuration()));
@@ -200,10 +199,6 @@ public class VideoToMp3Activity extends AppCompatActivity {
                 String formattedRangeValue = formatTime(selectedDuration);
                 totalTimeText.setText(formattedRangeValue);
 
-                int mDuration = endValue - startValue;
-                int actualVideoDuration = endValue;
-
-                String formattedStartValue = formatTime(startValue);
                 String formattedEndValue = formatTime(endValue);
 
                 endTimeText.setText(formattedEndValue);
@@ -315,13 +310,12 @@ public class VideoToMp3Activity extends AppCompatActivity {
                     playState = 2;
 
                     String endTime = formatTime(endPosition);
-                    int videoProgress = endPosition;
 
-                    videoView.seekTo(videoProgress);
+                    videoView.seekTo(endPosition);
                     videoView.pause();
 
                     TextViewUtils.setJoinedText("", endTime, currentPosText);
-                    progressSeekBar.setProgress(videoProgress);
+                    progressSeekBar.setProgress(endPosition);
                     // No repost happens on this branch, so the loop ends here until
                     // startProgressUpdates is called again.
                     progressHandler.removeCallbacks(progressRunnable);

@@ -49,7 +49,6 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import v5.AdRequest;
 import v5.AdSize;
@@ -133,7 +132,6 @@ public class VolumeAudioActivity extends AppCompatActivity {
         // prepare() is synchronous, so start() can follow at once; on IOException the player stays
         // unprepared and the button keeps its previous icon.
         try {
-            String audioPath = String.valueOf(SongListActivity.songs.get(songPosition).getAudioUri());
             mediaPlayer.setDataSource(String.valueOf(SongListActivity.songs.get(songPosition).getAudioUri()));
             mediaPlayer.prepare();
             mediaPlayer.start();
@@ -202,7 +200,6 @@ public class VolumeAudioActivity extends AppCompatActivity {
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                Objects.requireNonNull(VolumeAudioActivity.this);
                 VolumeAudioActivity.this.savedPlaybackPosition = mediaPlayer.getCurrentPosition();
                 int songDuration = mediaPlayer.getDuration();
                 // The first progress update is posted one second after preparation.
@@ -218,7 +215,6 @@ public class VolumeAudioActivity extends AppCompatActivity {
                 double wricterValue = value.doubleValue() / 100;
                 DecimalFormat decimalFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                 volumeFactor = Float.parseFloat(decimalFormat.format(wricterValue));
-                volumeFactor = volumeFactor;
                 volumeTextView.setText(volumeFactor + "x");
             }
         });
