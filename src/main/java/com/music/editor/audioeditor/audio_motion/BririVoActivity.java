@@ -172,7 +172,7 @@ public class BririVoActivity extends AppCompatActivity {
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                currentPosition = (int) mediaPlayer.getCurrentPosition();
+                currentPosition = mediaPlayer.getCurrentPosition();
                 int totalDuration = mediaPlayer.getDuration();
 
                  Handler handler = SeekBarUtils.createSeekHandler(musicSeekBar, totalDuration);

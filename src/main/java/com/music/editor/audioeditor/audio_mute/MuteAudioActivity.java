@@ -139,7 +139,7 @@ public class MuteAudioActivity extends AppCompatActivity {
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                currentPositionMs = (int) mediaPlayer.getCurrentPosition();
+                currentPositionMs = mediaPlayer.getCurrentPosition();
               int totalDuration = mediaPlayer.getDuration();
 
                 Handler handler = SeekBarUtils.createSeekHandler(muteSeekBar, totalDuration);

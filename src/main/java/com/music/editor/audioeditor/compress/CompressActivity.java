@@ -99,7 +99,7 @@ public class CompressActivity extends AppCompatActivity {
     public final void loadBanner(final Activity activity, final FrameLayout frameLayout) {
         // Cleared first so an old banner never shows next to the shimmer placeholder.
         frameLayout.removeAllViews();
-        final RelativeLayout shimmer = (RelativeLayout) findViewById(R.id.nativeBannerShimmer);
+        final RelativeLayout shimmer = findViewById(R.id.nativeBannerShimmer);
         shimmer.setVisibility(View.VISIBLE);
         // The ad is cached in AppConfig.nativeAd and shared across screens. Once one screen has
         // loaded it, later calls reuse it without a new request.
@@ -193,9 +193,9 @@ public class CompressActivity extends AppCompatActivity {
         }
         // CENTER_CROP fills the media frame and crops the overflow instead of leaving bars.
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-        TextView headline = (TextView) adView.findViewById(R.id.ad_headline);
-        TextView bodyView = (TextView) adView.findViewById(R.id.ad_body);
-        Button callToActionView = (Button) adView.findViewById(R.id.ad_call_to_action);
+        TextView headline = adView.findViewById(R.id.ad_headline);
+        TextView bodyView = adView.findViewById(R.id.ad_body);
+        Button callToActionView = adView.findViewById(R.id.ad_call_to_action);
         adView.setHeadlineView(headline);
         adView.setBodyView(bodyView);
         adView.setCallToActionView(callToActionView);

@@ -96,7 +96,7 @@ public class ConvertActivity extends AppCompatActivity {
     public final void loadBanner(final Activity activity, final FrameLayout frameLayout) {
         // Cleared first so a stale banner never sits beside the shimmer placeholder.
         frameLayout.removeAllViews();
-        final RelativeLayout shimmer = (RelativeLayout) findViewById(R.id.nativeBannerShimmer);
+        final RelativeLayout shimmer = findViewById(R.id.nativeBannerShimmer);
         shimmer.setVisibility(View.VISIBLE);
         // A cached ad in AppConfig.nativeAd, possibly loaded by another screen, is reused without
         // issuing a new request.
@@ -189,9 +189,9 @@ public class ConvertActivity extends AppCompatActivity {
         }
         // Crops the media to fill its frame rather than letterboxing it.
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-        TextView headline = (TextView) adView.findViewById(R.id.ad_headline);
-        TextView bodyView = (TextView) adView.findViewById(R.id.ad_body);
-        Button callToActionView = (Button) adView.findViewById(R.id.ad_call_to_action);
+        TextView headline = adView.findViewById(R.id.ad_headline);
+        TextView bodyView = adView.findViewById(R.id.ad_body);
+        Button callToActionView = adView.findViewById(R.id.ad_call_to_action);
         adView.setHeadlineView(headline);
         adView.setBodyView(bodyView);
         adView.setCallToActionView(callToActionView);

@@ -104,14 +104,14 @@ public class TagEditor extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_layout);
 
-        titleEdit = (EditText) findViewById(R.id.title_edittext);
-        filenameEdit = (EditText) findViewById(R.id.filename_edittext);
-        artistEdit = (EditText) findViewById(R.id.artist_edittext);
-        albumEdit = (EditText) findViewById(R.id.album_edittext);
-        composerEdit = (EditText) findViewById(R.id.composer_edittext);
-        diskEdit = (EditText) findViewById(R.id.diskedittext);
-        trackEdit = (EditText) findViewById(R.id.track_edittext);
-        backButton = (ImageView) findViewById(R.id.back_tageditor);
+        titleEdit = findViewById(R.id.title_edittext);
+        filenameEdit = findViewById(R.id.filename_edittext);
+        artistEdit = findViewById(R.id.artist_edittext);
+        albumEdit = findViewById(R.id.album_edittext);
+        composerEdit = findViewById(R.id.composer_edittext);
+        diskEdit = findViewById(R.id.diskedittext);
+        trackEdit = findViewById(R.id.track_edittext);
+        backButton = findViewById(R.id.back_tageditor);
         okButton = findViewById(R.id.ok_btn_tageditor);
         // A missing extra falls back to index 0, so SongListActivity.songs must hold at least one
         // song when this screen opens.
@@ -218,9 +218,9 @@ public class TagEditor extends AppCompatActivity {
         this.processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         this.processDialog.setContentView(R.layout.process_command);
-        cancelButton = (RelativeLayout) this.processDialog.findViewById(R.id.cancel_ffmpeg_process);
-        progressName = (TextView) this.processDialog.findViewById(R.id.progress_name);
-        progressPercent = (TextView) this.processDialog.findViewById(R.id.progress_percent);
+        cancelButton = this.processDialog.findViewById(R.id.cancel_ffmpeg_process);
+        progressName = this.processDialog.findViewById(R.id.progress_name);
+        progressPercent = this.processDialog.findViewById(R.id.progress_percent);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -363,9 +363,9 @@ public class TagEditor extends AppCompatActivity {
             mediaView.setMediaContent(nativeAd2.getMediaContent());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-        TextView textView = (TextView) nativeAdView.findViewById(R.id.ad_headline);
-        TextView textView2 = (TextView) nativeAdView.findViewById(R.id.ad_body);
-        Button button = (Button) nativeAdView.findViewById(R.id.ad_call_to_action);
+        TextView textView = nativeAdView.findViewById(R.id.ad_headline);
+        TextView textView2 = nativeAdView.findViewById(R.id.ad_body);
+        Button button = nativeAdView.findViewById(R.id.ad_call_to_action);
         nativeAdView.setHeadlineView(textView);
         nativeAdView.setBodyView(textView2);
         nativeAdView.setCallToActionView(button);

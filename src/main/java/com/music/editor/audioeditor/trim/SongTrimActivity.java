@@ -104,20 +104,20 @@ public class SongTrimActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_song_trim);
 
-        titleText = (TextView) findViewById(R.id.audio_title_trim);
-        startText = (TextView) findViewById(R.id.audio_start_trim);
-        endText = (TextView) findViewById(R.id.audio_end_trim);
-        totalText = (TextView) findViewById(R.id.audio_total_trim);
+        titleText = findViewById(R.id.audio_title_trim);
+        startText = findViewById(R.id.audio_start_trim);
+        endText = findViewById(R.id.audio_end_trim);
+        totalText = findViewById(R.id.audio_total_trim);
         rangeSeekbar = findViewById(R.id.music_rangeSeekbar);
         visualizer = (CircleLineVisualizer) findViewById(R.id.trim_blast);
-        trimSeekBar = (SeekBar) findViewById(R.id.trim_seekbar);
-        currentPositionText = (TextView) findViewById(R.id.current_audio_postrim);
+        trimSeekBar = findViewById(R.id.trim_seekbar);
+        currentPositionText = findViewById(R.id.current_audio_postrim);
 
-        startTrimButton = (RelativeLayout) findViewById(R.id.audio_start_trim_btn);
-        visualizerLayout = (RelativeLayout) findViewById(R.id.audio_virsualizer);
-        audioTrimDetail = (LinearLayout) findViewById(R.id.audio_trim_detail);
-        playPauseButton = (ImageView) findViewById(R.id.audio_play_pause);
-        backButton = (ImageView) findViewById(R.id.back_trim);
+        startTrimButton = findViewById(R.id.audio_start_trim_btn);
+        visualizerLayout = findViewById(R.id.audio_virsualizer);
+        audioTrimDetail = findViewById(R.id.audio_trim_detail);
+        playPauseButton = findViewById(R.id.audio_play_pause);
+        backButton = findViewById(R.id.back_trim);
 
         if (mediaPlayer != null) {
             mediaPlayer.release();
@@ -167,9 +167,9 @@ public class SongTrimActivity extends AppCompatActivity {
         this.processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         this.processDialog.setContentView(R.layout.process_command);
-        cancelButton = (RelativeLayout) this.processDialog.findViewById(R.id.cancel_ffmpeg_process);
-        progressName = (TextView) this.processDialog.findViewById(R.id.progress_name);
-        progressPercent = (TextView) this.processDialog.findViewById(R.id.progress_percent);
+        cancelButton = this.processDialog.findViewById(R.id.cancel_ffmpeg_process);
+        progressName = this.processDialog.findViewById(R.id.progress_name);
+        progressPercent = this.processDialog.findViewById(R.id.progress_percent);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -194,7 +194,7 @@ public class SongTrimActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        RelativeLayout containerBanner = (RelativeLayout) findViewById(R.id.adView_crop);
+        RelativeLayout containerBanner = findViewById(R.id.adView_crop);
         // The banner is created once and shared through AppConfig. Later resumes detach it from
         // its old parent first, since addView throws IllegalStateException for a view that already
         // has a parent.

@@ -17,7 +17,6 @@ import android.view.ViewConfiguration;
 import com.music.editor.audioeditor.R;
 
 import attrs.Styleable;
-import bririvo.RangeSelectionListener;
 
 /**
  * Seek bar whose highlight runs from value 0 to the thumb; with the default range of -100..100,
@@ -306,7 +305,7 @@ if (valueToX(valueToNormalized(0))<valueToX(normalizedValue)){
                     if (notifyOnMove){
                         if (listener != null) {
                             double value = normalizedToValue(normalizedValue);
-                            ((RangeSelectionListener) listener).onSpeedChanged(this, value);
+                            listener.onSpeedChanged(this, value);
                         }
                     }
                 }
@@ -327,7 +326,7 @@ if (valueToX(valueToNormalized(0))<valueToX(normalizedValue)){
 
                 if (listener != null) {
                     double value = normalizedToValue(normalizedValue);
-                    ((RangeSelectionListener) listener).onSpeedChanged(this, value);
+                    listener.onSpeedChanged(this, value);
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP:
