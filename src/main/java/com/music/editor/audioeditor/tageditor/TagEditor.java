@@ -279,9 +279,6 @@ public class TagEditor extends AppCompatActivity {
                 }
             };
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 build.b1(new bz(onLoadedListener));
             } catch (RemoteException unused) {
             }
@@ -305,17 +302,11 @@ public class TagEditor extends AppCompatActivity {
                 }
             };
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 build.Z3(new ik(eventListener));
             } catch (RemoteException unused2) {
             }
             d_2 adLoader;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoader = new d_2(activity, build.b(), qk.a);
             } catch (RemoteException unused3) {
                 // When the loader cannot be built, one is still constructed so the request below
@@ -327,9 +318,6 @@ public class TagEditor extends AppCompatActivity {
             adRequestParamsBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
             qn adRequestParams = new qn(adRequestParamsBuilder);
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoader.c.a0(adLoader.a.a(adLoader.b, adRequestParams));
             } catch (RemoteException unused4) {
             }
