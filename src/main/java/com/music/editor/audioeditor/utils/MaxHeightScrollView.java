@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
+import com.music.editor.audioeditor.R;
+
 import attrs.Styleable;
 
 public class MaxHeightScrollView extends ScrollView {
@@ -34,7 +36,7 @@ public class MaxHeightScrollView extends ScrollView {
             final TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.maxHeightScrollView);
             // Falls back to 200 px when the attribute is absent. With null attrs nothing is read
             // and maxHeight stays 0.
-            maxHeight = typedArray.getDimensionPixelSize(0, 200);
+            maxHeight = typedArray.getDimensionPixelSize(R.styleable.MaxHeightScrollView_maxHeight, 200);
             typedArray.recycle();
         }
     }

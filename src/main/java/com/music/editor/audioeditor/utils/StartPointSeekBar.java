@@ -96,7 +96,7 @@ public class StartPointSeekBar extends View {
         // Read the custom attributes.
         TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.startPointSeekBar,
                 defStyleAttr, 0);
-        Drawable thumbDrawableF = attributes.getDrawable(4);
+        Drawable thumbDrawableF = attributes.getDrawable(R.styleable.StartPointSeekBar_thumbDrawable);
         //when null
         if (thumbDrawableF==null) {
             thumbDrawableF=getResources().getDrawable(R.drawable.range_thumb);
@@ -105,7 +105,7 @@ public class StartPointSeekBar extends View {
         // The cast requires a bitmap drawable; any other drawable type throws ClassCastException.
         thumbBitmap = ((BitmapDrawable) thumbDrawable).getBitmap();
 
-        Drawable thumbDrawableP = attributes.getDrawable(5);
+        Drawable thumbDrawableP = attributes.getDrawable(R.styleable.StartPointSeekBar_thumbPressedDrawable);
         //when null
         if (thumbDrawableP==null) {
             thumbDrawableP=getResources().getDrawable(R.drawable.range_thumb);
@@ -117,10 +117,10 @@ public class StartPointSeekBar extends View {
         pressedThumbBitmap = ((BitmapDrawable) thumbDrawableP2).getBitmap();
 
 
-        minValue = attributes.getFloat(3, -100F);
-        maxValue = attributes.getFloat(2, 100F);
-        attributes.getColor(0, -7829368);
-        attributes.getColor(1, highlightColor);
+        minValue = attributes.getFloat(R.styleable.StartPointSeekBar_minValue, -100F);
+        maxValue = attributes.getFloat(R.styleable.StartPointSeekBar_maxValue, 100F);
+        attributes.getColor(R.styleable.StartPointSeekBar_defaultBackgroundColor, Color.GRAY);
+        attributes.getColor(R.styleable.StartPointSeekBar_defaultBackgroundRangeColor, highlightColor);
         attributes.recycle();
 
         // Initialize thumbs to the image specified
