@@ -96,25 +96,23 @@ public class StartPointSeekBar extends View {
         // Read the custom attributes.
         TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.startPointSeekBar,
                 defStyleAttr, 0);
-        Drawable thumbDrawableF = attributes.getDrawable(R.styleable.StartPointSeekBar_thumbDrawable);
+        Drawable thumbDrawable = attributes.getDrawable(R.styleable.StartPointSeekBar_thumbDrawable);
         //when null
-        if (thumbDrawableF==null) {
-            thumbDrawableF=getResources().getDrawable(R.drawable.range_thumb);
+        if (thumbDrawable==null) {
+            thumbDrawable=getResources().getDrawable(R.drawable.range_thumb);
         }
-        Drawable thumbDrawable = thumbDrawableF;
         // The cast requires a bitmap drawable; any other drawable type throws ClassCastException.
         thumbBitmap = ((BitmapDrawable) thumbDrawable).getBitmap();
 
-        Drawable thumbDrawableP = attributes.getDrawable(R.styleable.StartPointSeekBar_thumbPressedDrawable);
+        Drawable pressedThumbDrawable = attributes.getDrawable(R.styleable.StartPointSeekBar_thumbPressedDrawable);
         //when null
-        if (thumbDrawableP==null) {
-            thumbDrawableP=getResources().getDrawable(R.drawable.range_thumb);
+        if (pressedThumbDrawable==null) {
+            pressedThumbDrawable=getResources().getDrawable(R.drawable.range_thumb);
         }
-        Drawable thumbDrawableP2 = thumbDrawableP;
 
 
 
-        pressedThumbBitmap = ((BitmapDrawable) thumbDrawableP2).getBitmap();
+        pressedThumbBitmap = ((BitmapDrawable) pressedThumbDrawable).getBitmap();
 
 
         minValue = attributes.getFloat(R.styleable.StartPointSeekBar_minValue, -100F);
@@ -368,12 +366,10 @@ if (valueToX(valueToNormalized(0))<valueToX(normalizedValue)){
      */
     public void setProgress(double newSpeedRate) {
 
-        double yF = valueToNormalized(newSpeedRate);
-
         if (newSpeedRate > maxValue || newSpeedRate < minValue) {
             throw new IllegalArgumentException("Value should be in the middle of max and min value");
         }
-        normalizedValue = yF;
+        normalizedValue = valueToNormalized(newSpeedRate);
         invalidate();
     }
 }
