@@ -2,6 +2,7 @@ package com.music.editor.audioeditor.audio_motion;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -146,7 +147,7 @@ public class BririVoActivity extends AppCompatActivity {
         // second argument.
         playPauseButton.setOnClickListener(new PlaybackClickListener(this,0));
         progressDialog = new Dialog(BririVoActivity.this);
-        WindowColor.setWindowBackgroundColor(0,progressDialog.getWindow());
+        WindowColor.setWindowBackgroundColor(Color.TRANSPARENT, progressDialog.getWindow());
         progressDialog.setContentView(R.layout.process_command);
         cancelButton=progressDialog.findViewById(R.id.cancel_ffmpeg_process);
         progressNameText=progressDialog.findViewById(R.id.progress_name);

@@ -2,6 +2,7 @@ package com.music.editor.audioeditor.audio_mute;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -161,7 +162,7 @@ public class MuteAudioActivity extends AppCompatActivity {
         muteLayout.setOnClickListener(EmptyClickListener.INSTANCE);
         convertLayout.setOnClickListener(EmptyClickListener.INSTANCE);
         progressDialog = new Dialog(MuteAudioActivity.this);
-        WindowColor.setWindowBackgroundColor(0,progressDialog.getWindow());
+        WindowColor.setWindowBackgroundColor(Color.TRANSPARENT, progressDialog.getWindow());
         progressDialog.setContentView(R.layout.process_command);
         cancelButton=progressDialog.findViewById(R.id.cancel_ffmpeg_process);
         progressNameText=progressDialog.findViewById(R.id.progress_name);

@@ -2,6 +2,7 @@ package com.music.editor.audioeditor.compress;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
@@ -281,7 +282,7 @@ public class CompressActivity extends AppCompatActivity {
             }
         });
         this.progressDialog = new Dialog(this);
-        WindowColor.setWindowBackgroundColor(0, this.progressDialog.getWindow());
+        WindowColor.setWindowBackgroundColor(Color.TRANSPARENT, this.progressDialog.getWindow());
         this.progressDialog.setContentView(R.layout.process_command);
         this.cancelButton = this.progressDialog.findViewById(R.id.cancel_ffmpeg_process);
         this.progressName = this.progressDialog.findViewById(R.id.progress_name);

@@ -2,6 +2,7 @@ package com.music.editor.audioeditor.convert;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
@@ -268,7 +269,7 @@ public class ConvertActivity extends AppCompatActivity {
             }
         });
         this.progressDialog = new Dialog(this);
-        WindowColor.setWindowBackgroundColor(0, this.progressDialog.getWindow());
+        WindowColor.setWindowBackgroundColor(Color.TRANSPARENT, this.progressDialog.getWindow());
         this.progressDialog.setContentView(R.layout.process_command);
         this.cancelButton = this.progressDialog.findViewById(R.id.cancel_ffmpeg_process);
         this.progressName = this.progressDialog.findViewById(R.id.progress_name);

@@ -2,6 +2,7 @@ package com.music.editor.audioeditor.merge;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -92,7 +93,7 @@ public class MergeAudioActivity extends AppCompatActivity {
       songRecycler.setAdapter(songAdapter);
 
       progressDialog = new Dialog(this);
-      WindowColor.setWindowBackgroundColor(0,progressDialog.getWindow());
+      WindowColor.setWindowBackgroundColor(Color.TRANSPARENT, progressDialog.getWindow());
       progressDialog.setContentView(R.layout.process_command);
 
       cancelButton = progressDialog.findViewById(R.id.cancel_ffmpeg_process);

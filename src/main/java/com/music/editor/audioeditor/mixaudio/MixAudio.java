@@ -2,6 +2,7 @@ package com.music.editor.audioeditor.mixaudio;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -127,7 +128,7 @@ public class MixAudio extends AppCompatActivity {
       timestamp = DateFormatter.formatNow(df);
 
       progressDialog = new Dialog(this);
-      WindowColor.setWindowBackgroundColor(0,progressDialog.getWindow());
+      WindowColor.setWindowBackgroundColor(Color.TRANSPARENT, progressDialog.getWindow());
       progressDialog.setContentView(R.layout.process_command);
 
       cancelButton = progressDialog.findViewById(R.id.cancel_ffmpeg_process);

@@ -3,6 +3,7 @@ package com.music.editor.audioeditor.music_gallery;
 import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -67,7 +68,7 @@ public class SongListActivity extends AppCompatActivity {
         backButton.setOnClickListener(new ActionClickListener(this));
 
         processDialog = new Dialog(this);
-        WindowColor.setWindowBackgroundColor(0, processDialog.getWindow());
+        WindowColor.setWindowBackgroundColor(Color.TRANSPARENT, processDialog.getWindow());
         processDialog.setContentView(R.layout.process_command);
         cancelButton = processDialog.findViewById(R.id.cancel_ffmpeg_process);
         progressName = processDialog.findViewById(R.id.progress_name);

@@ -1,6 +1,7 @@
 package com.music.editor.audioeditor.remove_section;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -146,7 +147,7 @@ public class RemoveSectionFragment extends AppCompatActivity {
         detailLayout.setOnClickListener(EmptyClickListener.INSTANCE);
 
         processDialog = new Dialog(this);
-        WindowColor.setWindowBackgroundColor(0, processDialog.getWindow());
+        WindowColor.setWindowBackgroundColor(Color.TRANSPARENT, processDialog.getWindow());
         processDialog.setContentView(R.layout.process_command);
         cancelLayout = processDialog.findViewById(R.id.cancel_ffmpeg_process);
         progressNameText = processDialog.findViewById(R.id.progress_name);

@@ -4,6 +4,7 @@ import obnevel.PlaybackProgressUpdater;
 import obnevel.PlayerClickListener;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -130,7 +131,7 @@ public class ObneVelActivity extends AppCompatActivity {
         duration = (SongListActivity.songs.get(songPosition).getAudio_duration());
 
         processDialog = new Dialog(this);
-        WindowColor.setWindowBackgroundColor(0, processDialog.getWindow());
+        WindowColor.setWindowBackgroundColor(Color.TRANSPARENT, processDialog.getWindow());
         processDialog.setContentView(R.layout.process_dialog_split);
         cancelLayout = processDialog.findViewById(R.id.cancel_ffmpeg_process);
         progressNameText = processDialog.findViewById(R.id.progress_name);

@@ -3,6 +3,7 @@ package com.music.editor.audioeditor.tageditor;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -215,7 +216,7 @@ public class TagEditor extends AppCompatActivity {
 
         this.processDialog = new Dialog(this);
         // A transparent window background means only the process_command layout is drawn.
-        this.processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         this.processDialog.setContentView(R.layout.process_command);
         cancelButton = this.processDialog.findViewById(R.id.cancel_ffmpeg_process);

@@ -1,6 +1,7 @@
 package com.music.editor.audioeditor.trim;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -164,7 +165,7 @@ public class SongTrimActivity extends AppCompatActivity {
         mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this));
 
         this.processDialog = new Dialog(this);
-        this.processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         this.processDialog.setContentView(R.layout.process_command);
         cancelButton = this.processDialog.findViewById(R.id.cancel_ffmpeg_process);

@@ -1,6 +1,7 @@
 package com.music.editor.audioeditor.videotomp3;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -136,7 +137,7 @@ public class VideoToMp3Activity extends AppCompatActivity {
         totalTimeText.setText(formatTime(VideoToMp3VideoListFragment.videoList.get(selectedPos).getVideoDuration()));
 
         progressDialog = new Dialog(VideoToMp3Activity.this);
-        WindowColor.setWindowBackgroundColor(0, progressDialog.getWindow());
+        WindowColor.setWindowBackgroundColor(Color.TRANSPARENT, progressDialog.getWindow());
         progressDialog.setContentView(R.layout.process_command);
         cancelLayout = progressDialog.findViewById(R.id.cancel_ffmpeg_process);
         progressNameText = progressDialog.findViewById(R.id.progress_name);

@@ -2,6 +2,7 @@ package com.music.editor.audioeditor.volume;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -173,7 +174,7 @@ public class VolumeAudioActivity extends AppCompatActivity {
         // Built once and reused for every run; its views are looked up after setContentView, since
         // before that findViewById on the dialog finds nothing.
         processDialog = new Dialog(this);
-        WindowColor.setWindowBackgroundColor(0, processDialog.getWindow());
+        WindowColor.setWindowBackgroundColor(Color.TRANSPARENT, processDialog.getWindow());
         processDialog.setContentView(R.layout.process_command);
 
         cancelLayout = processDialog.findViewById(R.id.cancel_ffmpeg_process);
