@@ -15,8 +15,7 @@ public class TagEditorStatisticsCallback implements StatisticsCallback {
 
     @Override
     public void apply(Statistics statistics) {
-        // fileSize holds the song's length in milliseconds.
-        SongListStatisticsCallback.show(activity, statistics.getTime(), activity.fileSize,
+        SongListStatisticsCallback.show(activity, statistics.getTime(), activity.durationMs,
                 activity.progressName, activity.progressPercent);
     }
 }

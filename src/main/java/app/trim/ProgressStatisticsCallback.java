@@ -16,7 +16,7 @@ public class ProgressStatisticsCallback implements StatisticsCallback {
     @Override
     public void apply(final Statistics statistics) {
         this.activity.runOnUiThread(() -> {
-            int percent = (int) ((float) statistics.getTime() / (this.activity.fileSize - this.activity.startMs) * 100.0f);
+            int percent = (int) ((float) statistics.getTime() / (this.activity.trimEndMs - this.activity.startMs) * 100.0f);
             String displayPercent = String.valueOf(percent > 99 ? 99 : percent);
             activity.progressName.setText("Processing...");
             TextViewUtils.setJoinedText(displayPercent, "", activity.progressPercent);

@@ -55,10 +55,10 @@ public final class TrimClickListener implements View.OnClickListener {
                 activity.outputPath = String.valueOf(new File(file, sb.toString()));
                 final long startSeconds = TimeUnit.MILLISECONDS.toSeconds(activity.startMs);
                 long endSeconds = TimeUnit.MILLISECONDS.toSeconds(activity.endMs);
-                activity.fileSize = activity.endMs;
+                activity.trimEndMs = activity.endMs;
                 if (endSeconds == 0L) {
                     endSeconds = TimeUnit.MILLISECONDS.toSeconds(SongListActivity.songs.get(activity.position).getAudio_duration());
-                    activity.fileSize = SongListActivity.songs.get(activity.position).getAudio_duration();
+                    activity.trimEndMs = SongListActivity.songs.get(activity.position).getAudio_duration();
                 }
                 final StringBuilder commandBuilder = new StringBuilder();
                 commandBuilder.append("");

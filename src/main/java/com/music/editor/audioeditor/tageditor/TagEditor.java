@@ -72,7 +72,7 @@ public class TagEditor extends AppCompatActivity {
     public TagEditorModel tagModel;
     public Dialog processDialog;
     public TextView progressName, progressPercent;
-    public long fileSize;
+    public long durationMs;
     public int position;
     public String inputName;
     public String outputName;
@@ -118,8 +118,7 @@ public class TagEditor extends AppCompatActivity {
         // song when this screen opens.
         position = getIntent().getIntExtra("pos", DEFAULT_INDEX);
         sourceFile = new File(String.valueOf(SongListActivity.songs.get(position).getAudioUri()));
-        // This holds the value from getAudio_duration, whatever the field name says.
-        fileSize = SongListActivity.songs.get(position).getAudio_duration();
+        durationMs = SongListActivity.songs.get(position).getAudio_duration();
         filePath = String.valueOf(sourceFile);
 
         this.tagModel = new TagEditorModel();

@@ -75,7 +75,7 @@ public class SongTrimActivity extends AppCompatActivity {
     public Handler progressHandler = new Handler(Looper.getMainLooper());
     public String outputPath;
     public boolean isLeaving = false;
-    public long fileSize;
+    public long trimEndMs;
 
     public Dialog processDialog;
     public TextView progressName, progressPercent;

@@ -96,7 +96,7 @@ public class SongListEditorsTest {
         // No range chosen: the end of 0 means the whole song.
         refused(trim, trim.startTrimButton, trim.processDialog, OUT + "AudioTrim/AudioTrim_");
         assertEquals(OUT + "AudioTrim/AudioTrim_", trim.outputPath);
-        assertEquals(6000, trim.fileSize, 100);
+        assertEquals(6000, trim.trimEndMs, 100);
         assertEquals("'" + song.getPath() + "'" + "0" + "6" + trim.outputPath, trim.sourceUri);
 
         // The range's final value sets start and end, their labels, and playback stops at the end.
@@ -110,7 +110,7 @@ public class SongListEditorsTest {
         assertFalse(SongTrimActivity.mediaPlayer.isPlaying());
         refused(trim, trim.startTrimButton, trim.processDialog, OUT + "AudioTrim/AudioTrim_");
         assertEquals("'" + song.getPath() + "'" + "1" + "3" + trim.outputPath, trim.sourceUri);
-        assertEquals(3000, trim.fileSize);
+        assertEquals(3000, trim.trimEndMs);
     }
 
     @Test
