@@ -5,19 +5,19 @@ package com.music.editor.audioeditor.model;
  * the file lacks is "".
  */
 public class TagEditorModel {
-    public String titel = "";
+    public String title = "";
     public String artist = "";
     public String album = "";
     public String composer = "";
-    public String diskno = "";
-    public String trakno = "";
+    public String discNo = "";
+    public String trackNo = "";
 
-    public String getTitel() {
-        return titel;
+    public String getTitle() {
+        return title;
     }
 
-    public void setTitel(String titel) {
-        this.titel = titel;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getArtist() {
@@ -44,19 +44,19 @@ public class TagEditorModel {
         this.composer = composer;
     }
 
-    public String getDiskno() {
-        return diskno;
+    public String getDiscNo() {
+        return discNo;
     }
 
-    public void setDiskno(String diskno) {
-        this.diskno = diskno;
+    public void setDiscNo(String discNo) {
+        this.discNo = discNo;
     }
 
-    public String getTrakno() {
-        return trakno;
+    public String getTrackNo() {
+        return trackNo;
     }
 
-    public void setTrakno(String trakno) {
-        this.trakno = trakno;
+    public void setTrackNo(String trackNo) {
+        this.trackNo = trackNo;
     }
 }

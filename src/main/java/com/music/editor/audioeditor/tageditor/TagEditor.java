@@ -154,12 +154,12 @@ public class TagEditor extends AppCompatActivity {
                 }
                 // The checks below call equals("") on these values, so an empty field becomes an
                 // "N/A" hint rather than text.
-                tagEditorModel.setTitel(tag.getFirst(FieldKey.TITLE));
+                tagEditorModel.setTitle(tag.getFirst(FieldKey.TITLE));
                 tagEditorModel.setComposer(tag.getFirst(FieldKey.COMPOSER));
                 tagEditorModel.setArtist(tag.getFirst(FieldKey.ARTIST));
                 tagEditorModel.setAlbum(tag.getFirst(FieldKey.ALBUM));
-                tagEditorModel.setDiskno(tag.getFirst(FieldKey.DISC_NO));
-                tagEditorModel.setTrakno(tag.getFirst(FieldKey.TRACK));
+                tagEditorModel.setDiscNo(tag.getFirst(FieldKey.DISC_NO));
+                tagEditorModel.setTrackNo(tag.getFirst(FieldKey.TRACK));
             } catch (Exception e) {
                 e.getMessage();
                 e.printStackTrace();
@@ -170,10 +170,10 @@ public class TagEditor extends AppCompatActivity {
 
 
             if (this.tagModel != null) {
-                if (tagModel.getTitel().equals("")) {
+                if (tagModel.getTitle().equals("")) {
                     this.titleEdit.setHint("N/A");
                 } else {
-                    this.titleEdit.setText(this.tagModel.getTitel());
+                    this.titleEdit.setText(this.tagModel.getTitle());
                 }
                 if (tagModel.getArtist().equals("")) {
                     artistEdit.setHint("N/A");
@@ -190,15 +190,15 @@ public class TagEditor extends AppCompatActivity {
                 } else {
                     this.composerEdit.setText(this.tagModel.getComposer());
                 }
-                if (tagModel.getDiskno().equals("")) {
+                if (tagModel.getDiscNo().equals("")) {
                     this.diskEdit.setHint("N/A");
                 } else {
-                    this.diskEdit.setText(this.tagModel.getDiskno());
+                    this.diskEdit.setText(this.tagModel.getDiscNo());
                 }
-                if (this.tagModel.getTrakno().equals("")) {
+                if (this.tagModel.getTrackNo().equals("")) {
                     this.trackEdit.setHint("N/A");
                 } else {
-                    this.trackEdit.setText(this.tagModel.getTrakno());
+                    this.trackEdit.setText(this.tagModel.getTrackNo());
                 }
 
             }
