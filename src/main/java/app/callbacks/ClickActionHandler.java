@@ -384,26 +384,26 @@ public final class ClickActionHandler implements View.OnClickListener {
                 File tagOutput = new File(tagDir, "/" + tagFileName + tagEditor.fileExtension);
                 tagEditor.outputPath = String.valueOf(tagOutput);
                 tagEditor.outputName = "'" + tagEditor.outputPath;
-                tagEditor.Title = tagEditor.titleEdit.getText().toString();
-                tagEditor.Artist = tagEditor.artistEdit.getText().toString();
-                tagEditor.Album = tagEditor.albumEdit.getText().toString();
-                tagEditor.Composer = tagEditor.composerEdit.getText().toString();
-                tagEditor.Disc = tagEditor.diskEdit.getText().toString();
-                tagEditor.Track = tagEditor.trackEdit.getText().toString();
+                tagEditor.title = tagEditor.titleEdit.getText().toString();
+                tagEditor.artist = tagEditor.artistEdit.getText().toString();
+                tagEditor.album = tagEditor.albumEdit.getText().toString();
+                tagEditor.composer = tagEditor.composerEdit.getText().toString();
+                tagEditor.disc = tagEditor.diskEdit.getText().toString();
+                tagEditor.track = tagEditor.trackEdit.getText().toString();
                 tagEditor.progressName = tagEditor.processDialog.findViewById(R.id.progress_name);
                 // Display string only; the quotes around values break if a tag contains an
                 // apostrophe. The array form run below passes each value as one argument, so
                 // apostrophes need no escaping.
-                tagEditor.commandText = "-y -i " + quotedTagSource + " -metadata title='" + tagEditor.Title + "' -metadata artist='" + tagEditor.Artist + "' -metadata album='" + tagEditor.Album + "' -metadata composer='" + tagEditor.Composer + "' -metadata disc='" + tagEditor.Disc + "' -metadata track='" + tagEditor.Track + "' -c:a copy -c:s copy -vn " + tagEditor.outputName;
+                tagEditor.commandText = "-y -i " + quotedTagSource + " -metadata title='" + tagEditor.title + "' -metadata artist='" + tagEditor.artist + "' -metadata album='" + tagEditor.album + "' -metadata composer='" + tagEditor.composer + "' -metadata disc='" + tagEditor.disc + "' -metadata track='" + tagEditor.track + "' -c:a copy -c:s copy -vn " + tagEditor.outputName;
                 // "-c:a copy" keeps the audio stream as it is, and only the metadata changes.
                 // "-vn" drops video and cover-art streams from the output.
                 String[] tagArgs = new String[]{"-y", "-i", String.valueOf(tagEditor.sourceFile),
-                        "-metadata", "title=" + tagEditor.Title,
-                        "-metadata", "artist=" + tagEditor.Artist,
-                        "-metadata", "album=" + tagEditor.Album,
-                        "-metadata", "composer=" + tagEditor.Composer,
-                        "-metadata", "disc=" + tagEditor.Disc,
-                        "-metadata", "track=" + tagEditor.Track,
+                        "-metadata", "title=" + tagEditor.title,
+                        "-metadata", "artist=" + tagEditor.artist,
+                        "-metadata", "album=" + tagEditor.album,
+                        "-metadata", "composer=" + tagEditor.composer,
+                        "-metadata", "disc=" + tagEditor.disc,
+                        "-metadata", "track=" + tagEditor.track,
                         "-c:a", "copy", "-c:s", "copy", "-vn", tagEditor.outputPath};
                 tagEditor.processDialog.setCancelable(false);
                 tagEditor.processDialog.show();

@@ -87,7 +87,7 @@ public class TagEditor extends AppCompatActivity {
     public String timestamp;
     public String fileExtension;
     public String filePath;
-    public String Title, Artist, Album, Composer, Disc, Track;
+    public String title, artist, album, composer, disc, track;
 
     public FrameLayout adContainer;
 
