@@ -144,13 +144,13 @@ public class TagEditor extends AppCompatActivity {
             try {
                 // Any read failure is caught below and sets the model to null, so the fields stay
                 // blank with no "N/A" hints.
-                AudioFile read = AudioFileIO.read(new File(filePath));
-                Tag tag = read.getTag();
+                AudioFile audioFile = AudioFileIO.read(new File(filePath));
+                Tag tag = audioFile.getTag();
                 // A file with no tag gets a default one so getFirst can run. It is only attached
                 // to the in-memory AudioFile and nothing is written to disk here.
                 if (tag == null) {
-                    tag = read.createDefaultTag();
-                    read.setTag(tag);
+                    tag = audioFile.createDefaultTag();
+                    audioFile.setTag(tag);
                 }
                 // The checks below call equals("") on these values, so an empty field becomes an
                 // "N/A" hint rather than text.
@@ -268,14 +268,14 @@ public class TagEditor extends AppCompatActivity {
                     // request.
                     AppConfig.nativeAd = (i6.a_2) nativeAd;
                     LayoutInflater inflater = getLayoutInflater();
-                    View inflate = inflater.inflate(R.layout.google_native_banner, null);
-                    NativeAdView adView = inflate.findViewById(R.id.ad_view);
+                    View bannerView = inflater.inflate(R.layout.google_native_banner, null);
+                    NativeAdView adView = bannerView.findViewById(R.id.ad_view);
 
                     TagEditor.this.populateAdView(AppConfig.nativeAd, adView);
                     // The container is cleared again because another call may have filled it while
                     // this request was pending.
                     containerBanner.removeAllViews();
-                    containerBanner.addView(inflate);
+                    containerBanner.addView(bannerView);
                 }
             };
             try {
@@ -323,12 +323,12 @@ public class TagEditor extends AppCompatActivity {
             }
         } else {
             nativeBannerShimmer.setVisibility(View.GONE);
-            View inflate = getLayoutInflater().inflate(R.layout.google_native_banner, null);
+            View bannerView = getLayoutInflater().inflate(R.layout.google_native_banner, null);
 
-            NativeAdView adView = inflate.findViewById(R.id.ad_view);
+            NativeAdView adView = bannerView.findViewById(R.id.ad_view);
             populateAdView(AppConfig.nativeAd, adView);
             containerBanner.removeAllViews();
-            containerBanner.addView(inflate);
+            containerBanner.addView(bannerView);
         }
     }
 
@@ -344,23 +344,23 @@ public class TagEditor extends AppCompatActivity {
      * The asset views are assigned and filled before setNativeAd, so the ad is registered with
      * views that already show its text.
      */
-    public void populateAdView(NativeAd nativeAd2, NativeAdView nativeAdView) {
+    public void populateAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
         MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(mediaView);
         if (nativeAdView.getMediaView() != null) {
-            mediaView.setMediaContent(nativeAd2.getMediaContent());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-        TextView textView = nativeAdView.findViewById(R.id.ad_headline);
-        TextView textView2 = nativeAdView.findViewById(R.id.ad_body);
-        Button button = nativeAdView.findViewById(R.id.ad_call_to_action);
-        nativeAdView.setHeadlineView(textView);
-        nativeAdView.setBodyView(textView2);
-        nativeAdView.setCallToActionView(button);
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd2.getHeadline());
-        ((TextView) nativeAdView.getBodyView()).setText(nativeAd2.getBody());
-        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd2.getCallToAction());
+        TextView headlineView = nativeAdView.findViewById(R.id.ad_headline);
+        TextView bodyView = nativeAdView.findViewById(R.id.ad_body);
+        Button callToActionView = nativeAdView.findViewById(R.id.ad_call_to_action);
+        nativeAdView.setHeadlineView(headlineView);
+        nativeAdView.setBodyView(bodyView);
+        nativeAdView.setCallToActionView(callToActionView);
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        nativeAdView.setNativeAd(nativeAd2);
+        nativeAdView.setNativeAd(nativeAd);
     }
 }
