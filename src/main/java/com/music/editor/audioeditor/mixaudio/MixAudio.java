@@ -222,12 +222,12 @@ public class MixAudio extends AppCompatActivity {
 
                shimmer.setVisibility(View.GONE);
                AppConfig.nativeAd = nativeAd;
-               View adView = MixAudio.this.getLayoutInflater().inflate(R.layout.google_native_banner, null);
-               NativeAdView adView1 = (NativeAdView) adView.findViewById(R.id.ad_view);
+               View bannerView = MixAudio.this.getLayoutInflater().inflate(R.layout.google_native_banner, null);
+               NativeAdView adView = (NativeAdView) bannerView.findViewById(R.id.ad_view);
 
-               populateNativeAdView(AppConfig.nativeAd, adView1);
+               populateNativeAdView(AppConfig.nativeAd, adView);
                frameLayout.removeAllViews();
-               frameLayout.addView(adView);
+               frameLayout.addView(bannerView);
 
             }
          };
@@ -278,12 +278,12 @@ public class MixAudio extends AppCompatActivity {
       } else {
          shimmer.setVisibility(View.GONE);
 
-         View adView = getLayoutInflater().inflate(R.layout.google_native_banner, null);
-         NativeAdView adView1 = (NativeAdView) adView.findViewById(R.id.ad_view);
+         View bannerView = getLayoutInflater().inflate(R.layout.google_native_banner, null);
+         NativeAdView adView = (NativeAdView) bannerView.findViewById(R.id.ad_view);
 
-         populateNativeAdView(AppConfig.nativeAd, adView1);
+         populateNativeAdView(AppConfig.nativeAd, adView);
          frameLayout.removeAllViews();
-         frameLayout.addView(adView);
+         frameLayout.addView(bannerView);
 
       }
 
