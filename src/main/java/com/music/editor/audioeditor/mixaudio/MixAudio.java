@@ -66,7 +66,7 @@ public class MixAudio extends AppCompatActivity {
    public long totalDuration;
    public TextView audio1Title, audio2Title;
    public Dialog progressDialog;
-   public TextView percentage, percentage1, progressName, progressPercent;
+   public TextView volume1Percent, volume2Percent, progressName, progressPercent;
    public SeekBar seekBar1, seekBar2;
    public RadioGroup radioGroup;
    public String durationMode = "shortest";
@@ -91,9 +91,9 @@ public class MixAudio extends AppCompatActivity {
 
       adLayout = findViewById(R.id.ad_layout);
       audio1Title = findViewById(R.id.audio1_title);
-      percentage = findViewById(R.id.percentage);
+      volume1Percent = findViewById(R.id.percentage);
       audio2Title = findViewById(R.id.audio2_title);
-      percentage1 = findViewById(R.id.percentage2);
+      volume2Percent = findViewById(R.id.percentage2);
       mixButton = findViewById(R.id.audio_mix_btn);
       backButton = findViewById(R.id.back_mix);
 
@@ -119,8 +119,8 @@ public class MixAudio extends AppCompatActivity {
 
       seekBar1.setProgress(100);
       seekBar2.setProgress(100);
-      percentage.setText("100");
-      percentage1.setText("100");
+      volume1Percent.setText("100");
+      volume2Percent.setText("100");
 
 
       //time stamp
@@ -162,7 +162,7 @@ public class MixAudio extends AppCompatActivity {
          @Override
          public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (fromUser) {
-               percentage.setText(String.valueOf(progress));
+               volume1Percent.setText(String.valueOf(progress));
             }
          }
 
@@ -181,7 +181,7 @@ public class MixAudio extends AppCompatActivity {
          @Override
          public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (fromUser) {
-               percentage1.setText(String.valueOf(progress));
+               volume2Percent.setText(String.valueOf(progress));
             }
          }
 
