@@ -402,11 +402,11 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                 songListActivity.dialog.setContentView(R.layout.activity_reverse);
                 songListActivity.cancelBtn = songListActivity.dialog.findViewById(R.id.cancel_btn_reverse);
                 songListActivity.okBtn = songListActivity.dialog.findViewById(R.id.ok_btn_reverse);
-                songListActivity.reverse_edittext = songListActivity.dialog.findViewById(R.id.reverse_edittext);
+                songListActivity.reverseNameEdit = songListActivity.dialog.findViewById(R.id.reverse_edittext);
                 // The suggested name ends with a timestamp of 15 characters: eight date digits, an
                 // underscore, and six time digits.
                 String name = FileNames.join("Audio Reverse", DateFormatter.formatNow(new SimpleDateFormat("yyyyMMdd'_'HHmmss")));
-                songListActivity.reverse_edittext.setText(name);
+                songListActivity.reverseNameEdit.setText(name);
                 songListActivity.cancelBtn.setOnClickListener(new ReverseCancelListener(songListActivity));
                 songListActivity.okBtn.setOnClickListener(new ItemActionListener(songListActivity, position));
                 // Back presses and outside touches do not close this dialog.

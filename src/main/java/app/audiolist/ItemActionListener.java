@@ -52,9 +52,9 @@ public final class ItemActionListener implements View.OnClickListener{
             default: {
                 // position indexes the static SongListActivity.songs list, not an adapter list.
                 SongListActivity activity = (SongListActivity) target;
-                // The text typed in reverse_edittext becomes the output file name. If it is empty, only
+                // The text typed in reverseNameEdit becomes the output file name. If it is empty, only
                 // a toast is shown and nothing runs.
-                if (!activity.reverse_edittext.getText().toString().equals("")) {
+                if (!activity.reverseNameEdit.getText().toString().equals("")) {
                     activity.elapsedTime = SongListActivity.songs.get(position).getAudio_duration();
                     File inputFile = new File(String.valueOf(SongListActivity.songs.get(position).getAudioUri()));
                     File outputDir = new File("/storage/emulated/0/Download/MusicEditor/AudioReverse");
@@ -62,7 +62,7 @@ public final class ItemActionListener implements View.OnClickListener{
                         outputDir.mkdirs();
                     }
                     // The path is stored on the activity before the async run starts.
-                    activity.outputPath = String.valueOf(new File(outputDir, "/" + activity.reverse_edittext.getText().toString() + ".mp3"));
+                    activity.outputPath = String.valueOf(new File(outputDir, "/" + activity.reverseNameEdit.getText().toString() + ".mp3"));
                     // "-y" overwrites an existing file with the same name, and "-vn" drops any
                     // video stream.
                     String[] command = {"-y", "-i", String.valueOf(inputFile), "-af", "areverse", "-b:a", "320k", "-vn", activity.outputPath};

@@ -43,7 +43,7 @@ public class SongListActivity extends AppCompatActivity {
     // The reverse naming dialog, filled by DispatchCallback
     public Dialog dialog;
     public ImageView cancelBtn, okBtn;
-    public EditText reverse_edittext;
+    public EditText reverseNameEdit;
 
     // The reverse job
     public long elapsedTime;

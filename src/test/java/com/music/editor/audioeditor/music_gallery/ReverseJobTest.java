@@ -54,7 +54,7 @@ public class ReverseJobTest {
                 new Intent().putExtra("edit_type", "reverse")).setup().get();
         picker.songRecycler.findViewHolderForAdapterPosition(SongJob.row(song)).itemView.performClick();
         assertTrue(picker.dialog.isShowing());
-        assertTrue(picker.reverse_edittext.getText().toString().matches("Audio Reverse_\\d{8}_\\d{6}"));
+        assertTrue(picker.reverseNameEdit.getText().toString().matches("Audio Reverse_\\d{8}_\\d{6}"));
         return picker;
     }
 
@@ -67,7 +67,7 @@ public class ReverseJobTest {
                 "aevalsrc=exprs='if(lt(t,1),0.8,0.08)*sin(2*PI*440*t)':d=2:s=44100", song.getPath());
         SongListActivity picker = tapRow(song);
         String name = "reversed " + System.nanoTime();
-        picker.reverse_edittext.setText(name);
+        picker.reverseNameEdit.setText(name);
         File out = job.output(SongJob.start(picker, picker.okBtn, picker.processDialog));
         assertFalse(picker.dialog.isShowing());
         assertEquals(name + ".mp3", out.getName());
@@ -83,7 +83,7 @@ public class ReverseJobTest {
     @Test
     public void emptyNameShowsToastAndRunsNothing() throws Exception {
         SongListActivity picker = tapRow(job.song("song.mp3", 2));
-        picker.reverse_edittext.setText("");
+        picker.reverseNameEdit.setText("");
         picker.okBtn.performClick();
         assertEquals("Filename can not be empty.", ShadowToast.getTextOfLatestToast());
         assertTrue(picker.dialog.isShowing());
