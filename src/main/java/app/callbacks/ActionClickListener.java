@@ -341,12 +341,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 volumeActivity.tempName = "'" + volumeActivity.outputPath;
                 // The volume filter scales the amplitude by volumeFactor, where 2 doubles it and
                 // 0.5 halves it. The audio is then re-encoded as MP3 at the given bitrate.
-                volumeActivity.outputName = "-i " + volumeActivity.sourceUri + " -filter:a volume=" + volumeActivity.volumeFactor + " -acodec libmp3lame -b:a " + volumeActivity.selectedBitrate + " -vn " + volumeActivity.tempName;
+                volumeActivity.volumeCommand = "-i " + volumeActivity.sourceUri + " -filter:a volume=" + volumeActivity.volumeFactor + " -acodec libmp3lame -b:a " + volumeActivity.selectedBitrate + " -vn " + volumeActivity.tempName;
 
                 volumeActivity.processDialog.setCancelable(false);
                 volumeActivity.processDialog.show();
                 Config.enableStatisticsCallback(new VolumeProgressCallback(volumeActivity));
-                FFmpeg.executeAsync(volumeActivity.outputName, new VolumeCompleteCallback(volumeActivity));
+                FFmpeg.executeAsync(volumeActivity.volumeCommand, new VolumeCompleteCallback(volumeActivity));
                 return;
         }
     }

@@ -69,11 +69,11 @@ public final class TrimClickListener implements View.OnClickListener {
                 commandBuilder.append(endSeconds);
                 commandBuilder.append("");
                 commandBuilder.append(activity.outputPath);
-                activity.sourceUri = commandBuilder.toString();
+                activity.trimCommand = commandBuilder.toString();
                 activity.processDialog.setCancelable(false);
                 activity.processDialog.show();
                 Config.enableStatisticsCallback(new ProgressStatisticsCallback(activity));
-                FFmpeg.executeAsync(activity.sourceUri, new TrimExecuteCallback(activity));
+                FFmpeg.executeAsync(activity.trimCommand, new TrimExecuteCallback(activity));
         }
     }
 

@@ -63,7 +63,7 @@ public class SongTrimActivity extends AppCompatActivity {
     public RelativeLayout visualizerLayout;
     public TextView startText, endText, totalText, titleText, currentPositionText;
     public String audioUri;
-    public String sourceUri;
+    public String trimCommand;
     public int position;
     public long durationMs;
     public double currentPositionMs = 0.0d;

@@ -97,7 +97,7 @@ public class SongListEditorsTest {
         refused(trim, trim.startTrimButton, trim.processDialog, OUT + "AudioTrim/AudioTrim_");
         assertEquals(OUT + "AudioTrim/AudioTrim_", trim.outputPath);
         assertEquals(6000, trim.trimEndMs, 100);
-        assertEquals("'" + song.getPath() + "'" + "0" + "6" + trim.outputPath, trim.sourceUri);
+        assertEquals("'" + song.getPath() + "'" + "0" + "6" + trim.outputPath, trim.trimCommand);
 
         // The range's final value sets start and end, their labels, and playback stops at the end.
         trim.rangeSeekbar.slideTo(1000, 3000);
@@ -109,7 +109,7 @@ public class SongListEditorsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertFalse(SongTrimActivity.mediaPlayer.isPlaying());
         refused(trim, trim.startTrimButton, trim.processDialog, OUT + "AudioTrim/AudioTrim_");
-        assertEquals("'" + song.getPath() + "'" + "1" + "3" + trim.outputPath, trim.sourceUri);
+        assertEquals("'" + song.getPath() + "'" + "1" + "3" + trim.outputPath, trim.trimCommand);
         assertEquals(3000, trim.trimEndMs);
     }
 
