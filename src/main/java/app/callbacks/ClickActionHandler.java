@@ -383,7 +383,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // with ".mp3" gives .../TagEditor/mix.mp3.
                 File tagOutput = new File(tagDir, "/" + tagFileName + tagEditor.fileExtension);
                 tagEditor.outputPath = String.valueOf(tagOutput);
-                tagEditor.outputName = "'" + tagEditor.outputPath;
+                tagEditor.quotedOutputPath = "'" + tagEditor.outputPath;
                 tagEditor.title = tagEditor.titleEdit.getText().toString();
                 tagEditor.artist = tagEditor.artistEdit.getText().toString();
                 tagEditor.album = tagEditor.albumEdit.getText().toString();
@@ -394,7 +394,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // Display string only; the quotes around values break if a tag contains an
                 // apostrophe. The array form run below passes each value as one argument, so
                 // apostrophes need no escaping.
-                tagEditor.commandText = "-y -i " + quotedTagSource + " -metadata title='" + tagEditor.title + "' -metadata artist='" + tagEditor.artist + "' -metadata album='" + tagEditor.album + "' -metadata composer='" + tagEditor.composer + "' -metadata disc='" + tagEditor.disc + "' -metadata track='" + tagEditor.track + "' -c:a copy -c:s copy -vn " + tagEditor.outputName;
+                tagEditor.commandText = "-y -i " + quotedTagSource + " -metadata title='" + tagEditor.title + "' -metadata artist='" + tagEditor.artist + "' -metadata album='" + tagEditor.album + "' -metadata composer='" + tagEditor.composer + "' -metadata disc='" + tagEditor.disc + "' -metadata track='" + tagEditor.track + "' -c:a copy -c:s copy -vn " + tagEditor.quotedOutputPath;
                 // "-c:a copy" keeps the audio stream as it is, and only the metadata changes.
                 // "-vn" drops video and cover-art streams from the output.
                 String[] tagArgs = new String[]{"-y", "-i", String.valueOf(tagEditor.sourceFile),

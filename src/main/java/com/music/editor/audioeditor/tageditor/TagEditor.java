@@ -75,7 +75,7 @@ public class TagEditor extends AppCompatActivity {
     public long durationMs;
     public int position;
     public String inputName;
-    public String outputName;
+    public String quotedOutputPath;
     public String newPath;
     public String basePath;
     public String tempPath;

@@ -62,7 +62,7 @@ public class VolumeAudioActivity extends AppCompatActivity {
 
     public CircleLineVisualizer visualizer;
     public Dialog processDialog;
-    public String sourceUri, selectedBitrate, volumeCommand, outputPath, tempName;
+    public String sourceUri, selectedBitrate, volumeCommand, outputPath, quotedOutputPath;
     public static MediaPlayer mediaPlayer;
     public TextView audioTitleView, volumeTextView, currentPositionView, progressNameView, progressPercentView;
     public Spinner bitrateSpinner;
