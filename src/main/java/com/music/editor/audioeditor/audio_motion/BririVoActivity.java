@@ -193,7 +193,7 @@ public class BririVoActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        RelativeLayout main_adlayout=findViewById(R.id.adView_crop);
+        RelativeLayout adViewLayout=findViewById(R.id.adView_crop);
         // The ad view is one shared instance in AppConfig; a new one is built only while
         // adLoaded is false.
         if (!AppConfig.adLoaded) {
@@ -203,8 +203,8 @@ public class BririVoActivity extends AppCompatActivity {
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             AppConfig.adView.setAdSize(AdSize.h);
 
-            main_adlayout.removeAllViews();
-            main_adlayout.addView(AppConfig.adView);
+            adViewLayout.removeAllViews();
+            adViewLayout.addView(AppConfig.adView);
 
            AppConfig.adView.loadAd(adRequest);
            AppConfig.adView.setAdListener(new AdEventListenerAdapter(this));
@@ -219,7 +219,7 @@ public class BririVoActivity extends AppCompatActivity {
                 if (adView.getParent() != null) {
                     ((ViewGroup) AppConfig.adView.getParent()).removeView(AppConfig.adView);
                 }
-                main_adlayout.addView(AppConfig.adView);
+                adViewLayout.addView(AppConfig.adView);
             }
         }
     }

@@ -246,9 +246,9 @@ public class CompressActivity extends AppCompatActivity {
         sampleRateSet.add("32000 Hz");
         sampleRateSet.add("44100 Hz");
         sampleRateSet.add("48000 Hz");
-        ArrayAdapter<String> sampleRateAdapter2 = new ArrayAdapter<>(this, R.layout.spinner_item, sampleRateSet);
-        sampleRateAdapter2.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        sampleRateSpinner.setAdapter(sampleRateAdapter2);
+        ArrayAdapter<String> sampleRateAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, sampleRateSet);
+        sampleRateAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        sampleRateSpinner.setAdapter(sampleRateAdapter);
         sampleRateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
                 sampleRate = adapterView.getItemAtPosition(i).toString();
@@ -267,9 +267,9 @@ public class CompressActivity extends AppCompatActivity {
         bitRateSet.add("192kbps");
         bitRateSet.add("256kbps");
         bitRateSet.add("320kbps");
-        ArrayAdapter<String> bitRateAdapter2 = new ArrayAdapter<>(this, R.layout.spinner_item, bitRateSet);
-        bitRateAdapter2.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        bitrateSpinner.setAdapter(bitRateAdapter2);
+        ArrayAdapter<String> bitRateAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, bitRateSet);
+        bitRateAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        bitrateSpinner.setAdapter(bitRateAdapter);
         bitrateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
                 bitrate = adapterView.getItemAtPosition(i).toString();

@@ -136,13 +136,13 @@ public class RemoveSectionFragment extends AppCompatActivity {
         removeSectionText.setText(formatDuration(SongListActivity.songs.get(songPosition).getAudio_duration()));
         endTimeText.setText(formatDuration(SongListActivity.songs.get(songPosition).getAudio_duration()));
 
-        long ac = SongListActivity.songs.get(songPosition).getAudio_duration();
+        long audioDuration = SongListActivity.songs.get(songPosition).getAudio_duration();
         rangeSeekbar.setMinValue(0.0F);
-        rangeSeekbar.setMaxValue(ac);
+        rangeSeekbar.setMaxValue(audioDuration);
 
         mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this));
         playPauseButton.setOnClickListener(new ClickHandler(this));
-        remainingDuration = ac - offset;
+        remainingDuration = audioDuration - offset;
         visualizerLayout.setOnClickListener(EmptyClickListener.INSTANCE);
         detailLayout.setOnClickListener(EmptyClickListener.INSTANCE);
 

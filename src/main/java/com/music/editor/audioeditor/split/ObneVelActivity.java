@@ -142,11 +142,11 @@ public class ObneVelActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 FFmpeg.cancel();
-                File f = new File(splitOutputPath);
-                File f_s = new File(segmentOutputPath);
-                if (f.exists() || f_s.exists()) {
-                    f.delete();
-                    f_s.delete();
+                File splitFile = new File(splitOutputPath);
+                File segmentFile = new File(segmentOutputPath);
+                if (splitFile.exists() || segmentFile.exists()) {
+                    splitFile.delete();
+                    segmentFile.delete();
                     Toast.makeText(ObneVelActivity.this, "Process Cancel.", Toast.LENGTH_SHORT).show();
                     if (processDialog != null && processDialog.isShowing()) {
                         processDialog.dismiss();
@@ -221,10 +221,10 @@ public class ObneVelActivity extends AppCompatActivity {
         }
     }
 
-    public void showProgress(String val, String split, String prog) {
-        progressNameText.setText(prog);
-        splitNameText.setText(split);
-        TextViewUtils.setJoinedText(val, "", progressPercentText);
+    public void showProgress(String percent, String splitName, String progressName) {
+        progressNameText.setText(progressName);
+        splitNameText.setText(splitName);
+        TextViewUtils.setJoinedText(percent, "", progressPercentText);
     }
 
 }

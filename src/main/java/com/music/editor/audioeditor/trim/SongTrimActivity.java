@@ -250,17 +250,17 @@ public class SongTrimActivity extends AppCompatActivity {
         long days = unit.toDays(duration);
         long millis = duration - TimeUnit.DAYS.toMillis(days);
         long hours = unit.toHours(millis);
-        long millis2 = millis - TimeUnit.HOURS.toMillis(hours);
-        long minutes = unit.toMinutes(millis2);
-        long seconds = unit.toSeconds(millis2 - TimeUnit.MINUTES.toMillis(minutes));
-        String str = hours < 10 ? "0" + hours : "";
-        String str2 = minutes < 10 ? "0" + minutes : "";
-        String str3 = seconds < 10 ? "0" + seconds : "";
-        if (str.equals("")) {
-            str = String.valueOf(hours);
+        long millisAfterHours = millis - TimeUnit.HOURS.toMillis(hours);
+        long minutes = unit.toMinutes(millisAfterHours);
+        long seconds = unit.toSeconds(millisAfterHours - TimeUnit.MINUTES.toMillis(minutes));
+        String hourText = hours < 10 ? "0" + hours : "";
+        String minuteText = minutes < 10 ? "0" + minutes : "";
+        String secondText = seconds < 10 ? "0" + seconds : "";
+        if (hourText.equals("")) {
+            hourText = String.valueOf(hours);
         }
         // Hours lead the returned text only from one hour up, as in 01:02:05
-        return (hours > 0 ? str + ":" : "") + (str2.equals("") ? String.valueOf(minutes) : str2) + ":" + (str3.equals("") ? String.valueOf(seconds) : str3);
+        return (hours > 0 ? hourText + ":" : "") + (minuteText.equals("") ? String.valueOf(minutes) : minuteText) + ":" + (secondText.equals("") ? String.valueOf(seconds) : secondText);
     }
 
     // Pauses playback once the current position reaches the end of the selected range

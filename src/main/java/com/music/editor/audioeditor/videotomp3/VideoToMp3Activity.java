@@ -302,12 +302,12 @@ public class VideoToMp3Activity extends AppCompatActivity {
                 }
                 String formattedTime = formatTime(videoView.getCurrentPosition());
                 int progress = videoView.getCurrentPosition();
-                int t = videoView.getCurrentPosition();
+                int currentPosition = videoView.getCurrentPosition();
 
                 // Ticks run about once a second, so playback can pass the end by up to that much.
                 // Seeking back to endPosition makes the paused frame and the seek bar match the
                 // range end exactly.
-                if (t >= endPosition) {
+                if (currentPosition >= endPosition) {
                     playState = 2;
 
                     String endTime = formatTime(endPosition);

@@ -213,9 +213,9 @@ public class VolumeAudioActivity extends AppCompatActivity {
             public void valueChanged(Number value) {
                 // The slider value is divided by 100 and cut to at most two decimals: 250 gives
                 // 2.5, shown as "2.5x", and 123.456 gives 1.23.
-                double wricterValue = value.doubleValue() / 100;
+                double volumeValue = value.doubleValue() / 100;
                 DecimalFormat decimalFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
-                volumeFactor = Float.parseFloat(decimalFormat.format(wricterValue));
+                volumeFactor = Float.parseFloat(decimalFormat.format(volumeValue));
                 volumeTextView.setText(volumeFactor + "x");
             }
         });
@@ -225,7 +225,7 @@ public class VolumeAudioActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        RelativeLayout ad_layout = findViewById(R.id.adView_crop);
+        RelativeLayout adLayout = findViewById(R.id.adView_crop);
         // The first resume creates and loads the shared ad view; later resumes move that same view
         // here.
         if (!db.AppConfig.adLoaded) {
@@ -233,8 +233,8 @@ public class VolumeAudioActivity extends AppCompatActivity {
             db.AppConfig.adView.setAdUnitId(db.AppConfig.bannerAdId);
             final AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             db.AppConfig.adView.setAdSize(AdSize.h);
-            ad_layout.removeAllViews();
-            ad_layout.addView(db.AppConfig.adView);
+            adLayout.removeAllViews();
+            adLayout.addView(db.AppConfig.adView);
             db.AppConfig.adView.loadAd(adRequest);
             db.AppConfig.adView.setAdListener(new AdEventListener(this));
         } else {
@@ -245,7 +245,7 @@ public class VolumeAudioActivity extends AppCompatActivity {
                 if (parent != null) {
                     parent.removeView(db.AppConfig.adView);
                 }
-                ad_layout.addView(db.AppConfig.adView);
+                adLayout.addView(db.AppConfig.adView);
             }
         }
     }
