@@ -81,7 +81,7 @@ public class RemoveSectionFragment extends AppCompatActivity {
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
-        isLeaving = true;        // ✅ Mark intentional exit
+        isLeaving = true;        // Marks an intentional exit
         getOnBackPressedDispatcher().onBackPressed();
         AppConfig.backPressCount++;
 

@@ -73,7 +73,7 @@ public class ObneVelActivity extends AppCompatActivity {
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
-        isLeaving = true;        // ✅ Mark intentional exit
+        isLeaving = true;        // Marks an intentional exit
         getOnBackPressedDispatcher().onBackPressed();
         AppConfig.backPressCount++;
 
