@@ -17,9 +17,9 @@ public class PlaybackProgressUpdater implements Runnable{
     @Override
     public void run() {
         try {
-            activity.preparedPosition = ObneVelActivity.mediaPlayer.getCurrentPosition();
-            activity.progressSeekbar.setProgress(activity.preparedPosition);
-            activity.positionText.setText(activity.formatDuration(activity.preparedPosition));
+            activity.playbackPosition = ObneVelActivity.mediaPlayer.getCurrentPosition();
+            activity.progressSeekbar.setProgress(activity.playbackPosition);
+            activity.positionText.setText(activity.formatDuration(activity.playbackPosition));
             // Reposts itself every second. An IllegalStateException from the player stops the
             // loop, since the catch does not repost.
             handler.postDelayed(this, 1000);

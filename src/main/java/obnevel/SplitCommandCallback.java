@@ -36,11 +36,11 @@ public class SplitCommandCallback implements ExecuteCallback {
 
             // The duration is in milliseconds and is truncated to whole seconds for -t, e.g. 95400
             // becomes 95.
-            activity.elapsed=TimeUnit.MILLISECONDS.toSeconds(duration);
+            activity.durationSeconds=TimeUnit.MILLISECONDS.toSeconds(duration);
 
-            // Seeks to lastTick, reads elapsed seconds of input and drops any video stream.
-            activity.tempPath = "-ss " + activity.lastTick + " -i " + activity.quotedUri + " -t " + activity.elapsed + " -vn " + activity.segmentOutputPath + "";
-            FFmpeg.executeAsync(activity.tempPath, new SplitResultCallback(activity));
+            // Seeks to splitSeconds, reads durationSeconds seconds of input and drops any video stream.
+            activity.segmentCommand = "-ss " + activity.splitSeconds + " -i " + activity.quotedUri + " -t " + activity.durationSeconds + " -vn " + activity.segmentOutputPath + "";
+            FFmpeg.executeAsync(activity.segmentCommand, new SplitResultCallback(activity));
         } else {
             if (returnCode != Config.RETURN_CODE_CANCEL) {
                 Toast.makeText(activity, String.format("Command execution error=%d.", returnCode), Toast.LENGTH_SHORT).show();

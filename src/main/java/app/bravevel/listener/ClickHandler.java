@@ -108,24 +108,24 @@ public final class ClickHandler implements View.OnClickListener {
                 SimpleDateFormat simpleDateFormat =
                         new SimpleDateFormat("");
                 String splitTimestamp = simpleDateFormat.format(new Date());
-                if (splitActivity.preparedPosition == 0) {
+                if (splitActivity.playbackPosition == 0) {
                     Toast.makeText(splitActivity, "Can't split audio at 0 postion.", Toast.LENGTH_SHORT)
                             .show();
                 } else {
                     splitActivity.splitOutputPath = new File(file, "/ObneVel1_" + splitTimestamp + "").toString();
                     splitActivity.segmentOutputPath = new File(file, "/ObneVel2_" + splitTimestamp + "").toString();
                     SongListActivity.songs.get(splitActivity.songPosition).getAudio_duration();
-                    splitActivity.lastTick =
-                            TimeUnit.MILLISECONDS.toSeconds(splitActivity.preparedPosition);
+                    splitActivity.splitSeconds =
+                            TimeUnit.MILLISECONDS.toSeconds(splitActivity.playbackPosition);
                     splitActivity.processDialog.setCancelable(false);
                     splitActivity.processDialog.show();
 
                     Config.enableStatisticsCallback(
                             new SplitProgressCallback(splitActivity));
 
-                    splitActivity.sourcePath = "" + splitActivity.quotedUri + "" + splitActivity.lastTick + "" + splitActivity.splitOutputPath;
+                    splitActivity.splitCommand = "" + splitActivity.quotedUri + "" + splitActivity.splitSeconds + "" + splitActivity.splitOutputPath;
 
-                    FFmpeg.executeAsync("" + splitActivity.sourcePath + "",
+                    FFmpeg.executeAsync("" + splitActivity.splitCommand + "",
                             new SplitCommandCallback(splitActivity));
                 }
                 break;

@@ -52,15 +52,15 @@ public class ObneVelActivity extends AppCompatActivity {
     public CircleLineVisualizer visualizer;
     public static MediaPlayer mediaPlayer;
 
-    public String sourcePath, splitOutputPath, segmentOutputPath, quotedUri, tempPath;
+    public String splitCommand, splitOutputPath, segmentOutputPath, quotedUri, segmentCommand;
 
     public Dialog processDialog;
     public RelativeLayout cancelLayout;
     public TextView progressPercentText, splitNameText, progressNameText;
     public long seekPosition;
-    public int preparedPosition;
+    public int playbackPosition;
 
-    public long duration, lastTick, elapsed;
+    public long duration, splitSeconds, durationSeconds;
 
     public boolean isLeaving = false;
 
@@ -164,7 +164,7 @@ public class ObneVelActivity extends AppCompatActivity {
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                preparedPosition = mediaPlayer.getCurrentPosition();
+                playbackPosition = mediaPlayer.getCurrentPosition();
                 int length = mediaPlayer.getDuration();
                 Handler handler = SeekBarUtils.createSeekHandler(progressSeekbar, length);
                 handler.postDelayed(new PlaybackProgressUpdater(ObneVelActivity.this, handler), 1000);

@@ -129,8 +129,8 @@ public class SongListEditorsTest {
         assertEquals("00:04", split.splitText.getText().toString());
         refused(split, split.startLayout, split.processDialog, OUT + "AudioSplit/ObneVel1_", OUT + "AudioSplit/ObneVel2_");
         // As written, the split point is the player's position; the bar's value is only shown.
-        assertEquals(2, split.lastTick);
-        assertEquals("'" + song.getPath() + "'" + "2" + split.splitOutputPath, split.sourcePath);
+        assertEquals(2, split.splitSeconds);
+        assertEquals("'" + song.getPath() + "'" + "2" + split.splitOutputPath, split.splitCommand);
     }
 
     @Test
