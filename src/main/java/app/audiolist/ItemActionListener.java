@@ -55,7 +55,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 // The text typed in reverseNameEdit becomes the output file name. If it is empty, only
                 // a toast is shown and nothing runs.
                 if (!activity.reverseNameEdit.getText().toString().equals("")) {
-                    activity.elapsedTime = SongListActivity.songs.get(position).getAudio_duration();
+                    activity.durationMs = SongListActivity.songs.get(position).getAudio_duration();
                     File inputFile = new File(String.valueOf(SongListActivity.songs.get(position).getAudioUri()));
                     File outputDir = new File("/storage/emulated/0/Download/MusicEditor/AudioReverse");
                     if (!outputDir.exists()) {

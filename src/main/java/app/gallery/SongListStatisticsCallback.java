@@ -19,7 +19,7 @@ public class SongListStatisticsCallback implements StatisticsCallback {
 
     @Override
     public void apply(Statistics statistics) {
-        show(activity, statistics.getTime(), activity.elapsedTime, activity.progressName, activity.progressPercent);
+        show(activity, statistics.getTime(), activity.durationMs, activity.progressName, activity.progressPercent);
     }
 
     /**

@@ -46,7 +46,7 @@ public class SongListActivity extends AppCompatActivity {
     public EditText reverseNameEdit;
 
     // The reverse job
-    public long elapsedTime;
+    public long durationMs;
     public String outputPath;
     public Dialog processDialog;
     public RelativeLayout cancelButton;
