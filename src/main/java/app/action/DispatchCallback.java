@@ -428,18 +428,18 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
 
     /**
      * Receives the new range bounds in milliseconds, which is the unit MediaPlayer.seekTo takes.
-     * Fractions are truncated by intValue. For example, 1500 and 4000 give an offset of 2500.
+     * Fractions are truncated by intValue. For example, 1500 and 4000 give a selection length of 2500.
      */
     @Override
     public void finalValue(Number minValue, Number maxValue) {
         RemoveSectionFragment removeSectionFragment = (RemoveSectionFragment) this.target;
         removeSectionFragment.selectionStart = minValue.intValue();
         removeSectionFragment.selectionEnd = maxValue.intValue();
-        removeSectionFragment.offset = removeSectionFragment.selectionEnd - removeSectionFragment.selectionStart;
-        removeSectionFragment.remainingDuration = SongListActivity.songs.get(removeSectionFragment.songPosition).getAudio_duration() - removeSectionFragment.offset;
+        removeSectionFragment.selectionLength = removeSectionFragment.selectionEnd - removeSectionFragment.selectionStart;
+        removeSectionFragment.remainingDuration = SongListActivity.songs.get(removeSectionFragment.songPosition).getAudio_duration() - removeSectionFragment.selectionLength;
         removeSectionFragment.startTimeText.setText(removeSectionFragment.formatDuration(removeSectionFragment.selectionStart));
         removeSectionFragment.endTimeText.setText(removeSectionFragment.formatDuration(removeSectionFragment.selectionEnd));
-        removeSectionFragment.removeSectionText.setText(removeSectionFragment.formatDuration(removeSectionFragment.offset));
+        removeSectionFragment.removeSectionText.setText(removeSectionFragment.formatDuration(removeSectionFragment.selectionLength));
         // The shared static player jumps to the start of the selection.
         RemoveSectionFragment.mediaPlayer.seekTo((int) removeSectionFragment.selectionStart);
         removeSectionFragment.endPositionMs = removeSectionFragment.selectionEnd;

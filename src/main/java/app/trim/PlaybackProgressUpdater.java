@@ -16,9 +16,9 @@ public class PlaybackProgressUpdater implements Runnable {
     @Override
     public void run() {
         try {
-            activity.trimState = SongTrimActivity.mediaPlayer.getCurrentPosition();
-            activity.currentPositionText.setText(activity.formatDuration(activity.trimState));
-            activity.trimSeekBar.setProgress(activity.trimState);
+            activity.playbackPosition = SongTrimActivity.mediaPlayer.getCurrentPosition();
+            activity.currentPositionText.setText(activity.formatDuration(activity.playbackPosition));
+            activity.trimSeekBar.setProgress(activity.playbackPosition);
             handler.postDelayed(this, 10);
         } catch (IllegalStateException e) {
             e.printStackTrace();

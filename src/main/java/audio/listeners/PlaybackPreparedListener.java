@@ -32,7 +32,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         switch (this.kind) {
             case 0: {
                 RemoveSectionFragment removeSectionFragment = (RemoveSectionFragment) obj;
-                removeSectionFragment.pendingState = RemoveSectionFragment.mediaPlayer.getCurrentPosition();
+                removeSectionFragment.playbackPosition = RemoveSectionFragment.mediaPlayer.getCurrentPosition();
                 int duration = RemoveSectionFragment.mediaPlayer.getDuration();
                 removeSectionFragment.progressSeekbar.setMax(duration);
                 Handler handler = new Handler();
@@ -41,7 +41,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
             }
             case 1: {
                 SongTrimActivity songTrimActivity = (SongTrimActivity) obj;
-                songTrimActivity.trimState = SongTrimActivity.mediaPlayer.getCurrentPosition();
+                songTrimActivity.playbackPosition = SongTrimActivity.mediaPlayer.getCurrentPosition();
                 int duration = SongTrimActivity.mediaPlayer.getDuration();
                 songTrimActivity.trimSeekBar.setMax(duration);
                 Handler handler = new Handler();

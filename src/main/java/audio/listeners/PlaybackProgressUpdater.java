@@ -16,9 +16,9 @@ public class PlaybackProgressUpdater implements Runnable {
     @Override
     public void run() {
         try {
-            fragment.pendingState = RemoveSectionFragment.mediaPlayer.getCurrentPosition();
-            fragment.progressSeekbar.setProgress(fragment.pendingState);
-            fragment.currentPosText.setText(fragment.formatDuration(fragment.pendingState));
+            fragment.playbackPosition = RemoveSectionFragment.mediaPlayer.getCurrentPosition();
+            fragment.progressSeekbar.setProgress(fragment.playbackPosition);
+            fragment.currentPosText.setText(fragment.formatDuration(fragment.playbackPosition));
             this.handler.postDelayed(this, 100);
         } catch (IllegalStateException e) {
             e.printStackTrace();

@@ -54,7 +54,7 @@ public class RemoveSectionFragment extends AppCompatActivity {
     public SeekBar progressSeekbar;
     public TextView currentPosText;
     public static MediaPlayer mediaPlayer;
-    public int playState, pendingState;
+    public int playState, playbackPosition;
 
     public boolean isLeaving = false;
 
@@ -63,7 +63,7 @@ public class RemoveSectionFragment extends AppCompatActivity {
     public RelativeLayout cancelLayout;
     public TextView progressPercentText, progressNameText;
 
-    public long remainingDuration, offset;
+    public long remainingDuration, selectionLength;
     public long selectionStart, selectionEnd;
     public Handler handler = new Handler(Looper.getMainLooper());
     public double currentPositionMs = 0.0;
@@ -142,7 +142,7 @@ public class RemoveSectionFragment extends AppCompatActivity {
 
         mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this));
         playPauseButton.setOnClickListener(new ClickHandler(this));
-        remainingDuration = audioDuration - offset;
+        remainingDuration = audioDuration - selectionLength;
         visualizerLayout.setOnClickListener(EmptyClickListener.INSTANCE);
         detailLayout.setOnClickListener(EmptyClickListener.INSTANCE);
 

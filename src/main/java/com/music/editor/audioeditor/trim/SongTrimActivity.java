@@ -68,7 +68,7 @@ public class SongTrimActivity extends AppCompatActivity {
     public long durationMs;
     public double currentPositionMs = 0.0d;
     public int playState = 1;
-    public int trimState;
+    public int playbackPosition;
     public long startMs;
     public long endMs;
     public double endPositionMs = 0.0d;
