@@ -140,7 +140,6 @@ public class CompressActivity extends AppCompatActivity {
                     // the shimmer stays as a placeholder.
                     AppConfig.nativeAd = null;
                     shimmer.setVisibility(View.VISIBLE);
-                    new StringBuilder().append("onAdFailedToLoad: ").append(loadAdError);
                 }
 
                 @Override

@@ -136,7 +136,6 @@ public class ConvertActivity extends AppCompatActivity {
                     // the shimmer remains.
                     AppConfig.nativeAd = null;
                     shimmer.setVisibility(View.VISIBLE);
-                    new StringBuilder().append("onAdFailedToLoad: ").append(loadAdError);
                 }
 
                 @Override

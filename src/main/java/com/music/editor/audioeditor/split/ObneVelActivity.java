@@ -128,7 +128,7 @@ public class ObneVelActivity extends AppCompatActivity {
         quotedUri = "'" + SongListActivity.songs.get(songPosition).getAudioUri() + "'";
         startTimeText.setText("00:00");
         endTimeText.setText(formatDuration((int) SongListActivity.songs.get(songPosition).getAudio_duration()));
-        duration = (SongListActivity.songs.get(songPosition).getAudio_duration());
+        duration = SongListActivity.songs.get(songPosition).getAudio_duration();
 
         processDialog = new Dialog(this);
         WindowColor.setWindowBackgroundColor(Color.TRANSPARENT, processDialog.getWindow());

@@ -289,7 +289,6 @@ public class TagEditor extends AppCompatActivity {
                     // onResume tries again.
                     AppConfig.nativeAd = null;
                     nativeBannerShimmer.setVisibility(View.VISIBLE);
-                    new StringBuilder().append("onAdFailedToLoad: ").append(adEvent);
                 }
 
                 @Override

@@ -223,7 +223,7 @@ public class VideoToMp3Activity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        if (pausedForResume == true) {
+        if (pausedForResume) {
             pausedForResume = false;
             // The saved position becomes the start value, then is cleared so a later resume
             // without a pause starts from 0.
@@ -281,7 +281,6 @@ public class VideoToMp3Activity extends AppCompatActivity {
             playPauseImage.setImageResource(R.drawable.pause_btn);
         } catch (Exception e) {
             e.printStackTrace();
-            String message = e.getMessage();
         }
     }
 
