@@ -103,8 +103,7 @@ public class MuteAudioActivity extends AppCompatActivity {
         convertLayout=findViewById(R.id.audiomute_convertlinear);
         startButton=findViewById(R.id.start_audiomute_btn);
         mediaPlayer=new MediaPlayer();
-        // A defaultValue of 0 selects the first song when the extra is absent; the same value is
-        // the lower bound in formatTime.
+        // A defaultValue of 0 selects the first song when the extra is absent.
         songPosition=getIntent().getIntExtra("pos",defaultValue);
         try {
             mediaPlayer.setDataSource(String.valueOf(SongListActivity.songs.get(songPosition).getAudioUri()));
@@ -236,7 +235,7 @@ public class MuteAudioActivity extends AppCompatActivity {
      */
     @SuppressLint("DefaultLocale")
     public String formatTime(long timeInMilliseconds) {
-        if (timeInMilliseconds < defaultValue) {
+        if (timeInMilliseconds < 0) {
             return "0";
         }
 
