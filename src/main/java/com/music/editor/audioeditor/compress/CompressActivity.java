@@ -226,7 +226,7 @@ public class CompressActivity extends AppCompatActivity {
         timestamp = DateFormatter.formatNow(new SimpleDateFormat("yyyyMMdd'_'HHmmss"));
         // A missing "pos" extra falls back to 0. songs.get throws IndexOutOfBoundsException if the
         // list is empty or the index is past its end.
-        position = getIntent().getIntExtra("pos", 0);
+        position = getIntent().getIntExtra("pos", DEFAULT_INDEX);
         duration = SongListActivity.songs.get(this.position).getAudio_duration();
         // String.valueOf turns the URI into text, and a null URI becomes the path "null".
         sourceFile = new File(String.valueOf(SongListActivity.songs.get(position).getAudioUri()));

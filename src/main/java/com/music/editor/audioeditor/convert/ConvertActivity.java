@@ -218,7 +218,7 @@ public class ConvertActivity extends AppCompatActivity {
         bitrateSpinner = findViewById(R.id.convertaudio_bitrate_spinner);
         // Defaults to 0 when "pos" is absent. An empty song list or an out-of-range index makes
         // songs.get throw IndexOutOfBoundsException.
-        position = getIntent().getIntExtra("pos", 0);
+        position = getIntent().getIntExtra("pos", DEFAULT_INDEX);
         sourceFile = new File(String.valueOf(SongListActivity.songs.get(this.position).getAudioUri()));
         duration = SongListActivity.songs.get(this.position).getAudio_duration();
         // Year, month and day, an underscore, then 24-hour time to the second, so names differ
