@@ -309,11 +309,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // atrim keeps [0, start) as [a] and [end, end of file) as [b], and concat
                     // joins the two parts. For example, start 10 and end 25 keep 0–10 s plus
                     // everything from 25 s on.
-                    removeSectionFragment.audioUri = "-i " + removeSectionFragment.quotedUri + " -filter_complex [0]atrim=end=" + trimStart + "[a];[0]atrim=start=" + trimEnd + "[b];[a][b]concat=n=2:v=0:a=1 -b:a 320k -vn " + removeSectionFragment.outputPath;
+                    removeSectionFragment.removeCommand = "-i " + removeSectionFragment.quotedUri + " -filter_complex [0]atrim=end=" + trimStart + "[a];[0]atrim=start=" + trimEnd + "[b];[a][b]concat=n=2:v=0:a=1 -b:a 320k -vn " + removeSectionFragment.outputPath;
                     removeSectionFragment.processDialog.setCancelable(false);
                     removeSectionFragment.processDialog.show();
                     Config.enableStatisticsCallback(new RemoveSectionProgressCallback(removeSectionFragment));
-                    FFmpeg.executeAsync(removeSectionFragment.audioUri, new RemoveSectionCompleteCallback(removeSectionFragment));
+                    FFmpeg.executeAsync(removeSectionFragment.removeCommand, new RemoveSectionCompleteCallback(removeSectionFragment));
                 }
                 return;
             case 13:

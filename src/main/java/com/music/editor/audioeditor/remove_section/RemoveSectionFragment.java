@@ -70,7 +70,7 @@ public class RemoveSectionFragment extends AppCompatActivity {
     public double endPositionMs = 0.0;
 
     public int songPosition;
-    public String audioUri;
+    public String removeCommand;
 
     @Override
     public void onBackPressed() {
