@@ -341,7 +341,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 volumeActivity.quotedOutputPath = "'" + volumeActivity.outputPath;
                 // The volume filter scales the amplitude by volumeFactor, where 2 doubles it and
                 // 0.5 halves it. The audio is then re-encoded as MP3 at the given bitrate.
-                volumeActivity.volumeCommand = "-i " + volumeActivity.sourceUri + " -filter:a volume=" + volumeActivity.volumeFactor + " -acodec libmp3lame -b:a " + volumeActivity.selectedBitrate + " -vn " + volumeActivity.quotedOutputPath;
+                volumeActivity.volumeCommand = "-i " + volumeActivity.quotedUri + " -filter:a volume=" + volumeActivity.volumeFactor + " -acodec libmp3lame -b:a " + volumeActivity.selectedBitrate + " -vn " + volumeActivity.quotedOutputPath;
 
                 volumeActivity.processDialog.setCancelable(false);
                 volumeActivity.processDialog.show();

@@ -62,7 +62,7 @@ public class VolumeAudioActivity extends AppCompatActivity {
 
     public CircleLineVisualizer visualizer;
     public Dialog processDialog;
-    public String sourceUri, selectedBitrate, volumeCommand, outputPath, quotedOutputPath;
+    public String quotedUri, selectedBitrate, volumeCommand, outputPath, quotedOutputPath;
     public static MediaPlayer mediaPlayer;
     public TextView audioTitleView, volumeTextView, currentPositionView, progressNameView, progressPercentView;
     public Spinner bitrateSpinner;
@@ -128,7 +128,7 @@ public class VolumeAudioActivity extends AppCompatActivity {
         audioTitleView.setText(SongListActivity.songs.get(songPosition).getAudio_title());
         audioTitleView.setSelected(true);
         // The quoted form is kept for later use; the player below takes the unquoted URI.
-        sourceUri = "'" + SongListActivity.songs.get(songPosition).getAudioUri() + "'";
+        quotedUri = "'" + SongListActivity.songs.get(songPosition).getAudioUri() + "'";
         audioDuration = SongListActivity.songs.get(songPosition).getAudio_duration();
         // prepare() is synchronous, so start() can follow at once; on IOException the player stays
         // unprepared and the button keeps its previous icon.
