@@ -62,7 +62,7 @@ public final class TrimClickListener implements View.OnClickListener {
                 }
                 final StringBuilder commandBuilder = new StringBuilder();
                 commandBuilder.append("");
-                commandBuilder.append(activity.audioUri);
+                commandBuilder.append(activity.quotedUri);
                 commandBuilder.append("");
                 commandBuilder.append(startSeconds);
                 commandBuilder.append("");

@@ -62,7 +62,7 @@ public class SongTrimActivity extends AppCompatActivity {
     public RelativeLayout startTrimButton;
     public RelativeLayout visualizerLayout;
     public TextView startText, endText, totalText, titleText, currentPositionText;
-    public String audioUri;
+    public String quotedUri;
     public String trimCommand;
     public int position;
     public long durationMs;
@@ -149,7 +149,7 @@ public class SongTrimActivity extends AppCompatActivity {
 
         // Single quotes keep a path with spaces as one token when it is placed into a command
         // string.
-        this.audioUri = "'" + SongListActivity.songs.get(position).getAudioUri() + "'";
+        this.quotedUri = "'" + SongListActivity.songs.get(position).getAudioUri() + "'";
         long audio_duration = SongListActivity.songs.get(position).getAudio_duration();
 
         // Range of the seekbar spans the whole song
