@@ -215,7 +215,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 File compressOutput = new File(compressDir, "/" + compressFileName + ".mp3");
                 compressActivity.outputPath = String.valueOf(compressOutput);
                 compressActivity.displayName = "'" + compressActivity.outputPath;
-                compressActivity.label = "-y -i " + quotedCompressSource + " -acodec libmp3lame -ac " + String.valueOf(compressActivity.channels) + " -ab " + compressActivity.bitrate + " -ar " + compressActivity.sampleRate + " -vn " + compressActivity.displayName;
+                compressActivity.compressCommand = "-y -i " + quotedCompressSource + " -acodec libmp3lame -ac " + String.valueOf(compressActivity.channels) + " -ab " + compressActivity.bitrate + " -ar " + compressActivity.sampleRate + " -vn " + compressActivity.displayName;
                 String[] compressArgs = new String[]{"-y", "-i", String.valueOf(compressActivity.sourceFile), "-acodec", "libmp3lame", "-ac", String.valueOf(compressActivity.channels), "-ab", String.valueOf(compressActivity.bitrate), "-ar", String.valueOf(compressActivity.sampleRate), "-vn", compressActivity.outputPath};
                 // Not cancelable, so the dialog stays up until the FFmpeg callback ends the job.
                 compressActivity.progressDialog.setCancelable(false);
@@ -248,21 +248,21 @@ public final class ClickActionHandler implements View.OnClickListener {
                     // mp3 uses libmp3lame and ogg uses libvorbis. aac and m4a both use the aac
                     // encoder.
                     if (convertActivity.format.equals("mp3")) {
-                        convertActivity.label = "-y -i " + quotedConvertSource + " -acodec libmp3lame -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
+                        convertActivity.convertCommand = "-y -i " + quotedConvertSource + " -acodec libmp3lame -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "libmp3lame", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
                     } else if (convertActivity.format.equals("ogg")) {
-                        convertActivity.label = "-y -i " + quotedConvertSource + " -acodec libvorbis -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
+                        convertActivity.convertCommand = "-y -i " + quotedConvertSource + " -acodec libvorbis -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "libvorbis", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
                     } else if (convertActivity.format.equals("aac")) {
-                        convertActivity.label = "-y -i " + quotedConvertSource + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
+                        convertActivity.convertCommand = "-y -i " + quotedConvertSource + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "aac", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
                     } else if (convertActivity.format.equals("wav")) {
                         // wav passes no -acodec, so FFmpeg picks the encoder from the .wav
                         // extension.
-                        convertActivity.label = "-y -i " + quotedConvertSource + " -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
+                        convertActivity.convertCommand = "-y -i " + quotedConvertSource + " -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-ab", convertBitrate, "-vn", convertActivity.outputPath};
                     } else if (convertActivity.format.equals("m4a")) {
-                        convertActivity.label = "-y -i " + quotedConvertSource + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
+                        convertActivity.convertCommand = "-y -i " + quotedConvertSource + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "aac", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
                     }
                     convertActivity.progressDialog.setCancelable(false);
@@ -273,7 +273,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     if (convertArgs != null) {
                         FFmpeg.executeAsync(convertArgs, new DispatchCallback(convertActivity));
                     } else {
-                        FFmpeg.executeAsync(convertActivity.label, new DispatchCallback(convertActivity));
+                        FFmpeg.executeAsync(convertActivity.convertCommand, new DispatchCallback(convertActivity));
                     }
                     return;
                 }

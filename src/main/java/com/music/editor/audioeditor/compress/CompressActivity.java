@@ -80,7 +80,7 @@ public class CompressActivity extends AppCompatActivity {
     public TextView progressPercent;
     public String outputPath;
     public String timestamp;
-    public String label;
+    public String compressCommand;
     public String displayName;
     public long duration;
     public int position;

@@ -76,7 +76,7 @@ public class ConvertActivity extends AppCompatActivity {
     public File sourceFile;
     public long duration;
     public String outputPath;
-    public String label;
+    public String convertCommand;
     public RelativeLayout cancelButton;
     public TextView progressName;
     public TextView progressPercent;
