@@ -214,8 +214,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // .../AudioCompress/track.mp3. "-y" overwrites an existing file of that name.
                 File compressOutput = new File(compressDir, "/" + compressFileName + ".mp3");
                 compressActivity.outputPath = String.valueOf(compressOutput);
-                compressActivity.displayName = "'" + compressActivity.outputPath;
-                compressActivity.compressCommand = "-y -i " + quotedCompressSource + " -acodec libmp3lame -ac " + String.valueOf(compressActivity.channels) + " -ab " + compressActivity.bitrate + " -ar " + compressActivity.sampleRate + " -vn " + compressActivity.displayName;
+                compressActivity.quotedOutputPath = "'" + compressActivity.outputPath;
+                compressActivity.compressCommand = "-y -i " + quotedCompressSource + " -acodec libmp3lame -ac " + String.valueOf(compressActivity.channels) + " -ab " + compressActivity.bitrate + " -ar " + compressActivity.sampleRate + " -vn " + compressActivity.quotedOutputPath;
                 String[] compressArgs = new String[]{"-y", "-i", String.valueOf(compressActivity.sourceFile), "-acodec", "libmp3lame", "-ac", String.valueOf(compressActivity.channels), "-ab", String.valueOf(compressActivity.bitrate), "-ar", String.valueOf(compressActivity.sampleRate), "-vn", compressActivity.outputPath};
                 // Not cancelable, so the dialog stays up until the FFmpeg callback ends the job.
                 compressActivity.progressDialog.setCancelable(false);
@@ -241,28 +241,28 @@ public final class ClickActionHandler implements View.OnClickListener {
                     // The extension comes from format, for example "song" with "ogg" gives
                     // .../AudioConvert/song.ogg.
                     convertActivity.outputPath = String.valueOf(new File(outputDir, "/" + convertFileName + "." + convertActivity.format));
-                    convertActivity.displayName = "'" + convertActivity.outputPath;
+                    convertActivity.quotedOutputPath = "'" + convertActivity.outputPath;
                     String convertSource = String.valueOf(convertActivity.sourceFile);
                     String convertBitrate = String.valueOf(convertActivity.bitrate);
                     String[] convertArgs = null;
                     // mp3 uses libmp3lame and ogg uses libvorbis. aac and m4a both use the aac
                     // encoder.
                     if (convertActivity.format.equals("mp3")) {
-                        convertActivity.convertCommand = "-y -i " + quotedConvertSource + " -acodec libmp3lame -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
+                        convertActivity.convertCommand = "-y -i " + quotedConvertSource + " -acodec libmp3lame -ab " + convertActivity.bitrate + " -vn " + convertActivity.quotedOutputPath + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "libmp3lame", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
                     } else if (convertActivity.format.equals("ogg")) {
-                        convertActivity.convertCommand = "-y -i " + quotedConvertSource + " -acodec libvorbis -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
+                        convertActivity.convertCommand = "-y -i " + quotedConvertSource + " -acodec libvorbis -ab " + convertActivity.bitrate + " -vn " + convertActivity.quotedOutputPath + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "libvorbis", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
                     } else if (convertActivity.format.equals("aac")) {
-                        convertActivity.convertCommand = "-y -i " + quotedConvertSource + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
+                        convertActivity.convertCommand = "-y -i " + quotedConvertSource + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.quotedOutputPath + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "aac", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
                     } else if (convertActivity.format.equals("wav")) {
                         // wav passes no -acodec, so FFmpeg picks the encoder from the .wav
                         // extension.
-                        convertActivity.convertCommand = "-y -i " + quotedConvertSource + " -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
+                        convertActivity.convertCommand = "-y -i " + quotedConvertSource + " -ab " + convertActivity.bitrate + " -vn " + convertActivity.quotedOutputPath + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-ab", convertBitrate, "-vn", convertActivity.outputPath};
                     } else if (convertActivity.format.equals("m4a")) {
-                        convertActivity.convertCommand = "-y -i " + quotedConvertSource + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.displayName + "";
+                        convertActivity.convertCommand = "-y -i " + quotedConvertSource + " -acodec aac -ab " + convertActivity.bitrate + " -vn " + convertActivity.quotedOutputPath + "";
                         convertArgs = new String[]{"-y", "-i", convertSource, "-acodec", "aac", "-ab", convertBitrate, "-vn", convertActivity.outputPath};
                     }
                     convertActivity.progressDialog.setCancelable(false);

@@ -81,7 +81,7 @@ public class CompressActivity extends AppCompatActivity {
     public String outputPath;
     public String timestamp;
     public String compressCommand;
-    public String displayName;
+    public String quotedOutputPath;
     public long duration;
     public int position;
     public File sourceFile;

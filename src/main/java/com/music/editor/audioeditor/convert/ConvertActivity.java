@@ -82,7 +82,7 @@ public class ConvertActivity extends AppCompatActivity {
     public TextView progressPercent;
     public String timestamp;
     public Dialog progressDialog;
-    public String displayName;
+    public String quotedOutputPath;
     public FrameLayout adLayout;
 
 
