@@ -183,7 +183,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 mergeActivity.outputPath = String.valueOf(new File(mergeDir, "/AudioMerge_" + new SimpleDateFormat("yyyyMMdd'_'HHmmss").format(new Date()) + ".mp3"));
                 StringBuilder inputsText = new StringBuilder();
                 // Two forms of the command are built together. mergeArguments is the list FFmpeg
-                // actually runs, while inputsText only feeds the text stored in outputName.
+                // actually runs, while inputsText only feeds the text stored in mergeCommand.
                 ArrayList<String> mergeArguments = new ArrayList<>();
                 int songIndex = 0;
                 while (true) {
@@ -216,7 +216,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 mergeArguments.add("-vn");
                 mergeArguments.add(mergeActivity.outputPath);
                 String commandWithoutOutput = inputsText.toString() + "-filter_complex [0:0][1:0]concat=n=" + songIndex + ":v=0:a=1[out] -map [out] -strict -2 -y -vn ";
-                mergeActivity.outputName = commandWithoutOutput + mergeActivity.outputPath;
+                mergeActivity.mergeCommand = commandWithoutOutput + mergeActivity.outputPath;
                 String.valueOf(mergeActivity.getTotalDuration());
                 // mergeDuration ends up as the total duration divided by 1000. For example, 95000 gives
                 // 95.

@@ -56,7 +56,7 @@ public class MergeAudioActivity extends AppCompatActivity {
    public RecyclerView songRecycler;
    public FileNameAdapter songAdapter;
    public Dialog progressDialog;
-   public String outputPath,outputName;
+   public String outputPath,mergeCommand;
    public RelativeLayout cancelButton,mergeButton;
    public TextView progressName, progressPercent;
    public ImageView backButton;
