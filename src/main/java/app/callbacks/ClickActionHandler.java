@@ -194,8 +194,8 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 3:
                 CompressActivity compressActivity = (CompressActivity) this.target;
                 String audioChannelRaw = compressActivity.selectedChannelButton.getText().toString();
-                // Quoted copy of the source path, used only in the display string
-                // label. FFmpeg runs compressArgs, which need no quoting, so paths with
+                // Quoted copy of the source path, used only in the command text
+                // compressCommand. FFmpeg runs compressArgs, which need no quoting, so paths with
                 // spaces work.
                 String quotedCompressSource = "'" + compressActivity.sourceFile + "'";
                 File compressDir = new File("/storage/emulated/0/Download/MusicEditor/AudioCompress");
@@ -268,7 +268,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     convertActivity.progressDialog.setCancelable(false);
                     convertActivity.progressDialog.show();
                     Config.enableStatisticsCallback(new ConvertStatisticsCallback(convertActivity));
-                    // Any format not listed builds no array. The label string already stored on
+                    // Any format not listed builds no array. The convertCommand string already stored on
                     // the activity is run instead.
                     if (convertArgs != null) {
                         FFmpeg.executeAsync(convertArgs, new DispatchCallback(convertActivity));
