@@ -8,9 +8,10 @@ package e6;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import v5.AdCallback;
 import v5.e_2;
-import v5.i_2;
 import v5.j_2;
 import v6.r30;
 
@@ -21,7 +22,7 @@ public abstract class a_2 {
 
     public abstract void d(Activity activity);
 
-    public abstract void b(i_2 callback);
+    public abstract void b(FullScreenContentCallback callback);
 
     public abstract void b(AdCallback callback);
 
@@ -35,7 +36,7 @@ public abstract class a_2 {
 
     public abstract void showLoading(Activity activity);
 
-    public abstract void show(i_2 callback);
+    public abstract void show(FullScreenContentCallback callback);
 
     public abstract void show(AdCallback callback);
 }

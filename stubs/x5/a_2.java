@@ -7,8 +7,9 @@ package x5;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import v5.e_2;
-import v5.i_2;
 import v5.j_2;
 import v6.r30;
 
@@ -17,7 +18,7 @@ public abstract class a_2 {
         r30.postNoFill(error -> loadCallback.a(new j_2(error)));
     }
 
-    public abstract void b(i_2 callback);
+    public abstract void b(FullScreenContentCallback callback);
 
     public abstract void c(Activity activity);
 

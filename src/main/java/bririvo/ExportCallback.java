@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.audio_motion.BririVoActivity;
 
@@ -17,7 +18,6 @@ import db.AppConfig;
 import java.io.File;
 
 import v5.a_2;
-import v5.i_2;
 
 public class ExportCallback implements ExecuteCallback {
     public final BririVoActivity activity;
@@ -42,13 +42,13 @@ public class ExportCallback implements ExecuteCallback {
                     if (AppConfig.interstitialAd != null && started) {
                         AppConfig.adShowing = true;
                         AppConfig.interstitialAd.d(activity);
-                        AppConfig.interstitialAd.b(new i_2() {
+                        AppConfig.interstitialAd.b(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
+                            public void onAdShowedFullScreenContent() {
                             }
 
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 AppConfig.clickCount = 0;
                                 AppConfig.interstitialAd = null;
                                 AppConfig.loadInterstitialAd(activity);
@@ -60,7 +60,7 @@ public class ExportCallback implements ExecuteCallback {
                             }
 
                             @Override
-                            public void b(a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(a_2 adError) {
                                 AppConfig.interstitialAd = null;
                                 AppConfig.loadInterstitialAd(activity);
                                 AppConfig.adShowing = false;

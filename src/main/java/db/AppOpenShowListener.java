@@ -1,15 +1,15 @@
 package db;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.utils.AppOpenManager;
 
 import v5.a_2;
-import v5.i_2;
 
 /**
  * Show callback of the app-open ad: once the ad is dismissed or fails to show, the manager drops
  * it and loads the next one.
  */
-public class AppOpenShowListener extends i_2 {
+public class AppOpenShowListener extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenShowListener(AppOpenManager manager) {
@@ -17,18 +17,18 @@ public class AppOpenShowListener extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         manager.appOpenAd = null;
         manager.loadAd();
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(a_2 adError) {
         manager.appOpenAd = null;
         manager.loadAd();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -1,17 +1,17 @@
 package tagads;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.tageditor.TagEditor;
 
 import app.handler.ResultCallback;
 import db.AppConfig;
 import v5.a_2;
-import v5.i_2;
 
 /**
  * Opens the share screen on the output once the interstitial shown after the job has closed or
  * failed to show.
  */
-public class TagShareListener extends i_2 {
+public class TagShareListener extends FullScreenContentCallback {
     public final TagEditor activity;
 
     public TagShareListener(TagEditor tagEditor) {
@@ -19,17 +19,17 @@ public class TagShareListener extends i_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppConfig.clickCount = 0;
         ResultCallback.afterAd(this.activity, this.activity.outputPath);
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(a_2 adError) {
         ResultCallback.afterAd(this.activity, this.activity.outputPath);
     }
 }

@@ -2,8 +2,9 @@ package testing;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import v5.AdCallback;
-import v5.i_2;
 
 /** An interstitial that has loaded (the ad stand-in never loads one): counts the times it is shown. */
 public class LoadedAd extends e6.a_2 {
@@ -25,7 +26,7 @@ public class LoadedAd extends e6.a_2 {
     }
 
     @Override
-    public void b(i_2 callback) {
+    public void b(FullScreenContentCallback callback) {
     }
 
     @Override
@@ -45,7 +46,7 @@ public class LoadedAd extends e6.a_2 {
     }
 
     @Override
-    public void show(i_2 callback) {
+    public void show(FullScreenContentCallback callback) {
     }
 
     @Override

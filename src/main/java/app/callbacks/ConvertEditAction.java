@@ -2,18 +2,19 @@ package app.callbacks;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
 import db.AppConfig;
 import v5.a_2;
-import v5.i_2;
 
 /**
  * Both callbacks open the song list with edit type "convert". The click counter is reset only in
- * a(); both clear the ad, request a new one and clear adShowing first.
+ * onAdDismissedFullScreenContent(); both clear the ad, request a new one and clear adShowing
+ * first.
  */
-public class ConvertEditAction extends i_2 {
+public class ConvertEditAction extends FullScreenContentCallback {
 
     public final MainActivity3 activity;
 
@@ -22,7 +23,7 @@ public class ConvertEditAction extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
 
         AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
@@ -35,7 +36,7 @@ public class ConvertEditAction extends i_2 {
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(a_2 error) {
 
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
@@ -48,6 +49,6 @@ public class ConvertEditAction extends i_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

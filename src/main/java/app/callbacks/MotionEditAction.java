@@ -3,18 +3,18 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
 import db.AppConfig;
 import v5.a_2;
-import v5.i_2;
 
 /**
- * Both callbacks open the song list with edit type "motion". Only a() sets clickCount back to 0,
- * and both drop the ad and request a new one before navigating.
+ * Both callbacks open the song list with edit type "motion". Only onAdDismissedFullScreenContent()
+ * sets clickCount back to 0, and both drop the ad and request a new one before navigating.
  */
-public class MotionEditAction extends i_2 {
+public class MotionEditAction extends FullScreenContentCallback {
 
     public final MainActivity3 activity;
 
@@ -23,7 +23,7 @@ public class MotionEditAction extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
@@ -38,7 +38,7 @@ public class MotionEditAction extends i_2 {
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(a_2 error) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
         AppConfig.adShowing = false;
@@ -51,6 +51,6 @@ public class MotionEditAction extends i_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

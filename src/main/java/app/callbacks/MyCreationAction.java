@@ -2,18 +2,18 @@ package app.callbacks;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.my_creation.MyCreationActivity;
 
 import db.AppConfig;
 import v5.a_2;
-import v5.i_2;
 
 /**
- * Both callbacks open MyCreationActivity after dropping the ad and requesting a new one. Only a()
- * resets clickCount; no edit type extra is sent.
+ * Both callbacks open MyCreationActivity after dropping the ad and requesting a new one. Only
+ * onAdDismissedFullScreenContent() resets clickCount; no edit type extra is sent.
  */
-public class MyCreationAction extends i_2 {
+public class MyCreationAction extends FullScreenContentCallback {
 
     public final MainActivity3 activity;
 
@@ -22,7 +22,7 @@ public class MyCreationAction extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
@@ -31,7 +31,7 @@ public class MyCreationAction extends i_2 {
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(a_2 error) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
         AppConfig.adShowing = false;
@@ -39,7 +39,7 @@ public class MyCreationAction extends i_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
 
     }
 }

@@ -2,18 +2,19 @@ package app.callbacks;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.activity.ShareActivity;
 
 import db.AppConfig;
 import v5.a_2;
-import v5.i_2;
 
 /**
  * ShareActionListener attaches this callback. Both paths open MainActivity3 and finish the share
- * screen, so the user returns to the main screen whichever runs. Only a() resets the click count.
+ * screen, so the user returns to the main screen whichever runs. Only
+ * onAdDismissedFullScreenContent() resets the click count.
  */
-public class ShareFinishAction extends i_2 {
+public class ShareFinishAction extends FullScreenContentCallback {
 
     public final ShareActivity activity;
 
@@ -22,7 +23,7 @@ public class ShareFinishAction extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
@@ -32,7 +33,7 @@ public class ShareFinishAction extends i_2 {
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(a_2 error) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
         AppConfig.adShowing = false;
@@ -41,7 +42,7 @@ public class ShareFinishAction extends i_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
 
     }
 }

@@ -1,15 +1,15 @@
 package app.callbacks;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.SplashActivity;
 
 import db.AppConfig;
 import v5.a_2;
-import v5.i_2;
 
 /**
  * Ad callbacks for the splash screen.
  */
-public class SplashAdListener extends i_2
+public class SplashAdListener extends FullScreenContentCallback
 {
 	public final SplashActivity splashActivity;
 
@@ -19,20 +19,21 @@ public class SplashAdListener extends i_2
 	}
 
 	@Override
-	public void a()
+	public void onAdDismissedFullScreenContent()
 	{
-		// Both a and b clear adShowing, then open the next screen; c does nothing.
+		// Both dismissed and failed to show clear adShowing, then open the next screen; showed does
+		// nothing.
 		AppConfig.adShowing = false;
 		splashActivity.openNextScreen();
 	}
 
 	@Override
-	public void b(a_2 adError)
+	public void onAdFailedToShowFullScreenContent(a_2 adError)
 	{
 		AppConfig.adShowing = false;
 		splashActivity.openNextScreen();
 	}
 
 	@Override
-	public void c() {}
+	public void onAdShowedFullScreenContent() {}
 }

@@ -3,18 +3,19 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
 import db.AppConfig;
 import v5.a_2;
-import v5.i_2;
 
 /**
- * Both callbacks open the song list with edit type "split". Only a() sets AppConfig.clickCount
- * back to 0, so after b() the count keeps growing from where it was.
+ * Both callbacks open the song list with edit type "split". Only onAdDismissedFullScreenContent()
+ * sets AppConfig.clickCount back to 0, so after onAdFailedToShowFullScreenContent() the count
+ * keeps growing from where it was.
  */
-public class SplitEditAction extends i_2 {
+public class SplitEditAction extends FullScreenContentCallback {
 
     public final MainActivity3 activity;
 
@@ -23,7 +24,7 @@ public class SplitEditAction extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppConfig.clickCount = 0;
         // The used ad object is dropped before a new load is requested, and adShowing is
         // cleared.
@@ -40,7 +41,7 @@ public class SplitEditAction extends i_2 {
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(a_2 error) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
         AppConfig.adShowing = false;
@@ -53,6 +54,6 @@ public class SplitEditAction extends i_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

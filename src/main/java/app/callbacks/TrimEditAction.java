@@ -2,18 +2,19 @@ package app.callbacks;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
 import db.AppConfig;
 import v5.a_2;
-import v5.i_2;
 
 /**
- * Both callbacks open the song list with edit type "trim". Only a() resets clickCount, and
- * unlike the split, motion and volume actions, the loading view is not touched.
+ * Both callbacks open the song list with edit type "trim". Only onAdDismissedFullScreenContent()
+ * resets clickCount, and unlike the split, motion and volume actions, the loading view is not
+ * touched.
  */
-public class TrimEditAction extends i_2 {
+public class TrimEditAction extends FullScreenContentCallback {
 
     public final MainActivity3 activity;
 
@@ -22,7 +23,7 @@ public class TrimEditAction extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
@@ -34,7 +35,7 @@ public class TrimEditAction extends i_2 {
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(a_2 error) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
         AppConfig.adShowing = false;
@@ -45,7 +46,7 @@ public class TrimEditAction extends i_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
 
     }
 }

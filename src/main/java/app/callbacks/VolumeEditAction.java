@@ -3,18 +3,19 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
 import db.AppConfig;
 import v5.a_2;
-import v5.i_2;
 
 /**
  * Both callbacks open the song list with edit type "volume". The click counter is reset only in
- * a(); both clear the ad, request a new one and hide a visible loading view.
+ * onAdDismissedFullScreenContent(); both clear the ad, request a new one and hide a visible
+ * loading view.
  */
-public class VolumeEditAction extends i_2 {
+public class VolumeEditAction extends FullScreenContentCallback {
 
     public final MainActivity3 activity;
 
@@ -23,7 +24,7 @@ public class VolumeEditAction extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
@@ -37,7 +38,7 @@ public class VolumeEditAction extends i_2 {
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(a_2 error) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
         AppConfig.adShowing = false;
@@ -50,6 +51,6 @@ public class VolumeEditAction extends i_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.trim.SongTrimActivity;
 
@@ -16,7 +17,6 @@ import java.io.File;
 import app.handler.ResultCallback;
 import db.AppConfig;
 import v5.a_2;
-import v5.i_2;
 
 public class TrimExecuteCallback implements ExecuteCallback {
     public final SongTrimActivity activity;
@@ -40,9 +40,9 @@ public class TrimExecuteCallback implements ExecuteCallback {
                     if (AppConfig.interstitialAd != null && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                         AppConfig.adShowing = true;
                         AppConfig.interstitialAd.d(activity);
-                        AppConfig.interstitialAd.b(new i_2() {
+                        AppConfig.interstitialAd.b(new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 AppConfig.clickCount = 0;
                                 AppConfig.interstitialAd = null;
                                 AppConfig.loadInterstitialAd(activity);
@@ -53,7 +53,7 @@ public class TrimExecuteCallback implements ExecuteCallback {
                             }
 
                             @Override
-                            public void b(a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(a_2 adError) {
                                 AppConfig.interstitialAd = null;
                                 AppConfig.loadInterstitialAd(activity);
                                 AppConfig.adShowing = false;
@@ -63,7 +63,7 @@ public class TrimExecuteCallback implements ExecuteCallback {
                             }
 
                             @Override
-                            public void c() {
+                            public void onAdShowedFullScreenContent() {
                             }
                         });
                     } else {

@@ -2,14 +2,14 @@ package app.bravevel.listener;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
 
 import db.AppConfig;
 import v5.a_2;
-import v5.i_2;
 
-public class ShareRedirectListener extends i_2 {
+public class ShareRedirectListener extends FullScreenContentCallback {
     public final MuteAudioActivity activity;
 
     public ShareRedirectListener(MuteAudioActivity muteAudioActivity) {
@@ -17,11 +17,11 @@ public class ShareRedirectListener extends i_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(this.activity);
@@ -32,7 +32,7 @@ public class ShareRedirectListener extends i_2 {
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(a_2 adError) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(this.activity);
         AppConfig.adShowing = false;

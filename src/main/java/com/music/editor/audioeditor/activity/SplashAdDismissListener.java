@@ -1,15 +1,17 @@
 package com.music.editor.audioeditor.activity;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import db.AppConfig;
 
 import v5.a_2;
-import v5.i_2;
 
 /**
- * When a() (dismissed) or b() (failed to show) fires, the splash flag clears and the next screen
- * opens. SplashActivity sets this callback after SplashAdFailureListener, which it replaces.
+ * When onAdDismissedFullScreenContent() or onAdFailedToShowFullScreenContent() fires, the splash
+ * flag clears and the next screen opens. SplashActivity sets this callback after
+ * SplashAdFailureListener, which it replaces.
  */
-public class SplashAdDismissListener extends i_2 {
+public class SplashAdDismissListener extends FullScreenContentCallback {
 
     public final SplashActivity splashActivity;
 
@@ -18,13 +20,13 @@ public class SplashAdDismissListener extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppConfig.splashInProgress = false;
         splashActivity.openNextScreen();
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(a_2 adError) {
         AppConfig.splashInProgress = false;
         splashActivity.openNextScreen();
     }
