@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.audio_motion.BririVoActivity;
@@ -16,8 +17,6 @@ import app.handler.ResultCallback;
 import db.AppConfig;
 
 import java.io.File;
-
-import v5.a_2;
 
 public class ExportCallback implements ExecuteCallback {
     public final BririVoActivity activity;
@@ -60,7 +59,7 @@ public class ExportCallback implements ExecuteCallback {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 AppConfig.interstitialAd = null;
                                 AppConfig.loadInterstitialAd(activity);
                                 AppConfig.adShowing = false;

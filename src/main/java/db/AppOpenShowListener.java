@@ -1,9 +1,8 @@
 package db;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.utils.AppOpenManager;
-
-import v5.a_2;
 
 /**
  * Show callback of the app-open ad: once the ad is dismissed or fails to show, the manager drops
@@ -23,7 +22,7 @@ public class AppOpenShowListener extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         manager.appOpenAd = null;
         manager.loadAd();
     }

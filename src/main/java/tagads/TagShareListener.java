@@ -1,11 +1,11 @@
 package tagads;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.tageditor.TagEditor;
 
 import app.handler.ResultCallback;
 import db.AppConfig;
-import v5.a_2;
 
 /**
  * Opens the share screen on the output once the interstitial shown after the job has closed or
@@ -29,7 +29,7 @@ public class TagShareListener extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         ResultCallback.afterAd(this.activity, this.activity.outputPath);
     }
 }

@@ -2,12 +2,12 @@ package app.callbacks;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
 import db.AppConfig;
-import v5.a_2;
 
 /**
  * Both callbacks open the song list with edit type "convert". The click counter is reset only in
@@ -36,7 +36,7 @@ public class ConvertEditAction extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
 
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);

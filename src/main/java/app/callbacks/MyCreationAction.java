@@ -2,12 +2,12 @@ package app.callbacks;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.my_creation.MyCreationActivity;
 
 import db.AppConfig;
-import v5.a_2;
 
 /**
  * Both callbacks open MyCreationActivity after dropping the ad and requesting a new one. Only
@@ -31,7 +31,7 @@ public class MyCreationAction extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
         AppConfig.adShowing = false;

@@ -2,12 +2,12 @@ package app.callbacks;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.activity.ShareActivity;
 
 import db.AppConfig;
-import v5.a_2;
 
 /**
  * ShareActionListener attaches this callback. Both paths open MainActivity3 and finish the share
@@ -33,7 +33,7 @@ public class ShareFinishAction extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
         AppConfig.adShowing = false;

@@ -1,10 +1,10 @@
 package app.callbacks;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.SplashActivity;
 
 import db.AppConfig;
-import v5.a_2;
 
 /**
  * Ad callbacks for the splash screen.
@@ -28,7 +28,7 @@ public class SplashAdListener extends FullScreenContentCallback
 	}
 
 	@Override
-	public void onAdFailedToShowFullScreenContent(a_2 adError)
+	public void onAdFailedToShowFullScreenContent(AdError adError)
 	{
 		AppConfig.adShowing = false;
 		splashActivity.openNextScreen();

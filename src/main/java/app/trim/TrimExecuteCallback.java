@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.trim.SongTrimActivity;
@@ -16,7 +17,6 @@ import java.io.File;
 
 import app.handler.ResultCallback;
 import db.AppConfig;
-import v5.a_2;
 
 public class TrimExecuteCallback implements ExecuteCallback {
     public final SongTrimActivity activity;
@@ -53,7 +53,7 @@ public class TrimExecuteCallback implements ExecuteCallback {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 AppConfig.interstitialAd = null;
                                 AppConfig.loadInterstitialAd(activity);
                                 AppConfig.adShowing = false;

@@ -2,12 +2,12 @@ package app.bravevel.listener;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
 
 import db.AppConfig;
-import v5.a_2;
 
 public class ShareRedirectListener extends FullScreenContentCallback {
     public final MuteAudioActivity activity;
@@ -32,7 +32,7 @@ public class ShareRedirectListener extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(this.activity);
         AppConfig.adShowing = false;

@@ -1,10 +1,9 @@
 package com.music.editor.audioeditor.activity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import db.AppConfig;
-
-import v5.a_2;
 
 /**
  * When onAdDismissedFullScreenContent() or onAdFailedToShowFullScreenContent() fires, the splash
@@ -26,7 +25,7 @@ public class SplashAdDismissListener extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AppConfig.splashInProgress = false;
         splashActivity.openNextScreen();
     }

@@ -1,10 +1,9 @@
 package com.music.editor.audioeditor.activity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import db.AppConfig;
-
-import v5.a_2;
 
 /**
  * When onAdFailedToShowFullScreenContent reports an ad error, the splash flag clears and
@@ -17,7 +16,7 @@ public class SplashAdFailureListener extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AppConfig.splashInProgress = false;
         splashActivity.openNextScreen();
     }
