@@ -9,15 +9,15 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import v5.AdCallback;
 import v5.e_2;
-import v5.j_2;
 import v6.r30;
 
 public abstract class a_2 {
     public static void a(Context context, String adUnitId, e_2 request, b_2 loadCallback) {
-        r30.postNoFill(error -> loadCallback.a(new j_2(error)));
+        r30.postNoFill(error -> loadCallback.a(error));
     }
 
     public abstract void d(Activity activity);

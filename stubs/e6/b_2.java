@@ -2,10 +2,10 @@
 // served on Maven Central): a = onAdFailedToLoad, b = onAdLoaded.
 package e6;
 
-import v5.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class b_2 {
-    public void a(j_2 error) {
+    public void a(LoadAdError error) {
     }
 
     public void b(Object interstitialAd) {

@@ -10,7 +10,7 @@ public abstract class b_2 extends AdListener {
     public void b() {
     }
 
-    public void c(j_2 error) {
+    public void c(LoadAdError error) {
     }
 
     public void e() {
@@ -24,6 +24,6 @@ public abstract class b_2 extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        c(new j_2(error));
+        c(error);
     }
 }

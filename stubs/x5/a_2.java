@@ -8,14 +8,14 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import v5.e_2;
-import v5.j_2;
 import v6.r30;
 
 public abstract class a_2 {
     public static void a(Context context, String adUnitId, e_2 request, int orientation, a_3 loadCallback) {
-        r30.postNoFill(error -> loadCallback.a(new j_2(error)));
+        r30.postNoFill(error -> loadCallback.a(error));
     }
 
     public abstract void b(FullScreenContentCallback callback);
@@ -23,7 +23,7 @@ public abstract class a_2 {
     public abstract void c(Activity activity);
 
     public abstract static class a_3 {
-        public void a(j_2 error) {
+        public void a(LoadAdError error) {
         }
 
         public void b(Object appOpenAd) {

@@ -1,11 +1,11 @@
 package bririvo;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.music.editor.audioeditor.audio_motion.BririVoActivity;
 
 import db.AppConfig;
 
 import v5.b_2;
-import v5.j_2;
 
 public class AdEventListenerAdapter extends b_2 {
 
@@ -17,7 +17,7 @@ public class AdEventListenerAdapter extends b_2 {
     }
 
     @Override
-    public void c(j_2 event) {
+    public void c(LoadAdError event) {
         AppConfig.adLoaded = false;
     }
 

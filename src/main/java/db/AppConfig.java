@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.provider.MediaStore;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.io.File;
 
@@ -70,7 +71,7 @@ public class AppConfig {
     public static void loadInterstitialAd(Activity activity) {
         e6.a_2.a(activity, interstitialAdId, new v5.e_2(new v5.e_2.a_2()), new e6.b_2() {
             @Override
-            public void a(v5.j_2 loadAdError) {
+            public void a(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
 

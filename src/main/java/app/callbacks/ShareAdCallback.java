@@ -1,10 +1,10 @@
 package app.callbacks;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.music.editor.audioeditor.activity.ShareActivity;
 
 import db.AppConfig;
 import v5.b_2;
-import v5.j_2;
 
 /**
  * Only c and e change state: c sets AppConfig.mediumRectangleLoaded to false and e sets it to true. The
@@ -16,7 +16,7 @@ public class ShareAdCallback extends b_2 {
     }
 
     @Override
-    public void c(j_2 adEvent) {
+    public void c(LoadAdError adEvent) {
         AppConfig.mediumRectangleLoaded = false;
     }
 

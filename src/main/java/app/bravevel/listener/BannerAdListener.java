@@ -1,10 +1,10 @@
 package app.bravevel.listener;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
 
 import db.AppConfig;
 import v5.b_2;
-import v5.j_2;
 
 public class BannerAdListener extends b_2 {
     public BannerAdListener(MuteAudioActivity activity) {
@@ -19,7 +19,7 @@ public class BannerAdListener extends b_2 {
     }
 
     @Override
-    public void c(j_2 adEvent) {
+    public void c(LoadAdError adEvent) {
         AppConfig.adLoaded = false;
     }
 

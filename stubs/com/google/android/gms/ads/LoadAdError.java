@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' LoadAdError (not served on Maven Central): the error every ad
-// load ends with here (code 3, no fill). v5.j_2 and the renamed AdEvent classes extend it.
+// load ends with here (code 3, no fill). The renamed AdEvent classes extend it.
 package com.google.android.gms.ads;
 
 public class LoadAdError {

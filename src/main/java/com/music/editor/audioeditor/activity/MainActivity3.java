@@ -27,6 +27,7 @@ import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.javiersantos.appupdater.AppUpdaterUtils;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.music.editor.audioeditor.R;
@@ -308,7 +309,7 @@ public class MainActivity3 extends AppCompatActivity {
 
             v5.b_2 listener = new v5.b_2() {
                 @Override
-                public void c(v5.j_2 adError) {
+                public void c(LoadAdError adError) {
                     AppConfig.nativeBannerAd = null;
                     // On failure the cache is cleared and the shimmer stays visible as a
                     // placeholder; no retry is made here.
@@ -420,7 +421,7 @@ public class MainActivity3 extends AppCompatActivity {
                 }
 
                 @Override
-                public void c(v5.j_2 error) {
+                public void c(LoadAdError error) {
                     // Resetting the flag makes the next call build and request a new AdView.
                     AppConfig.mediumRectangleLoaded = false;
                 }
@@ -497,7 +498,7 @@ public class MainActivity3 extends AppCompatActivity {
                 }
 
                 @Override
-                public void c(v5.j_2 adError) {
+                public void c(LoadAdError adError) {
                     // The shimmer stays as a placeholder on failure; the cache is cleared so the
                     // next call requests again.
                     shimmerLayout.setVisibility(View.VISIBLE);

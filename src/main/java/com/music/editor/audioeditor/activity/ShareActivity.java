@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.gauravk.audiovisualizer.visualizer.CircleLineVisualizer;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.music.editor.audioeditor.R;
@@ -45,8 +46,6 @@ import o8.h_2;
 import r8.k_2;
 
 import review.ReviewFlowListener;
-
-import v5.j_2;
 
 import v6.az;
 import v6.bz;
@@ -306,7 +305,7 @@ public class ShareActivity extends AppCompatActivity {
             } catch (RemoteException e) {}
             v5.b_2 adListener = new v5.b_2() {
                 @Override
-                public void c(j_2 loadAdError) {
+                public void c(LoadAdError loadAdError) {
                     // On failure the cache is cleared and the shimmer stays visible. The next call
                     // therefore requests a fresh ad.
                     AppConfig.nativeBannerAd = null;
@@ -392,7 +391,7 @@ public class ShareActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void c(j_2 loadAdError) {
+                public void c(LoadAdError loadAdError) {
                     shimmerLayout.setVisibility(View.VISIBLE);
                     AppConfig.nativeAd = null;
                     new StringBuilder("onAdFailedToLoad: ").append(loadAdError);

@@ -20,6 +20,7 @@ import android.widget.VideoView;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.music.editor.audioeditor.R;
@@ -41,7 +42,6 @@ import app.callbacks.SeekBarUtils;
 
 import v5.d_2;
 import v5.f_2;
-import v5.j_2;
 
 import v6.az;
 import v6.bz;
@@ -291,7 +291,7 @@ public class ShareVideoActivity extends AppCompatActivity {
 
             v5.b_2 adListener = new v5.b_2() {
                 @Override
-                public void c(j_2 loadAdError) {
+                public void c(LoadAdError loadAdError) {
                     // On failure the cache stays empty and the placeholder remains visible.
                     AppConfig.nativeBannerAd = null;
                     shimmerLayout.setVisibility(View.VISIBLE);
@@ -390,7 +390,7 @@ public class ShareVideoActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void c(j_2 loadAdError) {
+                public void c(LoadAdError loadAdError) {
                     shimmerLayout.setVisibility(View.VISIBLE);
                     AppConfig.nativeAd = null;
                     StringBuilder sb = new StringBuilder();

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.ads.LoadAdError;
 import com.music.editor.audioeditor.R;
 
 import db.AppConfig;
@@ -27,8 +28,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import com.android.volley.toolbox.Volley;
-
-import v5.j_2;
 
 /**
  * Splash screen. It records display metrics for ad sizing, then either requests remote config when
@@ -107,7 +106,7 @@ public class SplashActivity extends AppCompatActivity {
 
             e6.a_2.a(this, AppConfig.interstitialSplashAdId, adRequest, new e6.b_2() {
                 @Override
-                public void a(j_2 loadAdError) {
+                public void a(LoadAdError loadAdError) {
                     AppConfig.splashInProgress = false;
                     openNextScreen();
                 }
@@ -131,7 +130,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             adLoadCallback = new x5.a_2.a_3() {
                 @Override
-                public void a(j_2 loadAdError) {
+                public void a(LoadAdError loadAdError) {
                     openNextScreen();
 
                 }

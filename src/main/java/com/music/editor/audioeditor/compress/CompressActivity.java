@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
@@ -45,7 +46,6 @@ import app.callbacks.ClickActionHandler;
 
 import v5.b_2;
 import v5.d_2;
-import v5.j_2;
 
 import v6.bz;
 import v6.cl;
@@ -135,7 +135,7 @@ public class CompressActivity extends AppCompatActivity {
             }
             b_2 adListener = new b_2() {
                 @Override
-                public void c(j_2 loadAdError) {
+                public void c(LoadAdError loadAdError) {
                     // Clearing the cache makes the next loadBanner issue a fresh request, while
                     // the shimmer stays as a placeholder.
                     AppConfig.nativeAd = null;

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
@@ -36,7 +37,6 @@ import db.AppConfig;
 import java.io.File;
 
 import v5.d_2;
-import v5.j_2;
 
 import v6.bz;
 import v6.cl;
@@ -154,7 +154,7 @@ public class MergeAudioActivity extends AppCompatActivity {
          v5.b_2 adListener = new v5.b_2()
          {
             @Override
-            public void c(j_2 loadAdError)
+            public void c(LoadAdError loadAdError)
             {
                AppConfig.nativeAd = null;
                shimmer.setVisibility(View.VISIBLE);

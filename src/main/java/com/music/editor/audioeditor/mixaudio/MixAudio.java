@@ -22,6 +22,7 @@ import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.arthenica.mobileffmpeg.Statistics;
 import com.arthenica.mobileffmpeg.StatisticsCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
@@ -42,7 +43,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 
 import v5.d_2;
-import v5.j_2;
 
 import v6.bz;
 import v6.cl;
@@ -239,7 +239,7 @@ public class MixAudio extends AppCompatActivity {
          v5.b_2 adListener = new v5.b_2()
          {
             @Override
-            public void c(j_2 loadAdError)
+            public void c(LoadAdError loadAdError)
             {
                AppConfig.nativeAd = null;
                shimmer.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -45,7 +46,6 @@ import org.jaudiotagger.tag.Tag;
 
 import v5.b_2;
 import v5.d_2;
-import v5.j_2;
 
 import v6.bz;
 import v6.cl;
@@ -284,7 +284,7 @@ public class TagEditor extends AppCompatActivity {
             }
             b_2 eventListener = new b_2() {
                 @Override
-                public void c(j_2 adEvent) {
+                public void c(LoadAdError adEvent) {
                     // A failed load clears the cache and leaves the shimmer showing. The next
                     // onResume tries again.
                     AppConfig.nativeAd = null;

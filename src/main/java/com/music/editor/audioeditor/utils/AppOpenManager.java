@@ -10,11 +10,12 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import db.AppConfig;
 import db.AppOpenShowListener;
 
 import v5.e_2;
-import v5.j_2;
 
 import x5.a_2;
 
@@ -81,7 +82,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
 
             @Override
-            public void a(j_2 error) {
+            public void a(LoadAdError error) {
             }
         };
 
