@@ -1,36 +1,35 @@
 package bririvo;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.music.editor.audioeditor.audio_motion.BririVoActivity;
 
 import db.AppConfig;
 
-import v5.b_2;
-
-public class AdEventListenerAdapter extends b_2 {
+public class AdEventListenerAdapter extends AdListener {
 
     public AdEventListenerAdapter(BririVoActivity activity) {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c(LoadAdError event) {
+    public void onAdFailedToLoad(LoadAdError event) {
         AppConfig.adLoaded = false;
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         AppConfig.adLoaded = true;
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void w() {
+    public void onAdClicked() {
     }
 }

@@ -1,40 +1,40 @@
 package app.callbacks;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.music.editor.audioeditor.activity.ShareActivity;
 
 import db.AppConfig;
-import v5.b_2;
 
 /**
  * Only c and e change state: c sets AppConfig.mediumRectangleLoaded to false and e sets it to true. The
  * activity is not kept.
  */
-public class ShareAdCallback extends b_2 {
+public class ShareAdCallback extends AdListener {
 
     public ShareAdCallback(ShareActivity activity) {
     }
 
     @Override
-    public void c(LoadAdError adEvent) {
+    public void onAdFailedToLoad(LoadAdError adEvent) {
         AppConfig.mediumRectangleLoaded = false;
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         AppConfig.mediumRectangleLoaded = true;
 
     }
 
     @Override
-    public void w() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
     }
 }

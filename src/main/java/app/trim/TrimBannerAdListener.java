@@ -1,27 +1,27 @@
 package app.trim;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.music.editor.audioeditor.trim.SongTrimActivity;
 
 import db.AppConfig;
-import v5.b_2;
 
-public class TrimBannerAdListener extends b_2 {
+public class TrimBannerAdListener extends AdListener {
     public TrimBannerAdListener(SongTrimActivity songTrimActivity) {
     }
 
     @Override
-    public void c(LoadAdError adEvent) { AppConfig.adLoaded = false; }
+    public void onAdFailedToLoad(LoadAdError adEvent) { AppConfig.adLoaded = false; }
 
     @Override
-    public void b() {}
+    public void onAdClosed() {}
 
     @Override
-    public void w() {}
+    public void onAdClicked() {}
 
     @Override
-    public void e() { AppConfig.adLoaded = true; }
+    public void onAdLoaded() { AppConfig.adLoaded = true; }
 
     @Override
-    public void g() {}
+    public void onAdOpened() {}
 }

@@ -1,34 +1,34 @@
 package app.bravevel.listener;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.music.editor.audioeditor.audio_mute.MuteAudioActivity;
 
 import db.AppConfig;
-import v5.b_2;
 
-public class BannerAdListener extends b_2 {
+public class BannerAdListener extends AdListener {
     public BannerAdListener(MuteAudioActivity activity) {
     }
 
     @Override
-    public void w() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void c(LoadAdError adEvent) {
+    public void onAdFailedToLoad(LoadAdError adEvent) {
         AppConfig.adLoaded = false;
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         AppConfig.adLoaded = true;
     }
 }

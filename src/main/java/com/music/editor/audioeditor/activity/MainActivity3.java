@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.javiersantos.appupdater.AppUpdaterUtils;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -307,9 +308,9 @@ public class MainActivity3 extends AppCompatActivity {
             }catch (RemoteException e)
             {}
 
-            v5.b_2 listener = new v5.b_2() {
+            AdListener listener = new AdListener() {
                 @Override
-                public void c(LoadAdError adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     AppConfig.nativeBannerAd = null;
                     // On failure the cache is cleared and the shimmer stays visible as a
                     // placeholder; no retry is made here.
@@ -318,7 +319,7 @@ public class MainActivity3 extends AppCompatActivity {
                 }
 
                 @Override
-                public void w() {
+                public void onAdClicked() {
                     // The cached ad is dropped and a fresh request starts, so the next ad replaces
                     // the current one.
                     AppConfig.nativeBannerAd = null;
@@ -396,8 +397,8 @@ public class MainActivity3 extends AppCompatActivity {
 
     /**
      * One AdView is shared through AppConfig across activity instances. mediumRectangleLoaded
-     * becomes true only when e() fires, and until then each call builds a new AdView in place of
-     * the container's earlier one.
+     * becomes true only when onAdLoaded() fires, and until then each call builds a new AdView in
+     * place of the container's earlier one.
      */
     public final void loadMediumRectangleAd() {
         RelativeLayout mediumRectangleContainer = findViewById(R.id.mediumRectangleContainer);
@@ -415,28 +416,28 @@ public class MainActivity3 extends AppCompatActivity {
             AppConfig.mediumRectangleAdView.a(adRequest);
 
             // Set Ad Listener
-            AppConfig.mediumRectangleAdView.setAdListener(new v5.b_2() {
+            AppConfig.mediumRectangleAdView.setAdListener(new AdListener() {
                 @Override
-                public void b() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void c(LoadAdError error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     // Resetting the flag makes the next call build and request a new AdView.
                     AppConfig.mediumRectangleLoaded = false;
                 }
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     AppConfig.mediumRectangleLoaded = true;
                 }
 
                 @Override
-                public void g() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void w() {
+                public void onAdClicked() {
                 }
             });
         } else {
@@ -485,9 +486,9 @@ public class MainActivity3 extends AppCompatActivity {
             }catch (RemoteException e)
             {}
 
-            v5.b_2 listener = new v5.b_2() {
+            AdListener listener = new AdListener() {
                 @Override
-                public void w() {
+                public void onAdClicked() {
                     // The cached ad is dropped and loadNativeAd restarts, giving a fresh ad on the
                     // next load.
                     AppConfig.nativeAd = null;
@@ -498,7 +499,7 @@ public class MainActivity3 extends AppCompatActivity {
                 }
 
                 @Override
-                public void c(LoadAdError adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     // The shimmer stays as a placeholder on failure; the cache is cleared so the
                     // next call requests again.
                     shimmerLayout.setVisibility(View.VISIBLE);

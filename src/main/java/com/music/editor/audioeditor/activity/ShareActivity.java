@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.gauravk.audiovisualizer.visualizer.CircleLineVisualizer;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -303,9 +304,9 @@ public class ShareActivity extends AppCompatActivity {
             try {
                 loaderBuilder.b1(new bz(nativeAdListener));
             } catch (RemoteException e) {}
-            v5.b_2 adListener = new v5.b_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void c(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // On failure the cache is cleared and the shimmer stays visible. The next call
                     // therefore requests a fresh ad.
                     AppConfig.nativeBannerAd = null;
@@ -314,7 +315,7 @@ public class ShareActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void w() {
+                public void onAdClicked() {
                     // Clears the cache and immediately starts a new load into the same container.
                     AppConfig.nativeBannerAd = null;
                     loadNativeBanner(activity, container);
@@ -380,9 +381,9 @@ public class ShareActivity extends AppCompatActivity {
             try {
                 loaderBuilder.b1(new bz(nativeAdListener));
             } catch (RemoteException e) {}
-            v5.b_2 adListener = new v5.b_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void w() {
+                public void onAdClicked() {
                     AppConfig.nativeAd = null;
                     shimmerLayout.setVisibility(View.VISIBLE);
                     // Clears the cache and reloads into the same container.
@@ -391,7 +392,7 @@ public class ShareActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void c(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     shimmerLayout.setVisibility(View.VISIBLE);
                     AppConfig.nativeAd = null;
                     new StringBuilder("onAdFailedToLoad: ").append(loadAdError);

@@ -19,6 +19,7 @@ import android.widget.VideoView;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -289,9 +290,9 @@ public class ShareVideoActivity extends AppCompatActivity {
             } catch (RemoteException e) {
             }
 
-            v5.b_2 adListener = new v5.b_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void c(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // On failure the cache stays empty and the placeholder remains visible.
                     AppConfig.nativeBannerAd = null;
                     shimmerLayout.setVisibility(View.VISIBLE);
@@ -300,7 +301,7 @@ public class ShareVideoActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void w() {
+                public void onAdClicked() {
                     AppConfig.nativeBannerAd = null;
                     loadNativeBanner(activity, frameLayout);
                     shimmerLayout.setVisibility(View.VISIBLE);
@@ -380,17 +381,17 @@ public class ShareVideoActivity extends AppCompatActivity {
             } catch (RemoteException e) {
             }
 
-            v5.b_2 adListener = new v5.b_2() {
+            AdListener adListener = new AdListener() {
 
                 @Override
-                public void w() {
+                public void onAdClicked() {
                     AppConfig.nativeAd = null;
                     shimmerLayout.setVisibility(View.VISIBLE);
                     loadNativeAd(activity, frameLayout);
                 }
 
                 @Override
-                public void c(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     shimmerLayout.setVisibility(View.VISIBLE);
                     AppConfig.nativeAd = null;
                     StringBuilder sb = new StringBuilder();

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -44,7 +45,6 @@ import java.util.Objects;
 import app.callbacks.ActionClickListener;
 import app.callbacks.ClickActionHandler;
 
-import v5.b_2;
 import v5.d_2;
 
 import v6.bz;
@@ -133,9 +133,9 @@ public class CompressActivity extends AppCompatActivity {
                 builder.b1(new bz(nativeAdListener));
             } catch (RemoteException e) {
             }
-            b_2 adListener = new b_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void c(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Clearing the cache makes the next loadBanner issue a fresh request, while
                     // the shimmer stays as a placeholder.
                     AppConfig.nativeAd = null;
@@ -143,7 +143,7 @@ public class CompressActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void w() {
+                public void onAdClicked() {
                     // Drops the cached ad and at once requests another one into the same frame.
                     AppConfig.nativeAd = null;
                     CompressActivity.this.loadBanner(activity, frameLayout);

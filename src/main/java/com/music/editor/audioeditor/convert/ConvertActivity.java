@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -43,7 +44,6 @@ import java.util.Objects;
 import app.callbacks.ActionClickListener;
 import app.callbacks.ClickActionHandler;
 
-import v5.b_2;
 import v5.d_2;
 
 import v6.bz;
@@ -129,9 +129,9 @@ public class ConvertActivity extends AppCompatActivity {
                 builder.b1(new bz(nativeAdListener));
             } catch (RemoteException e) {
             }
-            b_2 adListener = new b_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void c(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // With the cache cleared, the next loadBanner call requests again; until then
                     // the shimmer remains.
                     AppConfig.nativeAd = null;
@@ -139,7 +139,7 @@ public class ConvertActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void w() {
+                public void onAdClicked() {
                     // Clears the cache and starts a fresh load into the same frame.
                     AppConfig.nativeAd = null;
                     ConvertActivity.this.loadBanner(activity, frameLayout);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -151,17 +152,17 @@ public class MergeAudioActivity extends AppCompatActivity {
          } catch (RemoteException e) {
          }
 
-         v5.b_2 adListener = new v5.b_2()
+         AdListener adListener = new AdListener()
          {
             @Override
-            public void c(LoadAdError loadAdError)
+            public void onAdFailedToLoad(LoadAdError loadAdError)
             {
                AppConfig.nativeAd = null;
                shimmer.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void w()
+            public void onAdClicked()
             {
                AppConfig.nativeAd = null;
                loadAd(context, frameLayout);

@@ -22,6 +22,7 @@ import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.arthenica.mobileffmpeg.Statistics;
 import com.arthenica.mobileffmpeg.StatisticsCallback;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -236,17 +237,17 @@ public class MixAudio extends AppCompatActivity {
          } catch (RemoteException e) {
          }
 
-         v5.b_2 adListener = new v5.b_2()
+         AdListener adListener = new AdListener()
          {
             @Override
-            public void c(LoadAdError loadAdError)
+            public void onAdFailedToLoad(LoadAdError loadAdError)
             {
                AppConfig.nativeAd = null;
                shimmer.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void w()
+            public void onAdClicked()
             {
                AppConfig.nativeAd = null;
                loadAd(context, frameLayout);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -44,7 +45,6 @@ import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.FieldKey;
 import org.jaudiotagger.tag.Tag;
 
-import v5.b_2;
 import v5.d_2;
 
 import v6.bz;
@@ -282,9 +282,9 @@ public class TagEditor extends AppCompatActivity {
                 build.b1(new bz(onLoadedListener));
             } catch (RemoteException unused) {
             }
-            b_2 eventListener = new b_2() {
+            AdListener eventListener = new AdListener() {
                 @Override
-                public void c(LoadAdError adEvent) {
+                public void onAdFailedToLoad(LoadAdError adEvent) {
                     // A failed load clears the cache and leaves the shimmer showing. The next
                     // onResume tries again.
                     AppConfig.nativeAd = null;
@@ -292,7 +292,7 @@ public class TagEditor extends AppCompatActivity {
                 }
 
                 @Override
-                public void w() {
+                public void onAdClicked() {
                     // This clears the cache and immediately starts a fresh load into the same
                     // container.
                     AppConfig.nativeAd = null;
