@@ -7,9 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import i6.a_2;
-
-public abstract class az extends a_2 {
+public abstract class az extends NativeAd {
     public Icon c;
 
     public static class Icon extends NativeAd.Image {

@@ -4,12 +4,7 @@ package v6;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import i6.a_2;
-
 public class bz {
-    public bz(a_2.b_2 listener) {
-    }
-
     public bz(NativeAd.OnNativeAdLoadedListener listener) {
     }
 }

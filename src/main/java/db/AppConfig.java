@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.io.File;
 
@@ -53,8 +54,8 @@ public class AppConfig {
     // Cached ad objects.
     public static AdView adView;
     public static AdView mediumRectangleAdView;
-    public static i6.a_2 nativeAd;
-    public static i6.a_2 nativeBannerAd;
+    public static NativeAd nativeAd;
+    public static NativeAd nativeBannerAd;
     public static e6.a_2 interstitialAd;
 
     /** True when the device has a connected network. */

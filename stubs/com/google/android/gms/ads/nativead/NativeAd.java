@@ -1,6 +1,5 @@
 // Stand-in for Google Mobile Ads' NativeAd, NativeAd.Image and NativeAd.OnNativeAdLoadedListener
-// (not served on Maven Central). No native ad is ever served here, so nothing implements it;
-// i6.a_2 (its obfuscated name in the tree) extends it.
+// (not served on Maven Central). No native ad is ever served here, so nothing implements it.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;

@@ -89,7 +89,7 @@ public class PlayStoreActivity extends AppCompatActivity {
                         @Override
                         public void onNativeAdLoaded(NativeAd nativeAd) {
                             shimmer.setVisibility(View.GONE);
-                            AppConfig.nativeAd = (i6.a_2) nativeAd;
+                            AppConfig.nativeAd = nativeAd;
                             // Inflated with no parent, so the root's layout attributes are dropped
                             // and addView applies the container's defaults.
                             View bannerView = getLayoutInflater()

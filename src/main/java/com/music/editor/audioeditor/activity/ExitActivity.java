@@ -358,7 +358,7 @@ public class ExitActivity extends AppCompatActivity {
 
                     // The loaded ad is cached statically, so later visits take the else branch
                     // without a new request.
-                    AppConfig.nativeAd = (i6.a_2) nativeAd;
+                    AppConfig.nativeAd = nativeAd;
                     shimmerLayout.setVisibility(View.GONE);
                     View view = getLayoutInflater().inflate(R.layout.google_native,null);
                     NativeAdView adView = (NativeAdView) view.findViewById(R.id.ad_view);

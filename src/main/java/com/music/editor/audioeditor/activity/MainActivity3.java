@@ -30,6 +30,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.music.editor.audioeditor.R;
 
@@ -285,9 +286,9 @@ public class MainActivity3 extends AppCompatActivity {
             sw adapterCreator = new sw();
             xl adLoaderBuilder = (xl) new cl(adClient, mActivity, adId, adapterCreator).d(mActivity, false);
 
-            i6.a_2.b_2 loadedListener = new i6.a_2.b_2() {
+            NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(i6.a_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     shimmerLayout.setVisibility(View.GONE);
                     // The cache is filled before populating because populateNativeBannerView reads
                     // the ad from AppConfig.
@@ -367,13 +368,13 @@ public class MainActivity3 extends AppCompatActivity {
     }
 
 
-    public void populateNativeBannerView(i6.a_2 nativeAd, NativeAdView adView) {
+    public void populateNativeBannerView(NativeAd nativeAd, NativeAdView adView) {
         // Get the MediaView
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
         if (adView.getMediaView() != null) {
-            mediaView.setMediaContent(nativeAd.d());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         TextView headlineView = adView.findViewById(R.id.ad_headline);
@@ -385,9 +386,9 @@ public class MainActivity3 extends AppCompatActivity {
         adView.setBodyView(bodyView);
         adView.setCallToActionView(callToActionButton);
 
-        ((TextView)adView.getHeadlineView()).setText(nativeAd.c());
-        ((TextView)adView.getBodyView()).setText(nativeAd.a());
-        ((Button)adView.getCallToActionView()).setText(nativeAd.b());
+        ((TextView)adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView)adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button)adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         adView.setNativeAd(nativeAd);
     }
@@ -465,9 +466,9 @@ public class MainActivity3 extends AppCompatActivity {
             sw adapterCreator = new sw();
             xl adLoaderBuilder = (xl) new cl(adClient, activity, adId, adapterCreator).d(activity, false);
 
-            i6.a_2.b_2 loadedListener = new i6.a_2.b_2() {
+            NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(i6.a_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     // The cache is filled before populating because populateNativeAdView reads the
                     // ad from AppConfig.
                     AppConfig.nativeAd = nativeAd;
@@ -557,14 +558,14 @@ public class MainActivity3 extends AppCompatActivity {
         }
     }
 
-    public void populateNativeAdView(i6.a_2 nativeAd, NativeAdView adView) {
+    public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // Get the MediaView
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         // The media view is registered before content and scale type are applied to it.
         adView.setMediaView(mediaView);
 
         if (adView.getMediaView() != null) {
-            mediaView.setMediaContent(nativeAd.d());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -574,9 +575,9 @@ public class MainActivity3 extends AppCompatActivity {
         adView.setPriceView(adView.findViewById(R.id.ad_price));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
 
-        ((TextView)adView.getHeadlineView()).setText(nativeAd.c());
-        ((TextView)adView.getBodyView()).setText(nativeAd.a());
-        ((Button)adView.getCallToActionView()).setText(nativeAd.b());
+        ((TextView)adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView)adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button)adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // The icon is read from the concrete az type. A null icon hides the view with GONE,
         // collapsing its space. Price and store use INVISIBLE instead, which keeps the layout from
@@ -589,18 +590,18 @@ public class MainActivity3 extends AppCompatActivity {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         // setNativeAd is called last, after every asset view above is registered.

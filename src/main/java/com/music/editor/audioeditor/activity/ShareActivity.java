@@ -19,6 +19,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.music.editor.audioeditor.R;
 
@@ -287,9 +288,9 @@ public class ShareActivity extends AppCompatActivity {
             sw adapterCreator = new sw();
             Objects.requireNonNull(clientFactory);
             xl loaderBuilder = (xl) new cl(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
-            i6.a_2.b_2 nativeAdListener = new i6.a_2.b_2() {
+            NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(i6.a_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     shimmerLayout.setVisibility(View.GONE);
                     // The ad is cached before it is inflated so other screens can reuse it.
                     AppConfig.nativeBannerAd = nativeAd;
@@ -366,9 +367,9 @@ public class ShareActivity extends AppCompatActivity {
             sw adapterCreator = new sw();
             Objects.requireNonNull(clientFactory);
             xl loaderBuilder = (xl) new cl(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
-            i6.a_2.b_2 nativeAdListener = new i6.a_2.b_2() {
+            NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(i6.a_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     AppConfig.nativeAd = nativeAd;
                     shimmerLayout.setVisibility(View.GONE);
                     View adLayout = getLayoutInflater().inflate(R.layout.google_native, null);
@@ -429,12 +430,12 @@ public class ShareActivity extends AppCompatActivity {
      * Registers the full asset set on the NativeAdView. setNativeAd is called last, after every
      * asset view has been assigned.
      */
-    public void populateNativeAd(i6.a_2 nativeAd, NativeAdView adView) {
+    public void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         if (adView.getMediaView() != null) {
-            mediaView.setMediaContent(nativeAd.d());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -443,9 +444,9 @@ public class ShareActivity extends AppCompatActivity {
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setPriceView(adView.findViewById(R.id.ad_price));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // A missing icon hides the view with GONE, which frees its space.
         if (((az) nativeAd).c == null) {
             adView.getIconView().setVisibility(View.GONE);
@@ -456,17 +457,17 @@ public class ShareActivity extends AppCompatActivity {
         }
         // Price and store use INVISIBLE rather than GONE, so the layout keeps their space when
         // they are empty.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
         adView.setNativeAd(nativeAd);
 
@@ -500,12 +501,12 @@ public class ShareActivity extends AppCompatActivity {
      * A lighter variant that registers only the media, headline, body and call-to-action views.
      * The banner layout is expected to provide these IDs.
      */
-    public void populateSimpleNativeAd(i6.a_2 nativeAd, NativeAdView adView) {
+    public void populateSimpleNativeAd(NativeAd nativeAd, NativeAdView adView) {
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         if (adView.getMediaView() != null) {
-            mediaView.setMediaContent(nativeAd.d());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         TextView headlineView = adView.findViewById(R.id.ad_headline);
@@ -514,11 +515,11 @@ public class ShareActivity extends AppCompatActivity {
         adView.setHeadlineView(headlineView);
         adView.setBodyView(bodyView);
         adView.setCallToActionView(callToActionButton);
-        i6.a_2 mNativeAd = nativeAd;
+        NativeAd mNativeAd = nativeAd;
 
-        ((TextView) adView.getHeadlineView()).setText(mNativeAd.c());
-        ((TextView) adView.getBodyView()).setText(mNativeAd.a());
-        ((Button) adView.getCallToActionView()).setText(mNativeAd.b());
+        ((TextView) adView.getHeadlineView()).setText(mNativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(mNativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(mNativeAd.getCallToAction());
         // setNativeAd comes after the asset views are set so that they are registered with this
         // ad.
         adView.setNativeAd(mNativeAd);

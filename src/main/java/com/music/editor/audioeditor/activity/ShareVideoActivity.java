@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.music.editor.audioeditor.R;
 
@@ -269,9 +270,9 @@ public class ShareVideoActivity extends AppCompatActivity {
             Objects.requireNonNull(clientBroker);
             xl loaderBuilder = (xl) new cl(clientBroker, activity, adUnitId, adapterCreator).d(activity, false);
 
-            i6.a_2.b_2 loadedListener = new i6.a_2.b_2() {
+            NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(i6.a_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     // On load the placeholder hides, and the inflated banner replaces whatever the
                     // frame holds.
                     shimmerLayout.setVisibility(View.GONE);
@@ -363,9 +364,9 @@ public class ShareVideoActivity extends AppCompatActivity {
             Objects.requireNonNull(clientBroker);
             xl loaderBuilder = (xl) new cl(clientBroker, activity, adUnitId, adapterCreator).d(activity, false);
 
-            i6.a_2.b_2 loadedListener = new i6.a_2.b_2() {
+            NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(i6.a_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     AppConfig.nativeAd = nativeAd;
                     shimmerLayout.setVisibility(View.GONE);
                     View adLayout = getLayoutInflater().inflate(R.layout.google_native, null);
@@ -436,12 +437,12 @@ public class ShareVideoActivity extends AppCompatActivity {
      * The layout must contain ad_media, ad_headline, ad_body, ad_call_to_action, ad_app_icon,
      * ad_price and ad_store. Otherwise the casts and visibility calls below throw.
      */
-    public void populateNativeAd(i6.a_2 nativeAd, NativeAdView adView) {
+    public void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
         if (adView.getMediaView() != null) {
-            mediaView.setMediaContent(nativeAd.d());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -452,9 +453,9 @@ public class ShareVideoActivity extends AppCompatActivity {
         adView.setPriceView(adView.findViewById(R.id.ad_price));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // The icon is read from az's field c. A null c hides the icon view.
         az nativeAdImpl = (az) nativeAd;
 
@@ -467,18 +468,18 @@ public class ShareVideoActivity extends AppCompatActivity {
         }
 
         // A missing price or store uses INVISIBLE rather than GONE, so the row keeps its space.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         // setNativeAd comes last, after every asset view is registered and filled.
@@ -490,12 +491,12 @@ public class ShareVideoActivity extends AppCompatActivity {
      * Banner variant: only media, headline, body and call-to-action are bound. There are no icon,
      * price or store views.
      */
-    public void populateNativeBanner(i6.a_2 nativeAd, NativeAdView adView) {
+    public void populateNativeBanner(NativeAd nativeAd, NativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
         if (adView.getMediaView() != null) {
-            mediaView.setMediaContent(nativeAd.d());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -508,9 +509,9 @@ public class ShareVideoActivity extends AppCompatActivity {
         adView.setBodyView(bodyTextView);
         adView.setCallToActionView(callToActionButton);
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         adView.setNativeAd(nativeAd);
 

@@ -22,6 +22,7 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
 import com.music.editor.audioeditor.R;
@@ -30,8 +31,6 @@ import com.music.editor.audioeditor.music_gallery.SongListActivity;
 import db.AppConfig;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import i6.a_2;
 
 import app.action.DateFormatter;
 import app.action.WindowColor;
@@ -111,9 +110,9 @@ public class CompressActivity extends AppCompatActivity {
             sw adapterCreator = new sw();
             Objects.requireNonNull(client);
             xl builder = (xl) new cl(client, activity, adUnitId, adapterCreator).d(activity, false);
-            a_2.b_2 nativeAdListener = new a_2.b_2() {
+            NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(a_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     shimmer.setVisibility(View.GONE);
                     // Cached before populating, so the next onResume, here or on another screen,
                     // takes the else branch.
@@ -184,12 +183,12 @@ public class CompressActivity extends AppCompatActivity {
      * Registers each asset view with the NativeAdView before setNativeAd. The Google Mobile Ads
      * SDK needs that order to tie clicks and impressions to those views.
      */
-    public void populateAdView(a_2 nativeAd, NativeAdView adView) {
+    public void populateAdView(NativeAd nativeAd, NativeAdView adView) {
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         if (adView.getMediaView() != null) {
-            mediaView.setMediaContent(nativeAd.d());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         // CENTER_CROP fills the media frame and crops the overflow instead of leaving bars.
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -199,9 +198,9 @@ public class CompressActivity extends AppCompatActivity {
         adView.setHeadlineView(headline);
         adView.setBodyView(bodyView);
         adView.setCallToActionView(callToActionView);
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // Must come after all the set*View calls, so the registered views are bound to this ad.
         adView.setNativeAd(nativeAd);
 

@@ -21,6 +21,7 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
 import com.music.editor.audioeditor.R;
@@ -29,8 +30,6 @@ import com.music.editor.audioeditor.music_gallery.SongListActivity;
 import db.AppConfig;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import i6.a_2;
 
 import app.action.DateFormatter;
 import app.action.WindowColor;
@@ -108,9 +107,9 @@ public class ConvertActivity extends AppCompatActivity {
             sw adapterCreator = new sw();
             Objects.requireNonNull(client);
             xl builder = (xl) new cl(client, activity, adUnitId, adapterCreator).d(activity, false);
-            a_2.b_2 nativeAdListener = new a_2.b_2() {
+            NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(a_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     shimmer.setVisibility(View.GONE);
                     // Cached before populating, so later onResume calls take the else branch.
                     AppConfig.nativeAd = nativeAd;
@@ -180,12 +179,12 @@ public class ConvertActivity extends AppCompatActivity {
      * Asset views are registered with the NativeAdView before setNativeAd, as the Google Mobile
      * Ads SDK requires for click and impression tracking.
      */
-    public void populateAdView(a_2 nativeAd, NativeAdView adView) {
+    public void populateAdView(NativeAd nativeAd, NativeAdView adView) {
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         if (adView.getMediaView() != null) {
-            mediaView.setMediaContent(nativeAd.d());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         // Crops the media to fill its frame rather than letterboxing it.
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -195,9 +194,9 @@ public class ConvertActivity extends AppCompatActivity {
         adView.setHeadlineView(headline);
         adView.setBodyView(bodyView);
         adView.setCallToActionView(callToActionView);
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // Called last, after every asset view has been registered and filled.
         adView.setNativeAd(nativeAd);
 

@@ -25,6 +25,7 @@ import com.arthenica.mobileffmpeg.StatisticsCallback;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
 import com.music.editor.audioeditor.R;
@@ -217,9 +218,9 @@ public class MixAudio extends AppCompatActivity {
          sw adapterCreator = new sw();
          xl builder = (xl) new cl(clientApi, context, adUnitId, adapterCreator).d(context, false);
 
-         i6.a_2.b_2 nativeAdListener = new i6.a_2.b_2() {
+         NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(i6.a_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
 
                shimmer.setVisibility(View.GONE);
                AppConfig.nativeAd = nativeAd;
@@ -355,12 +356,12 @@ public class MixAudio extends AppCompatActivity {
 
    }
 
-   public void populateNativeAdView(i6.a_2 nativeAd, NativeAdView adView) {
+   public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
       MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
       adView.setMediaView(mediaView);
 
       if (adView.getMediaView() != null) {
-         mediaView.setMediaContent(nativeAd.d());
+         mediaView.setMediaContent(nativeAd.getMediaContent());
       }
       mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -369,10 +370,10 @@ public class MixAudio extends AppCompatActivity {
       adView.setBodyView(adView.findViewById(R.id.ad_body));
       adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
-      ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+      ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-      ((TextView) adView.getBodyView()).setText(nativeAd.a());
-      ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+      ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+      ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
       adView.setNativeAd(nativeAd);
 

@@ -266,7 +266,7 @@ public class TagEditor extends AppCompatActivity {
                     nativeBannerShimmer.setVisibility(View.GONE);
                     // Caching the ad here makes later calls take the else branch without another
                     // request.
-                    AppConfig.nativeAd = (i6.a_2) nativeAd;
+                    AppConfig.nativeAd = nativeAd;
                     LayoutInflater inflater = getLayoutInflater();
                     View bannerView = inflater.inflate(R.layout.google_native_banner, null);
                     NativeAdView adView = bannerView.findViewById(R.id.ad_view);
