@@ -11,7 +11,6 @@ import android.content.Context;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-import v5.AdCallback;
 import v5.e_2;
 import v6.r30;
 
@@ -24,19 +23,11 @@ public abstract class a_2 {
 
     public abstract void b(FullScreenContentCallback callback);
 
-    public abstract void b(AdCallback callback);
-
-    public abstract void b(app.ads.AdCallback callback);
-
     public abstract void show(Activity activity);
 
-    public abstract void setCallback(AdCallback callback);
-
-    public abstract void setCallback(advertising.AdCallback callback);
+    public abstract void setCallback(FullScreenContentCallback callback);
 
     public abstract void showLoading(Activity activity);
 
     public abstract void show(FullScreenContentCallback callback);
-
-    public abstract void show(AdCallback callback);
 }

@@ -8,15 +8,14 @@ import androidx.lifecycle.Lifecycle;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.my_creation.MyCreationActivity;
 import com.music.editor.audioeditor.split.ObneVelActivity;
 
 import db.AppConfig;
 
 import java.io.File;
-
-import v5.AdCallback;
-import v5.AdError;
 
 /**
  * Handles the end of the second ffmpeg pass: media scan, optional interstitial, then navigation to
@@ -54,9 +53,9 @@ public class SplitResultCallback implements ExecuteCallback {
                         AppConfig.interstitialAd.show(activity);
                         // Navigation happens inside these callbacks, so the user reaches the
                         // results only after the ad is dismissed or fails to show.
-                        AppConfig.interstitialAd.setCallback(new AdCallback() {
+                        AppConfig.interstitialAd.setCallback(new FullScreenContentCallback() {
                             @Override
-                            public void onAdDismissed() {
+                            public void onAdDismissedFullScreenContent() {
                                 // The count resets only after a dismissed ad. After a failed show
                                 // it keeps growing, so the next split tries again.
                                 AppConfig.clickCount = 0;
@@ -69,7 +68,7 @@ public class SplitResultCallback implements ExecuteCallback {
                             }
 
                             @Override
-                            public void onAdFailedToShow(AdError adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 AppConfig.interstitialAd = null;
                                 AppConfig.loadInterstitialAd(activity);
                                 AppConfig.adShowing = false;
@@ -79,7 +78,7 @@ public class SplitResultCallback implements ExecuteCallback {
                             }
 
                             @Override
-                            public void onAdShowed() {
+                            public void onAdShowedFullScreenContent() {
                             }
                         });
                     }

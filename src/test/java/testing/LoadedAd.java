@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import v5.AdCallback;
-
 /** An interstitial that has loaded (the ad stand-in never loads one): counts the times it is shown. */
 public class LoadedAd extends e6.a_2 {
     public int shown;
@@ -30,26 +28,10 @@ public class LoadedAd extends e6.a_2 {
     }
 
     @Override
-    public void b(AdCallback callback) {
-    }
-
-    @Override
-    public void b(app.ads.AdCallback callback) {
-    }
-
-    @Override
-    public void setCallback(AdCallback callback) {
-    }
-
-    @Override
-    public void setCallback(advertising.AdCallback callback) {
+    public void setCallback(FullScreenContentCallback callback) {
     }
 
     @Override
     public void show(FullScreenContentCallback callback) {
-    }
-
-    @Override
-    public void show(AdCallback callback) {
     }
 }

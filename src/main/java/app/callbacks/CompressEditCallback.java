@@ -3,14 +3,14 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
 import db.AppConfig;
-import v5.AdCallback;
-import v5.AdError;
 
-public class CompressEditCallback extends AdCallback {
+public class CompressEditCallback extends FullScreenContentCallback {
     public final MainActivity3 activity;
 
     public CompressEditCallback(MainActivity3 activity) {
@@ -18,11 +18,11 @@ public class CompressEditCallback extends AdCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void onFinished() {
+    public void onAdDismissedFullScreenContent() {
         AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
@@ -35,7 +35,7 @@ public class CompressEditCallback extends AdCallback {
     }
 
     @Override
-    public void onFailure(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
         AppConfig.adShowing = false;

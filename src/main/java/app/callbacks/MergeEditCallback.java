@@ -3,17 +3,17 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.music_gallery.MergeSongListFragment;
 
 import db.AppConfig;
-import v5.AdCallback;
-import v5.AdError;
 
 /**
  * Ad callback for the mix editor. It opens MergeSongListFragment with edit_type "mix".
  */
-public class MergeEditCallback extends AdCallback {
+public class MergeEditCallback extends FullScreenContentCallback {
     public final MainActivity3 activity;
 
     public MergeEditCallback(MainActivity3 activity) {
@@ -21,11 +21,11 @@ public class MergeEditCallback extends AdCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void onFinished() {
+    public void onAdDismissedFullScreenContent() {
         // Only a completed ad resets the click counter.
         AppConfig.clickCount = 0;
         // The used ad is cleared before preloading, so a null value makes the menu navigate
@@ -41,7 +41,7 @@ public class MergeEditCallback extends AdCallback {
     }
 
     @Override
-    public void onFailure(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // clickCount is kept here, so the next click tries an ad again.
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);

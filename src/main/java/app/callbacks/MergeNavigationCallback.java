@@ -2,13 +2,13 @@ package app.callbacks;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.music_gallery.MergeSongListFragment;
 import db.AppConfig;
-import app.ads.AdCallback;
-import app.ads.AdError;
 
-public class MergeNavigationCallback extends AdCallback {
+public class MergeNavigationCallback extends FullScreenContentCallback {
     public final MainActivity3 activity;
 
     public MergeNavigationCallback(MainActivity3 mainActivity) {
@@ -19,7 +19,7 @@ public class MergeNavigationCallback extends AdCallback {
      * Only a dismissed ad resets clickCount; a failed show keeps it.
      */
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         AppConfig.clickCount = 0;
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(this.activity);
@@ -32,7 +32,7 @@ public class MergeNavigationCallback extends AdCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(this.activity);
         AppConfig.adShowing = false;
@@ -42,6 +42,6 @@ public class MergeNavigationCallback extends AdCallback {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -3,17 +3,17 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
 import db.AppConfig;
-import v5.AdCallback;
-import v5.AdError;
 
 /**
  * Ad callback for the mute editor. Finishing or failing the ad both open the mute list.
  */
-public class MuteEditCallback extends AdCallback {
+public class MuteEditCallback extends FullScreenContentCallback {
     public final MainActivity3 activity;
 
     public MuteEditCallback(MainActivity3 activity) {
@@ -21,13 +21,13 @@ public class MuteEditCallback extends AdCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void onFinished() {
-        // Only a completed ad resets the click counter. onFailure keeps it, so the next click
-        // tries an ad again.
+    public void onAdDismissedFullScreenContent() {
+        // Only a completed ad resets the click counter. onAdFailedToShowFullScreenContent keeps
+        // it, so the next click tries an ad again.
         AppConfig.clickCount = 0;
         // The used ad is dropped before the preload. While this stays null, the menu navigates
         // directly.
@@ -42,7 +42,7 @@ public class MuteEditCallback extends AdCallback {
     }
 
     @Override
-    public void onFailure(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // clickCount is not reset here, so the next menu click is still over the limit.
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);

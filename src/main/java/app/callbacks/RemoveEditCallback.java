@@ -3,17 +3,17 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
 
 import db.AppConfig;
-import v5.AdCallback;
-import v5.AdError;
 
 /**
  * Ad callback for the remove editor. Finishing or failing the ad both open the remove list.
  */
-public class RemoveEditCallback extends AdCallback {
+public class RemoveEditCallback extends FullScreenContentCallback {
     public final MainActivity3 activity;
 
     public RemoveEditCallback(MainActivity3 activity) {
@@ -21,12 +21,13 @@ public class RemoveEditCallback extends AdCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void onFinished() {
-        // Only a completed ad resets the click counter. onFailure keeps it above the limit.
+    public void onAdDismissedFullScreenContent() {
+        // Only a completed ad resets the click counter. onAdFailedToShowFullScreenContent keeps it
+        // above the limit.
         AppConfig.clickCount = 0;
         // The used ad is cleared before preloading, so a null value makes the menu skip ads.
         AppConfig.interstitialAd = null;
@@ -40,7 +41,7 @@ public class RemoveEditCallback extends AdCallback {
     }
 
     @Override
-    public void onFailure(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(activity);
         AppConfig.adShowing = false;

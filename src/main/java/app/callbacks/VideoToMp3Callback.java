@@ -2,13 +2,13 @@ package app.callbacks;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.MainActivity3;
 import com.music.editor.audioeditor.music_gallery.VideoToMp3VideoListFragment;
 import db.AppConfig;
-import app.ads.AdCallback;
-import app.ads.AdError;
 
-public class VideoToMp3Callback extends AdCallback {
+public class VideoToMp3Callback extends FullScreenContentCallback {
     public final MainActivity3 activity;
 
     public VideoToMp3Callback(MainActivity3 activity) {
@@ -19,7 +19,7 @@ public class VideoToMp3Callback extends AdCallback {
      * Only a dismissed ad resets clickCount; a failed show leaves the counter as it is.
      */
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         AppConfig.clickCount = 0;
         // The used ad is dropped before a new load starts.
         AppConfig.interstitialAd = null;
@@ -30,7 +30,7 @@ public class VideoToMp3Callback extends AdCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AppConfig.interstitialAd = null;
         AppConfig.loadInterstitialAd(this.activity);
         AppConfig.adShowing = false;
@@ -39,6 +39,6 @@ public class VideoToMp3Callback extends AdCallback {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -8,13 +8,13 @@ import androidx.lifecycle.Lifecycle;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
 
 import java.io.File;
 
-import advertising.AdCallback;
-import advertising.AdError;
 import app.handler.ResultCallback;
 import db.AppConfig;
 
@@ -39,9 +39,9 @@ public class RemoveSectionCompleteCallback implements ExecuteCallback {
                     if (AppConfig.interstitialAd != null && this.fragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                         AppConfig.adShowing = true;
                         AppConfig.interstitialAd.show(this.fragment);
-                        AppConfig.interstitialAd.setCallback(new AdCallback() {
+                        AppConfig.interstitialAd.setCallback(new FullScreenContentCallback() {
                             @Override
-                            public void onDismissed() {
+                            public void onAdDismissedFullScreenContent() {
                                 AppConfig.clickCount = 0;
                                 AppConfig.interstitialAd = null;
                                 AppConfig.loadInterstitialAd(RemoveSectionCompleteCallback.this.fragment);
@@ -52,7 +52,7 @@ public class RemoveSectionCompleteCallback implements ExecuteCallback {
                             }
 
                             @Override
-                            public void onShowFailed(AdError adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 AppConfig.interstitialAd = null;
                                 AppConfig.loadInterstitialAd(RemoveSectionCompleteCallback.this.fragment);
                                 AppConfig.adShowing = false;
@@ -62,7 +62,7 @@ public class RemoveSectionCompleteCallback implements ExecuteCallback {
                             }
 
                             @Override
-                            public void onShown() {
+                            public void onAdShowedFullScreenContent() {
                             }
                         });
                         return;
