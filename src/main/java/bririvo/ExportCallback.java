@@ -40,8 +40,8 @@ public class ExportCallback implements ExecuteCallback {
                     boolean started = activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
                     if (AppConfig.interstitialAd != null && started) {
                         AppConfig.adShowing = true;
-                        AppConfig.interstitialAd.d(activity);
-                        AppConfig.interstitialAd.b(new FullScreenContentCallback() {
+                        AppConfig.interstitialAd.show(activity);
+                        AppConfig.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdShowedFullScreenContent() {
                             }

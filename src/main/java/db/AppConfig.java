@@ -8,6 +8,8 @@ import android.provider.MediaStore;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.io.File;
@@ -56,7 +58,7 @@ public class AppConfig {
     public static AdView mediumRectangleAdView;
     public static NativeAd nativeAd;
     public static NativeAd nativeBannerAd;
-    public static e6.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     /** True when the device has a connected network. */
     public static boolean isNetworkAvailable(Context context) {
@@ -70,15 +72,15 @@ public class AppConfig {
 
     /** Loads an interstitial into interstitialAd; a failed load leaves it null. */
     public static void loadInterstitialAd(Activity activity) {
-        e6.a_2.a(activity, interstitialAdId, new v5.e_2(new v5.e_2.a_2()), new e6.b_2() {
+        InterstitialAd.load(activity, interstitialAdId, new v5.e_2(new v5.e_2.a_2()), new InterstitialAdLoadCallback() {
             @Override
-            public void a(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object ad) {
-                interstitialAd = (e6.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
             }
         });
     }

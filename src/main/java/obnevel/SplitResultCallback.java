@@ -53,7 +53,7 @@ public class SplitResultCallback implements ExecuteCallback {
                         AppConfig.interstitialAd.show(activity);
                         // Navigation happens inside these callbacks, so the user reaches the
                         // results only after the ad is dismissed or fails to show.
-                        AppConfig.interstitialAd.setCallback(new FullScreenContentCallback() {
+                        AppConfig.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // The count resets only after a dismissed ad. After a failed show

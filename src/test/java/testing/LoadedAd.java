@@ -3,15 +3,11 @@ package testing;
 import android.app.Activity;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /** An interstitial that has loaded (the ad stand-in never loads one): counts the times it is shown. */
-public class LoadedAd extends e6.a_2 {
+public class LoadedAd extends InterstitialAd {
     public int shown;
-
-    @Override
-    public void d(Activity activity) {
-        shown++;
-    }
 
     @Override
     public void show(Activity activity) {
@@ -19,19 +15,6 @@ public class LoadedAd extends e6.a_2 {
     }
 
     @Override
-    public void showLoading(Activity activity) {
-        shown++;
-    }
-
-    @Override
-    public void b(FullScreenContentCallback callback) {
-    }
-
-    @Override
-    public void setCallback(FullScreenContentCallback callback) {
-    }
-
-    @Override
-    public void show(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
     }
 }

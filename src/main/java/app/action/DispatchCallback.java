@@ -217,8 +217,8 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                             // the share screen opens at once, as with no ad ready.
                             if (AppConfig.interstitialAd != null && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                                 AppConfig.adShowing = true;
-                                AppConfig.interstitialAd.d(activity);
-                                AppConfig.interstitialAd.b(new ShareRedirectListener(activity));
+                                AppConfig.interstitialAd.show(activity);
+                                AppConfig.interstitialAd.setFullScreenContentCallback(new ShareRedirectListener(activity));
                                 return;
                             }
                             // With no ad ready, one is requested for later and the share screen
@@ -260,8 +260,8 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                         if (AppConfig.clickCount > AppConfig.adClickLimit) {
                             if (AppConfig.interstitialAd != null && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                                 AppConfig.adShowing = true;
-                                AppConfig.interstitialAd.d(activity);
-                                AppConfig.interstitialAd.b(new CompressShareListener(activity));
+                                AppConfig.interstitialAd.show(activity);
+                                AppConfig.interstitialAd.setFullScreenContentCallback(new CompressShareListener(activity));
                                 return;
                             }
                             AppConfig.loadInterstitialAd(activity);
@@ -300,8 +300,8 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                         if (AppConfig.clickCount > AppConfig.adClickLimit) {
                             if (AppConfig.interstitialAd != null && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                                 AppConfig.adShowing = true;
-                                AppConfig.interstitialAd.d(activity);
-                                AppConfig.interstitialAd.b(new ConvertShareListener(activity));
+                                AppConfig.interstitialAd.show(activity);
+                                AppConfig.interstitialAd.setFullScreenContentCallback(new ConvertShareListener(activity));
                                 return;
                             }
                             AppConfig.loadInterstitialAd(activity);
@@ -341,8 +341,8 @@ public final class DispatchCallback implements Dispatcher.Handler, p_2.b_2, prov
                         if (AppConfig.clickCount > AppConfig.adClickLimit) {
                             if (AppConfig.interstitialAd != null && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                                 AppConfig.adShowing = true;
-                                AppConfig.interstitialAd.d(activity);
-                                AppConfig.interstitialAd.b(new TagShareListener(activity));
+                                AppConfig.interstitialAd.show(activity);
+                                AppConfig.interstitialAd.setFullScreenContentCallback(new TagShareListener(activity));
                                 return;
                             }
                             AppConfig.loadInterstitialAd(activity);

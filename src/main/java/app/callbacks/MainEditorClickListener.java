@@ -44,11 +44,11 @@ public final class MainEditorClickListener implements View.OnClickListener {
                                     if (AppConfig.interstitialAd != null) {
                                         if (mainActivity.getLifecycle().getCurrentState().compareTo(requiredState) >= 0) {
                                             AppConfig.adShowing = true;
-                                            AppConfig.interstitialAd.showLoading(mainActivity);
+                                            AppConfig.interstitialAd.show(mainActivity);
                                         }
                                         // This click does not navigate here. The MotionEditAction
                                         // callback opens the list once the ad finishes or fails.
-                                        AppConfig.interstitialAd.show(new MotionEditAction(mainActivity));
+                                        AppConfig.interstitialAd.setFullScreenContentCallback(new MotionEditAction(mainActivity));
                                     } else {
                                         // No ad is loaded, so one is requested for later and the
                                         // list opens at once. clickCount stays above the limit, so
@@ -86,9 +86,9 @@ public final class MainEditorClickListener implements View.OnClickListener {
                                     if (AppConfig.interstitialAd != null) {
                                         if (mainActivity.getLifecycle().getCurrentState().compareTo(requiredState) >= 0) {
                                             AppConfig.adShowing = true;
-                                            AppConfig.interstitialAd.showLoading(mainActivity);
+                                            AppConfig.interstitialAd.show(mainActivity);
                                         }
-                                        AppConfig.interstitialAd.show(new ConvertEditAction(mainActivity));
+                                        AppConfig.interstitialAd.setFullScreenContentCallback(new ConvertEditAction(mainActivity));
                                     } else {
                                         AppConfig.loadInterstitialAd(mainActivity);
                                         AppConfig.adShowing = false;
@@ -113,9 +113,9 @@ public final class MainEditorClickListener implements View.OnClickListener {
                                 if (AppConfig.interstitialAd != null) {
                                     if (mainActivity.getLifecycle().getCurrentState().compareTo(requiredState) >= 0) {
                                         AppConfig.adShowing = true;
-                                        AppConfig.interstitialAd.showLoading(mainActivity);
+                                        AppConfig.interstitialAd.show(mainActivity);
                                     }
-                                    AppConfig.interstitialAd.show(new TrimEditAction(mainActivity));
+                                    AppConfig.interstitialAd.setFullScreenContentCallback(new TrimEditAction(mainActivity));
                                 } else {
                                     AppConfig.loadInterstitialAd(mainActivity);
                                     AppConfig.adShowing = false;
@@ -141,9 +141,9 @@ public final class MainEditorClickListener implements View.OnClickListener {
                             if (AppConfig.interstitialAd != null) {
                                 if (mainActivity.getLifecycle().getCurrentState().compareTo(requiredState) >= 0) {
                                     AppConfig.adShowing = true;
-                                    AppConfig.interstitialAd.showLoading(mainActivity);
+                                    AppConfig.interstitialAd.show(mainActivity);
                                 }
-                                AppConfig.interstitialAd.show(new CompressEditCallback(mainActivity));
+                                AppConfig.interstitialAd.setFullScreenContentCallback(new CompressEditCallback(mainActivity));
                             } else {
                                 AppConfig.loadInterstitialAd(mainActivity);
                                 AppConfig.adShowing = false;
@@ -175,9 +175,9 @@ public final class MainEditorClickListener implements View.OnClickListener {
                         if (AppConfig.interstitialAd != null) {
                             if (mainActivity.getLifecycle().getCurrentState().compareTo(requiredState) >= 0) {
                                 AppConfig.adShowing = true;
-                                AppConfig.interstitialAd.showLoading(mainActivity);
+                                AppConfig.interstitialAd.show(mainActivity);
                             }
-                            AppConfig.interstitialAd.show(new MergeEditCallback(mainActivity));
+                            AppConfig.interstitialAd.setFullScreenContentCallback(new MergeEditCallback(mainActivity));
                         } else {
                             AppConfig.loadInterstitialAd(mainActivity);
                             AppConfig.adShowing = false;
@@ -208,9 +208,9 @@ public final class MainEditorClickListener implements View.OnClickListener {
                     if (AppConfig.interstitialAd != null) {
                         if (mainActivity.getLifecycle().getCurrentState().compareTo(requiredState) >= 0) {
                             AppConfig.adShowing = true;
-                            AppConfig.interstitialAd.showLoading(mainActivity);
+                            AppConfig.interstitialAd.show(mainActivity);
                         }
-                        AppConfig.interstitialAd.show(new SplitEditAction(mainActivity));
+                        AppConfig.interstitialAd.setFullScreenContentCallback(new SplitEditAction(mainActivity));
                     } else {
                         AppConfig.loadInterstitialAd(mainActivity);
                         AppConfig.adShowing = false;

@@ -51,9 +51,9 @@ public final class MainFeatureClickListener implements View.OnClickListener
 								// adShowing is set only when the ad is actually shown; the
 								// callback below is registered either way.
 								AppConfig.adShowing = true;
-								AppConfig.interstitialAd.d(mainActivity);
+								AppConfig.interstitialAd.show(mainActivity);
 							}
-							AppConfig.interstitialAd.b(new TagEditCallback(mainActivity));
+							AppConfig.interstitialAd.setFullScreenContentCallback(new TagEditCallback(mainActivity));
 							// Returning here skips the overlay check; opening the list is left to
 							// the callback.
 							return;
@@ -96,9 +96,9 @@ public final class MainFeatureClickListener implements View.OnClickListener
 							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(requiredState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.interstitialAd.d(mainActivity);
+								AppConfig.interstitialAd.show(mainActivity);
 							}
-							AppConfig.interstitialAd.b(new ReverseEditCallback(mainActivity));
+							AppConfig.interstitialAd.setFullScreenContentCallback(new ReverseEditCallback(mainActivity));
 							return;
 						}
 						else
@@ -132,11 +132,11 @@ public final class MainFeatureClickListener implements View.OnClickListener
 							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(requiredState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.interstitialAd.d(mainActivity);
+								AppConfig.interstitialAd.show(mainActivity);
 							}
 							// Cases 2 and 3 have no early return and no overlay handling; the arm
 							// ends at its return either way.
-							AppConfig.interstitialAd.b(new MyCreationAction(mainActivity));
+							AppConfig.interstitialAd.setFullScreenContentCallback(new MyCreationAction(mainActivity));
 						}
 						else
 						{
@@ -164,9 +164,9 @@ public final class MainFeatureClickListener implements View.OnClickListener
 							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(requiredState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.interstitialAd.d(mainActivity);
+								AppConfig.interstitialAd.show(mainActivity);
 							}
-							AppConfig.interstitialAd.b(new VideoToMp3Callback(mainActivity));
+							AppConfig.interstitialAd.setFullScreenContentCallback(new VideoToMp3Callback(mainActivity));
 						}
 						else
 						{
@@ -194,9 +194,9 @@ public final class MainFeatureClickListener implements View.OnClickListener
 							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(requiredState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.interstitialAd.d(mainActivity);
+								AppConfig.interstitialAd.show(mainActivity);
 							}
-							AppConfig.interstitialAd.b(new VolumeEditAction(mainActivity));
+							AppConfig.interstitialAd.setFullScreenContentCallback(new VolumeEditAction(mainActivity));
 							return;
 						}
 						else

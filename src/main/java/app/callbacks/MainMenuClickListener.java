@@ -52,9 +52,9 @@ public final class MainMenuClickListener implements View.OnClickListener
 							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(requiredState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.interstitialAd.d(mainActivity);
+								AppConfig.interstitialAd.show(mainActivity);
 							}
-							AppConfig.interstitialAd.b(new MuteEditCallback(mainActivity));
+							AppConfig.interstitialAd.setFullScreenContentCallback(new MuteEditCallback(mainActivity));
 							return;
 						}
 						else
@@ -93,9 +93,9 @@ public final class MainMenuClickListener implements View.OnClickListener
 							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(requiredState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.interstitialAd.d(mainActivity);
+								AppConfig.interstitialAd.show(mainActivity);
 							}
-							AppConfig.interstitialAd.b(new RemoveEditCallback(mainActivity));
+							AppConfig.interstitialAd.setFullScreenContentCallback(new RemoveEditCallback(mainActivity));
 							return;
 						}
 						else
@@ -134,10 +134,10 @@ public final class MainMenuClickListener implements View.OnClickListener
 							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(requiredState))
 							{
 								AppConfig.adShowing = true;
-								AppConfig.interstitialAd.d(mainActivity);
+								AppConfig.interstitialAd.show(mainActivity);
 							}
 							// Merge has no early return and never touches the overlay on any path.
-							AppConfig.interstitialAd.b(new MergeNavigationCallback(mainActivity));
+							AppConfig.interstitialAd.setFullScreenContentCallback(new MergeNavigationCallback(mainActivity));
 						}
 						else
 						{

@@ -91,9 +91,9 @@ public final class ShareActionListener implements View.OnClickListener {
                     // ShareFinishAction.
                     if (shareActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                         AppConfig.adShowing = true;
-                        AppConfig.interstitialAd.d(shareActivity);
+                        AppConfig.interstitialAd.show(shareActivity);
                     }
-                    AppConfig.interstitialAd.b(new ShareFinishAction(shareActivity));
+                    AppConfig.interstitialAd.setFullScreenContentCallback(new ShareFinishAction(shareActivity));
                     return;
                 }
                 // If no ad is ready, a load is requested and navigation happens at once. The count

@@ -39,8 +39,8 @@ public class TrimExecuteCallback implements ExecuteCallback {
                     // Only show the ad while the activity is at least started; else the share screen opens at once
                     if (AppConfig.interstitialAd != null && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                         AppConfig.adShowing = true;
-                        AppConfig.interstitialAd.d(activity);
-                        AppConfig.interstitialAd.b(new FullScreenContentCallback() {
+                        AppConfig.interstitialAd.show(activity);
+                        AppConfig.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 AppConfig.clickCount = 0;

@@ -39,7 +39,7 @@ public class RemoveSectionCompleteCallback implements ExecuteCallback {
                     if (AppConfig.interstitialAd != null && this.fragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                         AppConfig.adShowing = true;
                         AppConfig.interstitialAd.show(this.fragment);
-                        AppConfig.interstitialAd.setCallback(new FullScreenContentCallback() {
+                        AppConfig.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 AppConfig.clickCount = 0;

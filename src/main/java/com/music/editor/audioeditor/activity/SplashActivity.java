@@ -11,6 +11,8 @@ import android.util.DisplayMetrics;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.music.editor.audioeditor.R;
 
 import db.AppConfig;
@@ -104,23 +106,22 @@ public class SplashActivity extends AppCompatActivity {
             AppConfig.splashInProgress = true;
             AppConfig.splashAdStarted = true;
 
-            e6.a_2.a(this, AppConfig.interstitialSplashAdId, adRequest, new e6.b_2() {
+            InterstitialAd.load(this, AppConfig.interstitialSplashAdId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     AppConfig.splashInProgress = false;
                     openNextScreen();
                 }
 
                 @Override
-                public void b(Object ad) {
-                    e6.a_2 appOpenAd = (e6.a_2) ad;
+                public void onAdLoaded(InterstitialAd splashAd) {
                     // The ad is shown only while the activity is at least STARTED. Otherwise
                     // navigation happens at once.
                     if (SplashActivity.this.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
                         AppConfig.splashInProgress = true;
-                        appOpenAd.d(SplashActivity.this);
-                        appOpenAd.b(new SplashAdFailureListener(SplashActivity.this));
-                        appOpenAd.b(new SplashAdDismissListener(SplashActivity.this));
+                        splashAd.show(SplashActivity.this);
+                        splashAd.setFullScreenContentCallback(new SplashAdFailureListener(SplashActivity.this));
+                        splashAd.setFullScreenContentCallback(new SplashAdDismissListener(SplashActivity.this));
 
                     } else {
                         openNextScreen();
