@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.music.editor.audioeditor.R;
@@ -37,8 +38,8 @@ import com.android.volley.toolbox.Volley;
  */
 public class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public x5.a_2 interstitialAd = null;
-    public x5.a_2.a_3 adLoadCallback;
+    public AppOpenAd interstitialAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback adLoadCallback;
     public SpinKitView spinner;
     public final Handler handler = new Handler();
     @Override
@@ -129,26 +130,27 @@ public class SplashActivity extends AppCompatActivity {
                 }
             });
         } else {
-            adLoadCallback = new x5.a_2.a_3() {
+            adLoadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void a(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     openNextScreen();
 
                 }
 
                 @Override
-                public void b(Object ad) {
-                    interstitialAd = (x5.a_2) ad;
+                public void onAdLoaded(AppOpenAd ad) {
+                    interstitialAd = ad;
                     AppConfig.splashInProgress = true;
                     AppConfig.splashAdStarted = true;
 
-                    interstitialAd.b(new SplashAdListener(SplashActivity.this));
-                    interstitialAd.c(SplashActivity.this);
+                    interstitialAd.setFullScreenContentCallback(new SplashAdListener(SplashActivity.this));
+                    interstitialAd.show(SplashActivity.this);
                 }
             };
 
             v5.e_2 adRequest = new v5.e_2(new v5.e_2.a_2());
-            x5.a_2.a(this, AppConfig.appOpenSplashAdId, adRequest, 1, adLoadCallback);
+            AppOpenAd.load(this, AppConfig.appOpenSplashAdId, adRequest,
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, adLoadCallback);
 
         }
     }

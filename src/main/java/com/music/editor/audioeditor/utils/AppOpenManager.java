@@ -11,13 +11,12 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import db.AppConfig;
 import db.AppOpenShowListener;
 
 import v5.e_2;
-
-import x5.a_2;
 
 /**
  * Shows an app-open ad each time the app process comes to the foreground, loading one first if
@@ -28,9 +27,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 
     public final App application;
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
 
     public AppOpenManager(App app) {
@@ -73,24 +72,24 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (appOpenAd != null) {
             return;
         }
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                appOpenAd = (a_2) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
 
 
             }
 
             @Override
-            public void a(LoadAdError error) {
+            public void onAdFailedToLoad(LoadAdError error) {
             }
         };
 
         e_2 request = new e_2(new e_2.a_2());
         // Loading is asynchronous; appOpenAd stays null until the callback below runs.
-        a_2.a(
+        AppOpenAd.load(
                 application, AppConfig.appOpenAdId, request,
-                1, loadCallback);
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
 
@@ -103,8 +102,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!adDisabled) {
             if (appOpenAd != null) {
                 if (!AppConfig.adShowing){
-                    appOpenAd.b(new AppOpenShowListener(this));
-                    appOpenAd.c(currentActivity);
+                    appOpenAd.setFullScreenContentCallback(new AppOpenShowListener(this));
+                    appOpenAd.show(currentActivity);
 
                 }
                 // When an ad is held but showing is blocked, this returns without starting the
