@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.MediaStore;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -72,7 +73,7 @@ public class AppConfig {
 
     /** Loads an interstitial into interstitialAd; a failed load leaves it null. */
     public static void loadInterstitialAd(Activity activity) {
-        InterstitialAd.load(activity, interstitialAdId, new v5.e_2(new v5.e_2.a_2()), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, interstitialAdId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;

@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads' AdRequest and AdRequest.Builder (not served on Maven Central).
-// A request carries nothing here: no ad is ever served. v5.e_2 and v5.AdRequest extend it.
+// A request carries nothing here: no ad is ever served.
 package com.google.android.gms.ads;
 
 public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    public AdRequest(Builder builder) {
+    protected AdRequest(Builder builder) {
     }
 
     public static class Builder {

@@ -6,7 +6,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import v5.e_2;
 import v6.r30;
 
 public class AdView extends FrameLayout {
@@ -32,10 +31,5 @@ public class AdView extends FrameLayout {
                 adListener.onAdFailedToLoad(error);
             }
         });
-    }
-
-    /** The obfuscated name of loadAd. */
-    public void a(e_2 request) {
-        loadAd(request);
     }
 }

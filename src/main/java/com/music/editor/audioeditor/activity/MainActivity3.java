@@ -27,6 +27,7 @@ import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.javiersantos.appupdater.AppUpdaterUtils;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -407,14 +408,14 @@ public class MainActivity3 extends AppCompatActivity {
         if (!AppConfig.mediumRectangleLoaded) {
             AppConfig.mediumRectangleAdView = new AdView(this);
             AppConfig.mediumRectangleAdView.setAdUnitId(AppConfig.mediumRectangleAdId);
-            v5.e_2.a_2 builder = new v5.e_2.a_2();
-            v5.e_2 adRequest = new v5.e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
             // The size and unit id are set before the request is issued below.
             f_2 adSize = f_2.l;
             AppConfig.mediumRectangleAdView.setAdSize(adSize);
             mediumRectangleContainer.removeAllViews();
             mediumRectangleContainer.addView(AppConfig.mediumRectangleAdView);
-            AppConfig.mediumRectangleAdView.a(adRequest);
+            AppConfig.mediumRectangleAdView.loadAd(adRequest);
 
             // Set Ad Listener
             AppConfig.mediumRectangleAdView.setAdListener(new AdListener() {

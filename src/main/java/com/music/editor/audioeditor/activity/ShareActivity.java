@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.gauravk.audiovisualizer.visualizer.CircleLineVisualizer;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -246,12 +247,12 @@ public class ShareActivity extends AppCompatActivity {
                     // reused.
                     AppConfig.mediumRectangleAdView = new AdView(this);
                     AppConfig.mediumRectangleAdView.setAdUnitId(AppConfig.mediumRectangleAdId);
-                    v5.e_2.a_2 requestBuilder = new v5.e_2.a_2();
-                    v5.e_2 adRequest = new v5.e_2(requestBuilder);
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    AdRequest adRequest = requestBuilder.build();
                     AppConfig.mediumRectangleAdView.setAdSize(v5.f_2.l);
                     mediumRectangleContainer.removeAllViews();
                     mediumRectangleContainer.addView(AppConfig.mediumRectangleAdView);
-                    AppConfig.mediumRectangleAdView.a(adRequest);
+                    AppConfig.mediumRectangleAdView.loadAd(adRequest);
                     AppConfig.mediumRectangleAdView.setAdListener(new ShareAdCallback(this));
                 }
                 else

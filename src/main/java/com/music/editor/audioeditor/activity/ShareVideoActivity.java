@@ -20,6 +20,7 @@ import android.widget.VideoView;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -226,14 +227,14 @@ public class ShareVideoActivity extends AppCompatActivity {
                     AppConfig.mediumRectangleAdView = new AdView(ShareVideoActivity.this);
                     AppConfig.mediumRectangleAdView.setAdUnitId(AppConfig.mediumRectangleAdId);
 
-                    v5.e_2 adRequest = new v5.e_2(new v5.e_2.a_2());
+                    AdRequest adRequest = new AdRequest.Builder().build();
 
                     f_2 adSize = f_2.l;
 
                     AppConfig.mediumRectangleAdView.setAdSize(adSize);
                     mediumRectangleContainer.removeAllViews();
                     mediumRectangleContainer.addView(AppConfig.mediumRectangleAdView);
-                    AppConfig.mediumRectangleAdView.a(adRequest);
+                    AppConfig.mediumRectangleAdView.loadAd(adRequest);
                     AppConfig.mediumRectangleAdView.setAdListener(new ShareVideoAdListener(this));
 
                 } else {

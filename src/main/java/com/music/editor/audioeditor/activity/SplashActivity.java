@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -103,7 +104,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void requestAdThenNavigate() {
         if (!AppConfig.interstitialSplashAdId.equals("")) {
-            v5.e_2 adRequest = new v5.e_2(new v5.e_2.a_2());
+            AdRequest adRequest = new AdRequest.Builder().build();
             AppConfig.splashInProgress = true;
             AppConfig.splashAdStarted = true;
 
@@ -148,7 +149,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
             };
 
-            v5.e_2 adRequest = new v5.e_2(new v5.e_2.a_2());
+            AdRequest adRequest = new AdRequest.Builder().build();
             AppOpenAd.load(this, AppConfig.appOpenSplashAdId, adRequest,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, adLoadCallback);
 

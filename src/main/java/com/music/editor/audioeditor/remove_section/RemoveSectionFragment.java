@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.gauravk.audiovisualizer.visualizer.CircleLineVisualizer;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
@@ -36,7 +37,6 @@ import audio.listeners.RemoveSectionAdListener;
 
 import db.AppConfig;
 
-import v5.e_2;
 import v5.f_2;
 
 import java.io.File;
@@ -180,12 +180,12 @@ public class RemoveSectionFragment extends AppCompatActivity {
         if (!AppConfig.adLoaded) {
             AppConfig.adView = new AdView(this);
             AppConfig.adView.setAdUnitId(AppConfig.bannerAdId);
-            e_2 adRequest = new e_2(new e_2.a_2());
+            AdRequest adRequest = new AdRequest.Builder().build();
             f_2 adSize = f_2.h;
             AppConfig.adView.setAdSize(adSize);
             adContainer.removeAllViews();
             adContainer.addView(AppConfig.adView);
-            AppConfig.adView.a(adRequest);
+            AppConfig.adView.loadAd(adRequest);
             AppConfig.adView.setAdListener(new RemoveSectionAdListener(this));
         } else {
             if (AppConfig.adView != null) {

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.gauravk.audiovisualizer.visualizer.CircleLineVisualizer;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
@@ -41,7 +42,6 @@ import app.trim.NoOpClickListener;
 import app.trim.TrimClickListener;
 import app.trim.TrimBannerAdListener;
 
-import v5.e_2;
 import v5.f_2;
 
 /**
@@ -204,14 +204,14 @@ public class SongTrimActivity extends AppCompatActivity {
 
             AppConfig.adView.setAdUnitId(AppConfig.bannerAdId);
 
-            e_2.a_2 adRequestBuilder = new e_2.a_2();
-            e_2 adRequest = new e_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
 
             final f_2 adSize = f_2.h;
             AppConfig.adView.setAdSize(adSize);
             containerBanner.removeAllViews();
             containerBanner.addView(AppConfig.adView);
-            AppConfig.adView.a(adRequest);
+            AppConfig.adView.loadAd(adRequest);
             AppConfig.adView.setAdListener(new TrimBannerAdListener(this));
         } else {
             if (AppConfig.adView != null) {

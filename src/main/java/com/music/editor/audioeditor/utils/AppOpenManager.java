@@ -10,13 +10,13 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import db.AppConfig;
 import db.AppOpenShowListener;
 
-import v5.e_2;
 
 /**
  * Shows an app-open ad each time the app process comes to the foreground, loading one first if
@@ -85,7 +85,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
         };
 
-        e_2 request = new e_2(new e_2.a_2());
+        AdRequest request = new AdRequest.Builder().build();
         // Loading is asynchronous; appOpenAd stays null until the callback below runs.
         AppOpenAd.load(
                 application, AppConfig.appOpenAdId, request,

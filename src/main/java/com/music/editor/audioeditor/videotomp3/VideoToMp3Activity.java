@@ -239,7 +239,7 @@ public class VideoToMp3Activity extends AppCompatActivity {
             AppConfig.adView = new AdView(this);
             AppConfig.adView.setAdUnitId(AppConfig.bannerAdId);
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = builder.build();
             AdSize adSize = AdSize.h;
             AppConfig.adView.setAdSize(adSize);
             layout.removeAllViews();

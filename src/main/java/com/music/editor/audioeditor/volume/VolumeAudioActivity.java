@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar;
 import com.gauravk.audiovisualizer.visualizer.CircleLineVisualizer;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
@@ -51,7 +52,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import v5.AdRequest;
 import v5.AdSize;
 
 /**
@@ -231,7 +231,7 @@ public class VolumeAudioActivity extends AppCompatActivity {
         if (!db.AppConfig.adLoaded) {
             db.AppConfig.adView = new AdView(this);
             db.AppConfig.adView.setAdUnitId(db.AppConfig.bannerAdId);
-            final AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            final AdRequest adRequest = new AdRequest.Builder().build();
             db.AppConfig.adView.setAdSize(AdSize.h);
             adLayout.removeAllViews();
             adLayout.addView(db.AppConfig.adView);
