@@ -28,6 +28,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.github.javiersantos.appupdater.AppUpdaterUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -64,7 +65,6 @@ import com.android.volley.toolbox.Volley;
 
 
 import v5.d_2;
-import v5.f_2;
 
 import v6.az;
 import v6.bz;
@@ -411,8 +411,7 @@ public class MainActivity3 extends AppCompatActivity {
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = builder.build();
             // The size and unit id are set before the request is issued below.
-            f_2 adSize = f_2.l;
-            AppConfig.mediumRectangleAdView.setAdSize(adSize);
+            AppConfig.mediumRectangleAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             mediumRectangleContainer.removeAllViews();
             mediumRectangleContainer.addView(AppConfig.mediumRectangleAdView);
             AppConfig.mediumRectangleAdView.loadAd(adRequest);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.gauravk.audiovisualizer.visualizer.CircleLineVisualizer;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -249,7 +250,7 @@ public class ShareActivity extends AppCompatActivity {
                     AppConfig.mediumRectangleAdView.setAdUnitId(AppConfig.mediumRectangleAdId);
                     AdRequest.Builder requestBuilder = new AdRequest.Builder();
                     AdRequest adRequest = requestBuilder.build();
-                    AppConfig.mediumRectangleAdView.setAdSize(v5.f_2.l);
+                    AppConfig.mediumRectangleAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                     mediumRectangleContainer.removeAllViews();
                     mediumRectangleContainer.addView(AppConfig.mediumRectangleAdView);
                     AppConfig.mediumRectangleAdView.loadAd(adRequest);

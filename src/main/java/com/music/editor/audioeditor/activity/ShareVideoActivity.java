@@ -21,6 +21,7 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -44,7 +45,6 @@ import app.callbacks.ShareVideoAdListener;
 import app.callbacks.SeekBarUtils;
 
 import v5.d_2;
-import v5.f_2;
 
 import v6.az;
 import v6.bz;
@@ -229,9 +229,7 @@ public class ShareVideoActivity extends AppCompatActivity {
 
                     AdRequest adRequest = new AdRequest.Builder().build();
 
-                    f_2 adSize = f_2.l;
-
-                    AppConfig.mediumRectangleAdView.setAdSize(adSize);
+                    AppConfig.mediumRectangleAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                     mediumRectangleContainer.removeAllViews();
                     mediumRectangleContainer.addView(AppConfig.mediumRectangleAdView);
                     AppConfig.mediumRectangleAdView.loadAd(adRequest);

@@ -20,6 +20,7 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.gauravk.audiovisualizer.visualizer.CircleLineVisualizer;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
@@ -37,8 +38,6 @@ import db.AppConfig;
 import androidx.appcompat.app.AppCompatActivity;
 
 import mute.MuteRangeListener;
-
-import v5.AdSize;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -199,7 +198,7 @@ public class MuteAudioActivity extends AppCompatActivity {
 
 
             AdRequest adRequest = new AdRequest.Builder().build();
-            AppConfig.adView.setAdSize(AdSize.h);
+            AppConfig.adView.setAdSize(AdSize.BANNER);
 
             adViewLayout.removeAllViews();
             adViewLayout.addView(AppConfig.adView);

@@ -19,6 +19,7 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.gauravk.audiovisualizer.visualizer.CircleLineVisualizer;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
@@ -36,8 +37,6 @@ import audio.listeners.PlaybackPreparedListener;
 import audio.listeners.RemoveSectionAdListener;
 
 import db.AppConfig;
-
-import v5.f_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -181,8 +180,7 @@ public class RemoveSectionFragment extends AppCompatActivity {
             AppConfig.adView = new AdView(this);
             AppConfig.adView.setAdUnitId(AppConfig.bannerAdId);
             AdRequest adRequest = new AdRequest.Builder().build();
-            f_2 adSize = f_2.h;
-            AppConfig.adView.setAdSize(adSize);
+            AppConfig.adView.setAdSize(AdSize.BANNER);
             adContainer.removeAllViews();
             adContainer.addView(AppConfig.adView);
             AppConfig.adView.loadAd(adRequest);

@@ -20,6 +20,7 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.gauravk.audiovisualizer.visualizer.CircleLineVisualizer;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
@@ -41,8 +42,6 @@ import seekbar.RangeFinalValueListener;
 import app.trim.NoOpClickListener;
 import app.trim.TrimClickListener;
 import app.trim.TrimBannerAdListener;
-
-import v5.f_2;
 
 /**
  * Plays the chosen song, lets a start and end range be picked, and pauses playback when the
@@ -206,9 +205,7 @@ public class SongTrimActivity extends AppCompatActivity {
 
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = adRequestBuilder.build();
-
-            final f_2 adSize = f_2.h;
-            AppConfig.adView.setAdSize(adSize);
+            AppConfig.adView.setAdSize(AdSize.BANNER);
             containerBanner.removeAllViews();
             containerBanner.addView(AppConfig.adView);
             AppConfig.adView.loadAd(adRequest);

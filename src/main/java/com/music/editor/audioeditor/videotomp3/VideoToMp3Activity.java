@@ -240,8 +240,7 @@ public class VideoToMp3Activity extends AppCompatActivity {
             AppConfig.adView.setAdUnitId(AppConfig.bannerAdId);
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = builder.build();
-            AdSize adSize = AdSize.h;
-            AppConfig.adView.setAdSize(adSize);
+            AppConfig.adView.setAdSize(AdSize.BANNER);
             layout.removeAllViews();
             layout.addView(AppConfig.adView);
             AppConfig.adView.loadAd(adRequest);

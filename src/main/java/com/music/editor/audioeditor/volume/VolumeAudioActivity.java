@@ -22,6 +22,7 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar;
 import com.gauravk.audiovisualizer.visualizer.CircleLineVisualizer;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.music_gallery.SongListActivity;
@@ -51,8 +52,6 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-
-import v5.AdSize;
 
 /**
  * Plays the selected song and lets the user pick a volume factor and bitrate; mediaPlayer is
@@ -232,7 +231,7 @@ public class VolumeAudioActivity extends AppCompatActivity {
             db.AppConfig.adView = new AdView(this);
             db.AppConfig.adView.setAdUnitId(db.AppConfig.bannerAdId);
             final AdRequest adRequest = new AdRequest.Builder().build();
-            db.AppConfig.adView.setAdSize(AdSize.h);
+            db.AppConfig.adView.setAdSize(AdSize.BANNER);
             adLayout.removeAllViews();
             adLayout.addView(db.AppConfig.adView);
             db.AppConfig.adView.loadAd(adRequest);
