@@ -27,6 +27,7 @@ import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.javiersantos.appupdater.AppUpdaterUtils;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -63,8 +64,6 @@ import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.Volley;
 
-
-import v5.d_2;
 
 import v6.az;
 import v6.bz;
@@ -340,15 +339,15 @@ public class MainActivity3 extends AppCompatActivity {
 
             }
 
-            d_2 adLoader;
+            AdLoader adLoader;
             try {
                 // If building the loader fails, a fallback loader is used so the request call
                 // below still has a non-null target.
-                adLoader = new d_2(mActivity, adLoaderBuilder.b(), qk.a);
+                adLoader = new AdLoader(mActivity, adLoaderBuilder.b(), qk.a);
             }catch (RemoteException e)
             {
                 yn fallback = new yn();
-                adLoader = new d_2(mActivity, new xn(fallback), qk.a);
+                adLoader = new AdLoader(mActivity, new xn(fallback), qk.a);
             }
             pn requestBuilder = new pn();
             requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -516,13 +515,13 @@ public class MainActivity3 extends AppCompatActivity {
 
             }
 
-            d_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new d_2(activity, adLoaderBuilder.b(), qk.a);
+                adLoader = new AdLoader(activity, adLoaderBuilder.b(), qk.a);
             }catch (RemoteException e)
             {
                 yn fallback = new yn();
-                adLoader = new d_2(activity, new xn(fallback), qk.a);
+                adLoader = new AdLoader(activity, new xn(fallback), qk.a);
             }
             pn requestBuilder = new pn();
             requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");

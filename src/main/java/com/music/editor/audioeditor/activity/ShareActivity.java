@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.gauravk.audiovisualizer.visualizer.CircleLineVisualizer;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -328,12 +329,12 @@ public class ShareActivity extends AppCompatActivity {
             try {
                 loaderBuilder.Z3(new ik(adListener));
             } catch (RemoteException e) {}
-            v5.d_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new v5.d_2(activity, loaderBuilder.b(), qk.a);
+                adLoader = new AdLoader(activity, loaderBuilder.b(), qk.a);
             } catch (RemoteException e) {
                 yn emptyLoader = new yn();
-                adLoader = new v5.d_2(activity, new xn(emptyLoader), qk.a);
+                adLoader = new AdLoader(activity, new xn(emptyLoader), qk.a);
             }
             pn requestParams = new pn();
             requestParams.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -404,12 +405,12 @@ public class ShareActivity extends AppCompatActivity {
             try {
                 loaderBuilder.Z3(new ik(adListener));
             } catch (RemoteException e) {}
-            v5.d_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new v5.d_2(activity, loaderBuilder.b(), qk.a);
+                adLoader = new AdLoader(activity, loaderBuilder.b(), qk.a);
             } catch (RemoteException e) {
                 yn emptyLoader = new yn();
-                adLoader = new v5.d_2(activity, new xn(emptyLoader), qk.a);
+                adLoader = new AdLoader(activity, new xn(emptyLoader), qk.a);
             }
             pn requestParams = new pn();
             requestParams.d.add("B3EEABB8EE11C2BE770B684D95219ECB");

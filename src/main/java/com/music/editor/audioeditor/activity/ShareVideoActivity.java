@@ -20,6 +20,7 @@ import android.widget.VideoView;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -43,8 +44,6 @@ import app.callbacks.VideoProgressUpdater;
 import app.callbacks.SeekBarListener;
 import app.callbacks.ShareVideoAdListener;
 import app.callbacks.SeekBarUtils;
-
-import v5.d_2;
 
 import v6.az;
 import v6.bz;
@@ -312,14 +311,14 @@ public class ShareVideoActivity extends AppCompatActivity {
             } catch (RemoteException e) {
             }
 
-            d_2 adLoader;
+            AdLoader adLoader;
             try {
                 // If building the loader fails, a fallback loader is used so the request below
                 // still has a target. Its RemoteException is ignored as well.
-                adLoader = new d_2(activity, loaderBuilder.b(), qk.a);
+                adLoader = new AdLoader(activity, loaderBuilder.b(), qk.a);
             } catch (RemoteException e) {
                 yn fallbackLoader = new yn();
-                adLoader = new d_2(activity, new xn(fallbackLoader), qk.a);
+                adLoader = new AdLoader(activity, new xn(fallbackLoader), qk.a);
             }
 
             pn requestBuilder = new pn();
@@ -404,12 +403,12 @@ public class ShareVideoActivity extends AppCompatActivity {
             } catch (RemoteException e) {
             }
 
-            d_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new d_2(activity, loaderBuilder.b(), qk.a);
+                adLoader = new AdLoader(activity, loaderBuilder.b(), qk.a);
             } catch (RemoteException e) {
                 yn fallbackLoader = new yn();
-                adLoader = new d_2(activity, new xn(fallbackLoader), qk.a);
+                adLoader = new AdLoader(activity, new xn(fallbackLoader), qk.a);
             }
 
             pn requestBuilder = new pn();

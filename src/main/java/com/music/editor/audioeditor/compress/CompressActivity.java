@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -43,8 +44,6 @@ import java.util.Objects;
 
 import app.callbacks.ActionClickListener;
 import app.callbacks.ClickActionHandler;
-
-import v5.d_2;
 
 import v6.bz;
 import v6.cl;
@@ -153,14 +152,14 @@ public class CompressActivity extends AppCompatActivity {
                 builder.Z3(new ik(adListener));
             } catch (RemoteException e2) {
             }
-            d_2 adLoader;
+            AdLoader adLoader;
             // If building the loader throws, a fallback loader wrapping new xn(new yn()) keeps
             // adLoader non-null for the request call below.
             try {
-                adLoader = new d_2(activity, builder.b(), qk.a);
+                adLoader = new AdLoader(activity, builder.b(), qk.a);
             } catch (RemoteException e3) {
                 yn emptyLoader = new yn();
-                adLoader = new d_2(activity, new xn(emptyLoader), qk.a);
+                adLoader = new AdLoader(activity, new xn(emptyLoader), qk.a);
             }
             pn requestBuilder = new pn();
             requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -42,8 +43,6 @@ import java.util.Objects;
 
 import app.callbacks.ActionClickListener;
 import app.callbacks.ClickActionHandler;
-
-import v5.d_2;
 
 import v6.bz;
 import v6.cl;
@@ -149,14 +148,14 @@ public class ConvertActivity extends AppCompatActivity {
                 builder.Z3(new ik(adListener));
             } catch (RemoteException e2) {
             }
-            d_2 adLoader;
+            AdLoader adLoader;
             // A throwing builder falls back to a loader around new xn(new yn()), so adLoader is
             // never null at the request below.
             try {
-                adLoader = new d_2(activity, builder.b(), qk.a);
+                adLoader = new AdLoader(activity, builder.b(), qk.a);
             } catch (RemoteException e3) {
                 yn emptyLoader = new yn();
-                adLoader = new d_2(activity, new xn(emptyLoader), qk.a);
+                adLoader = new AdLoader(activity, new xn(emptyLoader), qk.a);
             }
             pn requestBuilder = new pn();
             requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");

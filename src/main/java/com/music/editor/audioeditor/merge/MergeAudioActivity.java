@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -37,8 +38,6 @@ import app.callbacks.ActionClickListener;
 import db.AppConfig;
 
 import java.io.File;
-
-import v5.d_2;
 
 import v6.bz;
 import v6.cl;
@@ -176,12 +175,12 @@ public class MergeAudioActivity extends AppCompatActivity {
          } catch (RemoteException e) {
          }
 
-         d_2 adLoader;
+         AdLoader adLoader;
          try {
-            adLoader = new d_2(context, builder.b(), qk.a);
+            adLoader = new AdLoader(context, builder.b(), qk.a);
          } catch (RemoteException e) {
             yn emptyLoader = new yn();
-            adLoader = new d_2(context, new xn(emptyLoader), qk.a);
+            adLoader = new AdLoader(context, new xn(emptyLoader), qk.a);
          }
 
          pn requestBuilder = new pn();

@@ -23,6 +23,7 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 import com.arthenica.mobileffmpeg.Statistics;
 import com.arthenica.mobileffmpeg.StatisticsCallback;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -43,8 +44,6 @@ import db.AppConfig;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-
-import v5.d_2;
 
 import v6.bz;
 import v6.cl;
@@ -261,12 +260,12 @@ public class MixAudio extends AppCompatActivity {
          } catch (RemoteException e) {
          }
 
-         d_2 adLoader;
+         AdLoader adLoader;
          try {
-            adLoader = new d_2(context, builder.b(), qk.a);
+            adLoader = new AdLoader(context, builder.b(), qk.a);
          } catch (RemoteException e) {
             yn emptyLoader = new yn();
-            adLoader = new d_2(context, new xn(emptyLoader), qk.a);
+            adLoader = new AdLoader(context, new xn(emptyLoader), qk.a);
          }
 
          pn requestBuilder = new pn();

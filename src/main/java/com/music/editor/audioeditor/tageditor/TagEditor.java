@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -44,8 +45,6 @@ import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.FieldKey;
 import org.jaudiotagger.tag.Tag;
-
-import v5.d_2;
 
 import v6.bz;
 import v6.cl;
@@ -304,14 +303,14 @@ public class TagEditor extends AppCompatActivity {
                 build.Z3(new ik(eventListener));
             } catch (RemoteException unused2) {
             }
-            d_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new d_2(activity, build.b(), qk.a);
+                adLoader = new AdLoader(activity, build.b(), qk.a);
             } catch (RemoteException unused3) {
                 // When the loader cannot be built, one is still constructed so the request below
                 // has a target.
                 yn adCoreFallback = new yn();
-                adLoader = new d_2(activity, new xn(adCoreFallback), qk.a);
+                adLoader = new AdLoader(activity, new xn(adCoreFallback), qk.a);
             }
             pn adRequestParamsBuilder = new pn();
             adRequestParamsBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
