@@ -35,6 +35,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.music.editor.audioeditor.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -281,7 +282,7 @@ public class MainActivity3 extends AppCompatActivity {
 
             String adId = AppConfig.nativeBannerAdId;
 
-            com.google.android.gms.common.internal.c_2.i(mActivity, "context cannot be null");
+            Preconditions.checkNotNull(mActivity, "context cannot be null");
             fl adClient = hl.f.b;
             sw adapterCreator = new sw();
             xl adLoaderBuilder = (xl) new cl(adClient, mActivity, adId, adapterCreator).d(mActivity, false);
@@ -460,7 +461,7 @@ public class MainActivity3 extends AppCompatActivity {
         if (AppConfig.nativeAd == null) {
             String adId = AppConfig.nativeAdId;
 
-            com.google.android.gms.common.internal.c_2.i(activity, "context cannot be null");
+            Preconditions.checkNotNull(activity, "context cannot be null");
             fl adClient = hl.f.b;
             sw adapterCreator = new sw();
             xl adLoaderBuilder = (xl) new cl(adClient, activity, adId, adapterCreator).d(activity, false);

@@ -24,6 +24,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.music.editor.audioeditor.R;
 
 import db.AppConfig;
@@ -286,7 +287,7 @@ public class ShareActivity extends AppCompatActivity {
         if (AppConfig.nativeBannerAd == null) {
             String adUnitId = AppConfig.nativeBannerAdId;
             // Build the native ad loader for the banner unit
-            com.google.android.gms.common.internal.c_2.i(activity, "context cannot be null");
+            Preconditions.checkNotNull(activity, "context cannot be null");
             fl clientFactory = hl.f.b;
             sw adapterCreator = new sw();
             Objects.requireNonNull(clientFactory);
@@ -365,7 +366,7 @@ public class ShareActivity extends AppCompatActivity {
         if (AppConfig.nativeAd == null) {
             String adUnitId = AppConfig.nativeAdId;
             // Build the native ad loader for the native unit
-            com.google.android.gms.common.internal.c_2.i(activity, "context cannot be null");
+            Preconditions.checkNotNull(activity, "context cannot be null");
             fl clientFactory = hl.f.b;
             sw adapterCreator = new sw();
             Objects.requireNonNull(clientFactory);
