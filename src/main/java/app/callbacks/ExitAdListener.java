@@ -1,14 +1,14 @@
 package app.callbacks;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.music.editor.audioeditor.activity.ExitActivity;
 import db.AppConfig;
-import app.ads.AdEvent;
-import app.ads.AdEventListener;
 
 /**
  * adLoaded reflects only the last load outcome; open, close and click events change nothing.
  */
-public class ExitAdListener extends AdEventListener {
+public class ExitAdListener extends AdListener {
     public ExitAdListener(ExitActivity exitActivity) {
     }
 
@@ -17,7 +17,7 @@ public class ExitAdListener extends AdEventListener {
     }
 
     @Override
-    public void onAdFailedToLoad(AdEvent adEvent) {
+    public void onAdFailedToLoad(LoadAdError adEvent) {
         AppConfig.adLoaded = false;
     }
 

@@ -1,16 +1,16 @@
 package app.callbacks;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.music.editor.audioeditor.activity.ShareVideoActivity;
 
-import ads.AdEvent;
-import ads.AdEventListener;
 import db.AppConfig;
 
 /**
  * AppConfig.mediumRectangleLoaded follows the last load result, set on load and cleared on failure. Other
  * events do nothing, and the activity is not kept.
  */
-public class ShareVideoAdListener extends AdEventListener {
+public class ShareVideoAdListener extends AdListener {
     public ShareVideoAdListener(ShareVideoActivity activity) {
     }
 
@@ -20,7 +20,7 @@ public class ShareVideoAdListener extends AdEventListener {
     }
 
     @Override
-    public void onAdFailed(AdEvent event) {
+    public void onAdFailedToLoad(LoadAdError event) {
         AppConfig.mediumRectangleLoaded = false;
     }
 

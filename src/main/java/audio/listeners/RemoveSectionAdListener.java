@@ -1,34 +1,34 @@
 package audio.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.music.editor.audioeditor.remove_section.RemoveSectionFragment;
 
-import advertising.AdEvent;
-import advertising.AdEventListener;
 import db.AppConfig;
 
-public class RemoveSectionAdListener extends AdEventListener {
+public class RemoveSectionAdListener extends AdListener {
     public RemoveSectionAdListener(RemoveSectionFragment removeSectionFragment) {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void onLoadFailed(AdEvent adEvent) {
+    public void onAdFailedToLoad(LoadAdError adEvent) {
         AppConfig.adLoaded = false;
     }
 
     @Override
-    public void onLoaded() {
+    public void onAdLoaded() {
         AppConfig.adLoaded = true;
     }
 
     @Override
-    public void onOpened() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void onClicked() {
+    public void onAdClicked() {
     }
 }

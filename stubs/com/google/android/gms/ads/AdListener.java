@@ -1,6 +1,5 @@
 // Stand-in for Google Mobile Ads' AdListener (not served on Maven Central). The ad stand-ins never
-// serve an ad, so onAdFailedToLoad is the only call any listener ever receives. The renamed
-// listeners of the tree (app.ads/ads/advertising.AdEventListener) extend it.
+// serve an ad, so onAdFailedToLoad is the only call any listener ever receives.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

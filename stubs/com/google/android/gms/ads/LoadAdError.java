@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' LoadAdError (not served on Maven Central): the error every ad
-// load ends with here (code 3, no fill). The renamed AdEvent classes extend it.
+// load ends with here (code 3, no fill).
 package com.google.android.gms.ads;
 
 public class LoadAdError {
@@ -11,11 +11,6 @@ public class LoadAdError {
         this.code = code;
         this.message = message;
         this.domain = domain;
-    }
-
-    /** A copy, for the subclasses that stand for this class under other names. */
-    protected LoadAdError(LoadAdError error) {
-        this(error.code, error.message, error.domain);
     }
 
     @Override
