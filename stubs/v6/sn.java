@@ -3,11 +3,10 @@
 // initialised and tells every queued OnInitializationCompleteListener.
 package v6;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.g0_2;
 
 import java.util.ArrayList;
-
-import a6.c_2;
 
 public class sn {
     private final g0_2 mobileAds;
@@ -18,7 +17,7 @@ public class sn {
 
     /** Initialisation completed. */
     public void a() {
-        ArrayList<c_2> listeners;
+        ArrayList<OnInitializationCompleteListener> listeners;
         synchronized (mobileAds.b) {
             mobileAds.d = false;
             mobileAds.e = true;
@@ -26,8 +25,8 @@ public class sn {
             listeners = new ArrayList<>(mobileAds.a);
             mobileAds.a.clear();
         }
-        for (c_2 listener : listeners) {
-            listener.a(mobileAds.g);
+        for (OnInitializationCompleteListener listener : listeners) {
+            listener.onInitializationComplete(mobileAds.g);
         }
     }
 }

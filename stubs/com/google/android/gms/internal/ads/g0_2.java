@@ -8,9 +8,11 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 
-import a6.c_2;
 import v6.r30;
 import v6.sn;
 import v6.sw;
@@ -18,13 +20,13 @@ import v6.sw;
 public class g0_2 {
     private static g0_2 instance;
 
-    public final ArrayList<c_2> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
     public final Object b = new Object();
     public SettingManager c;
     public boolean d;
     public boolean e;
     public final Object f = new Object();
-    public a6.b_2 g;
+    public InitializationStatus g;
 
     public static synchronized g0_2 a() {
         if (instance == null) {
@@ -39,7 +41,7 @@ public class g0_2 {
     }
 
     /** The initialisation status, once initialised. */
-    public a6.b_2 c() {
+    public InitializationStatus c() {
         return g;
     }
 

@@ -1,11 +1,10 @@
 package com.music.editor.audioeditor.utils;
 
-import a6.b_2;
-import a6.c_2;
-
 import android.app.Application;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.g0_2;
 
 import java.util.Objects;
@@ -33,9 +32,9 @@ public class App extends Application {
 
 
         //Initialize the Google Mobile Ads SDK on app startup.
-        c_2 initListener = new c_2() {
+        OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         };
         g0_2 settingManager = g0_2.a();
