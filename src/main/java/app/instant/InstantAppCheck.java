@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.RecentlyNonNull;
 
-import r6.j_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class InstantAppCheck {
 
@@ -21,7 +21,7 @@ public class InstantAppCheck {
 
         cachedResult = null;
 
-        if (j_2.a()) {
+        if (PlatformVersion.isAtLeastO()) {
             cachedResult = Boolean.valueOf(applicationContext.getPackageManager()
                     .isInstantApp());
         } else {

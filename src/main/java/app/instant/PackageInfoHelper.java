@@ -8,7 +8,7 @@ import android.os.Binder;
 
 import androidx.annotation.RecentlyNonNull;
 
-import r6.j_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class PackageInfoHelper {
 
@@ -42,7 +42,7 @@ public class PackageInfoHelper {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
             return InstantAppCheck.isInstantApp(this.context);
         }
-        if (j_2.a()) {
+        if (PlatformVersion.isAtLeastO()) {
             String nameForUid = this.context.getPackageManager()
                     .getNameForUid(Binder.getCallingUid());
             if (nameForUid != null) {
