@@ -39,7 +39,7 @@ public final class MainEditorClickListener implements View.OnClickListener {
                             if (AppConfig.isNetworkAvailable(mainActivity)) {
                                 // The comparison is strictly greater. With adClickLimit 3, clicks 1
                                 // to 3 navigate directly and click 4 tries an ad. Only the
-                                // callbacks' onFinished resets the count to 0.
+                                // callbacks' onAdDismissedFullScreenContent resets the count to 0.
                                 if (AppConfig.clickCount > AppConfig.adClickLimit) {
                                     if (AppConfig.interstitialAd != null) {
                                         if (mainActivity.getLifecycle().getCurrentState().compareTo(requiredState) >= 0) {

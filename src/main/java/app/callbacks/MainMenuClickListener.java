@@ -46,7 +46,8 @@ public final class MainMenuClickListener implements View.OnClickListener
 					if(AppConfig.clickCount > AppConfig.adClickLimit)
 					{
 						// With an ad manager present, opening the list is handed to the callback
-						// passed to b, and the method returns before the overlay check.
+						// passed to setFullScreenContentCallback, and the method returns before
+						// the overlay check.
 						if(AppConfig.interstitialAd != null)
 						{
 							if (mainActivity.getLifecycle().getCurrentState().isAtLeast(requiredState))

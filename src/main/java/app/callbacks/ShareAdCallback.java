@@ -7,8 +7,9 @@ import com.music.editor.audioeditor.activity.ShareActivity;
 import db.AppConfig;
 
 /**
- * Only c and e change state: c sets AppConfig.mediumRectangleLoaded to false and e sets it to true. The
- * activity is not kept.
+ * Only onAdFailedToLoad and onAdLoaded change state: the first sets
+ * AppConfig.mediumRectangleLoaded to false and the second sets it to true. The activity is not
+ * kept.
  */
 public class ShareAdCallback extends AdListener {
 
