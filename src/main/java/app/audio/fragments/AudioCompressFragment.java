@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.audiolist.CreationListAdapter;
 import app.callbacks.ClickActionHandler;
+import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.model.SongListModel;
 import db.AppConfig;
@@ -62,13 +63,13 @@ public class AudioCompressFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(com.music.editor.audioeditor.R.layout.fragment_compress_creation_fragment, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_compress_creation_fragment, container, false);
 
         // loadSongs queries through this context, so it must be assigned first.
         context = getActivity();
-        recyclerView = rootView.findViewById(com.music.editor.audioeditor.R.id.creation_compress_recyclerview);
-        emptyView = rootView.findViewById(com.music.editor.audioeditor.R.id.no_video_found);
-        createButton = rootView.findViewById(com.music.editor.audioeditor.R.id.compress_createbtn);
+        recyclerView = rootView.findViewById(R.id.creation_compress_recyclerview);
+        emptyView = rootView.findViewById(R.id.no_video_found);
+        createButton = rootView.findViewById(R.id.compress_createbtn);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.audiolist.CreationListAdapter;
 import app.bravevel.listener.ClickHandler;
+import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.model.SongListModel;
 import db.AppConfig;
@@ -64,14 +65,14 @@ public class AudioMixFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(com.music.editor.audioeditor.R.layout.fragment_audio_mix_creation_fragment, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_audio_mix_creation_fragment, container, false);
 
-        recyclerView = rootView.findViewById(com.music.editor.audioeditor.R.id.creation_convert_recyclerview);
+        recyclerView = rootView.findViewById(R.id.creation_convert_recyclerview);
         // The context must be set before loadSongs, which runs its query through it.
         context = getActivity();
-        recyclerView = rootView.findViewById(com.music.editor.audioeditor.R.id.creation_mix_recyclerview);
-        emptyView = rootView.findViewById(com.music.editor.audioeditor.R.id.no_video_found);
-        createButton = rootView.findViewById(com.music.editor.audioeditor.R.id.mix_audio_createbtn);
+        recyclerView = rootView.findViewById(R.id.creation_mix_recyclerview);
+        emptyView = rootView.findViewById(R.id.no_video_found);
+        createButton = rootView.findViewById(R.id.mix_audio_createbtn);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());

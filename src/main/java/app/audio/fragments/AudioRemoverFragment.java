@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.audiolist.CreationListAdapter;
 import app.callbacks.ActionClickListener;
+import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.model.SongListModel;
 import db.AppConfig;
@@ -61,13 +62,13 @@ public class AudioRemoverFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(com.music.editor.audioeditor.R.layout.fragment_audio_remover_creration_fragment, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_audio_remover_creration_fragment, container, false);
 
         // The context must exist before loadSongs, which queries through it.
         context = getActivity();
-        recyclerView = rootView.findViewById(com.music.editor.audioeditor.R.id.creation_audio_remover_recyclerview);
-        createButton = rootView.findViewById(com.music.editor.audioeditor.R.id.audioremove_create);
-        emptyView = rootView.findViewById(com.music.editor.audioeditor.R.id.no_video_found);
+        recyclerView = rootView.findViewById(R.id.creation_audio_remover_recyclerview);
+        createButton = rootView.findViewById(R.id.audioremove_create);
+        emptyView = rootView.findViewById(R.id.no_video_found);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.audiolist.CreationListAdapter;
 import app.bravevel.listener.ClickHandler;
+import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.model.SongListModel;
 import db.AppConfig;
@@ -63,14 +64,14 @@ public class AudioReverseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(com.music.editor.audioeditor.R.layout.fragment_audio_reverse_creation_fragment, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_audio_reverse_creation_fragment, container, false);
 
         // The context is needed by the query in loadSongs, so it is set first.
         context = getActivity();
-        recyclerView = rootView.findViewById(com.music.editor.audioeditor.R.id.creation_audio_reverse_recyclerview);
+        recyclerView = rootView.findViewById(R.id.creation_audio_reverse_recyclerview);
         // This uses the same button id as the remover screen, within its own layout.
-        createButton = rootView.findViewById(com.music.editor.audioeditor.R.id.audioremove_create);
-        emptyView = rootView.findViewById(com.music.editor.audioeditor.R.id.no_video_found);
+        createButton = rootView.findViewById(R.id.audioremove_create);
+        emptyView = rootView.findViewById(R.id.no_video_found);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());

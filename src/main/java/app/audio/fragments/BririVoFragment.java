@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.audiolist.CreationListAdapter;
 import app.callbacks.ClickActionHandler;
+import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.model.SongListModel;
 import db.AppConfig;
@@ -64,13 +65,13 @@ public class BririVoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(com.music.editor.audioeditor.R.layout.fragment_audio_motion_creation_fragment, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_audio_motion_creation_fragment, container, false);
 
         // The context has to be set before loadSongs, because the query uses it.
         context = getActivity();
-        recyclerView = rootView.findViewById(com.music.editor.audioeditor.R.id.creation_audio_motion_recyclerview);
-        emptyView = rootView.findViewById(com.music.editor.audioeditor.R.id.no_video_found);
-        createButton = rootView.findViewById(com.music.editor.audioeditor.R.id.motion_create_btn);
+        recyclerView = rootView.findViewById(R.id.creation_audio_motion_recyclerview);
+        emptyView = rootView.findViewById(R.id.no_video_found);
+        createButton = rootView.findViewById(R.id.motion_create_btn);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());

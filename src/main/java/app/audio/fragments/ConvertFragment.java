@@ -3,6 +3,7 @@ package app.audio.fragments;
 import android.view.View;
 
 import app.callbacks.ActionClickListener;
+import com.music.editor.audioeditor.R;
 
 /**
  * Convert creations (Download/MusicEditor/AudioConvert); the button opens the song list for a new conversion.
@@ -10,9 +11,9 @@ import app.callbacks.ActionClickListener;
 public class ConvertFragment extends CreationListFragment {
 
     public ConvertFragment() {
-        super(com.music.editor.audioeditor.R.layout.fragment_convert_creation_fragment,
-                com.music.editor.audioeditor.R.id.creation_convert_recyclerview,
-                com.music.editor.audioeditor.R.id.convert_createbtn, "AudioConvert");
+        super(R.layout.fragment_convert_creation_fragment,
+                R.id.creation_convert_recyclerview,
+                R.id.convert_createbtn, "AudioConvert");
     }
 
     @Override

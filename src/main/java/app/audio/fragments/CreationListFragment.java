@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audiolist.CreationListAdapter;
+import com.music.editor.audioeditor.R;
 import com.music.editor.audioeditor.activity.ShareActivity;
 import com.music.editor.audioeditor.model.SongListModel;
 import db.AppConfig;
@@ -80,7 +81,7 @@ public abstract class CreationListFragment extends Fragment {
 
         context = getActivity();
         recyclerView = rootView.findViewById(recyclerViewId);
-        emptyView = rootView.findViewById(com.music.editor.audioeditor.R.id.no_video_found);
+        emptyView = rootView.findViewById(R.id.no_video_found);
         createButton = rootView.findViewById(createButtonId);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));

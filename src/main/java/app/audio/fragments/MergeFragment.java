@@ -3,6 +3,7 @@ package app.audio.fragments;
 import android.view.View;
 
 import app.bravevel.listener.ClickHandler;
+import com.music.editor.audioeditor.R;
 
 /**
  * Merge creations (Download/MusicEditor/AudioMerge); the button opens the song picker in merge mode.
@@ -10,9 +11,9 @@ import app.bravevel.listener.ClickHandler;
 public class MergeFragment extends CreationListFragment {
 
     public MergeFragment() {
-        super(com.music.editor.audioeditor.R.layout.fragment_merge_creation_fragment,
-                com.music.editor.audioeditor.R.id.creation_merge_recyclerview,
-                com.music.editor.audioeditor.R.id.merge_createbtn, "AudioMerge");
+        super(R.layout.fragment_merge_creation_fragment,
+                R.id.creation_merge_recyclerview,
+                R.id.merge_createbtn, "AudioMerge");
     }
 
     @Override

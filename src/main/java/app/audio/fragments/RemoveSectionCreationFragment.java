@@ -3,6 +3,7 @@ package app.audio.fragments;
 import android.view.View;
 
 import app.callbacks.ActionClickListener;
+import com.music.editor.audioeditor.R;
 
 /**
  * Remove-section creations (Download/MusicEditor/RemoveSection); the button opens the song list for a new cut.
@@ -10,9 +11,9 @@ import app.callbacks.ActionClickListener;
 public class RemoveSectionCreationFragment extends CreationListFragment {
 
     public RemoveSectionCreationFragment() {
-        super(com.music.editor.audioeditor.R.layout.fragment_remove_section_creation_fragment,
-                com.music.editor.audioeditor.R.id.creation_remove_section_recyclerview,
-                com.music.editor.audioeditor.R.id.remove_section_createbtn, "RemoveSection");
+        super(R.layout.fragment_remove_section_creation_fragment,
+                R.id.creation_remove_section_recyclerview,
+                R.id.remove_section_createbtn, "RemoveSection");
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.audio.fragments;
 import android.view.View;
 
 import app.bravevel.listener.ClickHandler;
+import com.music.editor.audioeditor.R;
 
 /**
  * Split creations (Download/MusicEditor/AudioSplit); the button opens the song list for a new split.
@@ -10,9 +11,9 @@ import app.bravevel.listener.ClickHandler;
 public class SplitFragment extends CreationListFragment {
 
     public SplitFragment() {
-        super(com.music.editor.audioeditor.R.layout.fragment_split_creation_fragment,
-                com.music.editor.audioeditor.R.id.creation_split_recyclerview,
-                com.music.editor.audioeditor.R.id.split_createbtn, "AudioSplit");
+        super(R.layout.fragment_split_creation_fragment,
+                R.id.creation_split_recyclerview,
+                R.id.split_createbtn, "AudioSplit");
     }
 
     @Override

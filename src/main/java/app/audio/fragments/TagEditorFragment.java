@@ -3,6 +3,7 @@ package app.audio.fragments;
 import android.view.View;
 
 import app.callbacks.ClickActionHandler;
+import com.music.editor.audioeditor.R;
 
 /**
  * Tag editor creations (Download/MusicEditor/TagEditor); the button opens the song list for a new tag edit.
@@ -10,9 +11,9 @@ import app.callbacks.ClickActionHandler;
 public class TagEditorFragment extends CreationListFragment {
 
     public TagEditorFragment() {
-        super(com.music.editor.audioeditor.R.layout.fragment_tag_editor_creation_fragment,
-                com.music.editor.audioeditor.R.id.creation_tag_editor_recyclerview,
-                com.music.editor.audioeditor.R.id.tag_editor_createbtn, "TagEditor");
+        super(R.layout.fragment_tag_editor_creation_fragment,
+                R.id.creation_tag_editor_recyclerview,
+                R.id.tag_editor_createbtn, "TagEditor");
     }
 
     @Override

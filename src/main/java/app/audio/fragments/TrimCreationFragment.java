@@ -3,6 +3,7 @@ package app.audio.fragments;
 import android.view.View;
 
 import app.callbacks.ActionClickListener;
+import com.music.editor.audioeditor.R;
 
 /**
  * Trim creations (Download/MusicEditor/AudioTrim); the button opens the song list for a new trim.
@@ -10,9 +11,9 @@ import app.callbacks.ActionClickListener;
 public class TrimCreationFragment extends CreationListFragment {
 
     public TrimCreationFragment() {
-        super(com.music.editor.audioeditor.R.layout.fragment_trim_creation_fragment,
-                com.music.editor.audioeditor.R.id.creation_trim_recyclerview,
-                com.music.editor.audioeditor.R.id.trim_createbtn, "AudioTrim");
+        super(R.layout.fragment_trim_creation_fragment,
+                R.id.creation_trim_recyclerview,
+                R.id.trim_createbtn, "AudioTrim");
     }
 
     @Override

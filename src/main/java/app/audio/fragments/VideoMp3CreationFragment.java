@@ -3,6 +3,7 @@ package app.audio.fragments;
 import android.view.View;
 
 import app.bravevel.listener.ClickHandler;
+import com.music.editor.audioeditor.R;
 
 /**
  * Video to MP3 creations (Download/MusicEditor/VideoToMp3); the button opens the video list.
@@ -10,9 +11,9 @@ import app.bravevel.listener.ClickHandler;
 public class VideoMp3CreationFragment extends CreationListFragment {
 
     public VideoMp3CreationFragment() {
-        super(com.music.editor.audioeditor.R.layout.fragment_video_mp3_creation_fragment,
-                com.music.editor.audioeditor.R.id.creation_video_mp3_recyclerview,
-                com.music.editor.audioeditor.R.id.video_mp3_createbtn, "VideoToMp3");
+        super(R.layout.fragment_video_mp3_creation_fragment,
+                R.id.creation_video_mp3_recyclerview,
+                R.id.video_mp3_createbtn, "VideoToMp3");
     }
 
     @Override

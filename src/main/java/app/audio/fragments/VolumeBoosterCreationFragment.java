@@ -3,6 +3,7 @@ package app.audio.fragments;
 import android.view.View;
 
 import app.callbacks.ClickActionHandler;
+import com.music.editor.audioeditor.R;
 
 /**
  * Volume booster creations (Download/MusicEditor/VolumeBooster); the button opens the song list for a new boost.
@@ -10,9 +11,9 @@ import app.callbacks.ClickActionHandler;
 public class VolumeBoosterCreationFragment extends CreationListFragment {
 
     public VolumeBoosterCreationFragment() {
-        super(com.music.editor.audioeditor.R.layout.fragment_volume_booster_creation_fragment,
-                com.music.editor.audioeditor.R.id.creation_volume_booster_recyclerview,
-                com.music.editor.audioeditor.R.id.volume_booster_createbtn, "VolumeBooster");
+        super(R.layout.fragment_volume_booster_creation_fragment,
+                R.id.creation_volume_booster_recyclerview,
+                R.id.volume_booster_createbtn, "VolumeBooster");
     }
 
     @Override
