@@ -40,7 +40,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -127,7 +126,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 PermissionActivity permissionActivity = (PermissionActivity) this.target;
-                Objects.requireNonNull(permissionActivity);
                 // This requests the three listed permissions. Once they are granted,
                 // PermissionGrantedCallback starts MainActivity3.
                 Permissions.check(permissionActivity, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, null, null, new PermissionGrantedCallback(permissionActivity));
@@ -171,7 +169,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 MergeAudioActivity mergeActivity = (MergeAudioActivity) this.target;
-                Objects.requireNonNull(mergeActivity);
                 // The output folder is created on first use, and mkdirs also creates any missing
                 // parent folders.
                 File mergeDir = new File("/storage/emulated/0/Download/MusicEditor/AudioMerge");
@@ -242,7 +239,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 AudioRemoverFragment audioRemoverFragment = (AudioRemoverFragment) this.target;
-                Objects.requireNonNull(audioRemoverFragment);
                 // Cases 8 to 11 differ only in the edit_type value passed to SongListActivity:
                 // mute, convert, remove or trim.
                 Intent muteIntent = new Intent(audioRemoverFragment.getContext(), SongListActivity.class);
@@ -252,23 +248,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 ConvertFragment convertFragment = (ConvertFragment) this.target;
-                Objects.requireNonNull(convertFragment);
                 Intent convertIntent = new Intent(convertFragment.getContext(), SongListActivity.class);
                 convertIntent.putExtra("edit_type", "convert");
                 convertFragment.startActivity(convertIntent);
                 convertFragment.getActivity().finish();
                 return;
             case 10:
-                RemoveSectionCreationFragment removeSectionFragment2 = (RemoveSectionCreationFragment) this.target;
-                Objects.requireNonNull(removeSectionFragment2);
-                Intent removeIntent = new Intent(removeSectionFragment2.getContext(), SongListActivity.class);
+                RemoveSectionCreationFragment removeSectionCreationFragment = (RemoveSectionCreationFragment) this.target;
+                Intent removeIntent = new Intent(removeSectionCreationFragment.getContext(), SongListActivity.class);
                 removeIntent.putExtra("edit_type", "remove");
-                removeSectionFragment2.startActivity(removeIntent);
-                removeSectionFragment2.getActivity().finish();
+                removeSectionCreationFragment.startActivity(removeIntent);
+                removeSectionCreationFragment.getActivity().finish();
                 return;
             case 11:
                 TrimCreationFragment creationFragment = (TrimCreationFragment) this.target;
-                Objects.requireNonNull(creationFragment);
                 Intent trimIntent = new Intent(creationFragment.getContext(), SongListActivity.class);
                 trimIntent.putExtra("edit_type", "trim");
                 creationFragment.startActivity(trimIntent);
@@ -276,7 +269,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 12:
                 RemoveSectionFragment removeSectionFragment = (RemoveSectionFragment) this.target;
-                Objects.requireNonNull(removeSectionFragment);
                 if (RemoveSectionFragment.mediaPlayer.isPlaying()) {
                     RemoveSectionFragment.mediaPlayer.pause();
                     removeSectionFragment.playPauseButton.setImageResource(R.drawable.play_btn);
@@ -326,7 +318,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 VolumeAudioActivity volumeActivity = (VolumeAudioActivity) this.target;
-                Objects.requireNonNull(volumeActivity);
                 if (VolumeAudioActivity.mediaPlayer.isPlaying()) {
                     VolumeAudioActivity.mediaPlayer.pause();
                     volumeActivity.playPauseButton.setImageResource(R.drawable.play_btn);
