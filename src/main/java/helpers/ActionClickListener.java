@@ -40,59 +40,58 @@ public final class ActionClickListener implements View.OnClickListener, Statisti
     /**
      * Marks one format layout as chosen and the other four as not.
      */
-    public static void chooseFormat(VideoToMp3Activity a, String format, LinearLayout layout, TextView text) {
-        for (LinearLayout l : new LinearLayout[]{a.mp3Layout, a.aacLayout, a.oggLayout, a.wavLayout, a.m4aLayout}) {
+    public static void chooseFormat(VideoToMp3Activity activity, String format, LinearLayout layout, TextView text) {
+        for (LinearLayout l : new LinearLayout[]{activity.mp3Layout, activity.aacLayout, activity.oggLayout, activity.wavLayout, activity.m4aLayout}) {
             l.setBackgroundResource(0);
         }
-        for (TextView t : new TextView[]{a.formatMp3Text, a.formatAacText, a.formatOggText, a.formatWavText, a.formatM4aText}) {
-            TextColorUtils.applyTextColor(a, R.color.white, t);
+        for (TextView t : new TextView[]{activity.formatMp3Text, activity.formatAacText, activity.formatOggText, activity.formatWavText, activity.formatM4aText}) {
+            TextColorUtils.applyTextColor(activity, R.color.white, t);
         }
         layout.setBackgroundResource(R.drawable.textview_pressed);
-        TextColorUtils.applyTextColor(a, R.color.black, text);
-        a.format = format;
+        TextColorUtils.applyTextColor(activity, R.color.black, text);
+        activity.format = format;
     }
 
     @Override
     public void onClick(View view) {
-        VideoToMp3Activity a = activity;
         switch (mode) {
             case 0:
-                chooseFormat(a, "wav", a.wavLayout, a.formatWavText);
+                chooseFormat(activity, "wav", activity.wavLayout, activity.formatWavText);
                 return;
             case 2:
-                chooseFormat(a, "ogg", a.oggLayout, a.formatOggText);
+                chooseFormat(activity, "ogg", activity.oggLayout, activity.formatOggText);
                 return;
             default:
                 break;
         }
-        a.progressHandler.removeCallbacks(a.progressRunnable);
-        if (a.videoView.isPlaying()) {
-            a.videoView.pause();
-            a.playPauseImage.setImageResource(R.drawable.play_btn);
+        activity.progressHandler.removeCallbacks(activity.progressRunnable);
+        if (activity.videoView.isPlaying()) {
+            activity.videoView.pause();
+            activity.playPauseImage.setImageResource(R.drawable.play_btn);
         }
         File dir = new File("/storage/emulated/0/Download/MusicEditor/VideoToMp3");
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        a.outputPath = String.valueOf(new File(dir, "/VideoToMp3_" + new SimpleDateFormat("yyyyMMdd'_'HHmmss").format(new Date()) + "." + a.format));
+        activity.outputPath = String.valueOf(new File(dir, "/VideoToMp3_" + new SimpleDateFormat("yyyyMMdd'_'HHmmss").format(new Date()) + "." + activity.format));
         // An untouched range bar leaves endValue at 0, which stands for the end of the video.
-        int end = a.endValue == 0 ? (int) VideoToMp3VideoListFragment.videoList.get(a.selectedPos).getVideoDuration() : a.endValue;
-        a.selectedDuration = end - a.startValue;
-        ArrayList<String> args = new ArrayList<>(Arrays.asList("-y", "-i", a.videoPath,
-                "-ss", String.valueOf(a.startValue / 1000.0), "-t", String.valueOf(a.selectedDuration / 1000.0), "-vn"));
+        int end = activity.endValue == 0 ? (int) VideoToMp3VideoListFragment.videoList.get(activity.selectedPos).getVideoDuration() : activity.endValue;
+        activity.selectedDuration = end - activity.startValue;
+        ArrayList<String> args = new ArrayList<>(Arrays.asList("-y", "-i", activity.videoPath,
+                "-ss", String.valueOf(activity.startValue / 1000.0), "-t", String.valueOf(activity.selectedDuration / 1000.0), "-vn"));
         // wav takes its encoder from the extension, as in the convert job.
-        if (a.format.equals("mp3")) {
+        if (activity.format.equals("mp3")) {
             args.addAll(Arrays.asList("-acodec", "libmp3lame"));
-        } else if (a.format.equals("ogg")) {
+        } else if (activity.format.equals("ogg")) {
             args.addAll(Arrays.asList("-acodec", "libvorbis"));
-        } else if (a.format.equals("aac") || a.format.equals("m4a")) {
+        } else if (activity.format.equals("aac") || activity.format.equals("m4a")) {
             args.addAll(Arrays.asList("-acodec", "aac"));
         }
-        args.add(a.outputPath);
-        a.progressNameText.setText("Processing...");
-        TextViewUtils.setJoinedText("0", "", a.progressPercentText);
-        a.progressDialog.setCancelable(false);
-        a.progressDialog.show();
+        args.add(activity.outputPath);
+        activity.progressNameText.setText("Processing...");
+        TextViewUtils.setJoinedText("0", "", activity.progressPercentText);
+        activity.progressDialog.setCancelable(false);
+        activity.progressDialog.show();
         Config.enableStatisticsCallback(this);
         FFmpeg.executeAsync(args.toArray(new String[0]), this);
     }

@@ -20,28 +20,27 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VideoToMp3Activity a = activity;
         switch (mode) {
             case 0:
-                a.progressHandler.removeCallbacks(a.progressRunnable);
-                if (a.videoView.isPlaying()) {
-                    a.videoView.pause();
-                    a.playPauseImage.setImageResource(R.drawable.play_btn);
+                activity.progressHandler.removeCallbacks(activity.progressRunnable);
+                if (activity.videoView.isPlaying()) {
+                    activity.videoView.pause();
+                    activity.playPauseImage.setImageResource(R.drawable.play_btn);
                     return;
                 }
-                if (a.playState == 2) {
-                    a.videoView.seekTo(a.startValue);
-                    a.playState = 1;
+                if (activity.playState == 2) {
+                    activity.videoView.seekTo(activity.startValue);
+                    activity.playState = 1;
                 }
-                a.videoView.start();
-                a.playPauseImage.setImageResource(R.drawable.pause_btn);
-                a.startProgressUpdates();
+                activity.videoView.start();
+                activity.playPauseImage.setImageResource(R.drawable.pause_btn);
+                activity.startProgressUpdates();
                 return;
             case 1:
-                ActionClickListener.chooseFormat(a, "mp3", a.mp3Layout, a.formatMp3Text);
+                ActionClickListener.chooseFormat(activity, "mp3", activity.mp3Layout, activity.formatMp3Text);
                 return;
             default:
-                ActionClickListener.chooseFormat(a, "m4a", a.m4aLayout, a.formatM4aText);
+                ActionClickListener.chooseFormat(activity, "m4a", activity.m4aLayout, activity.formatM4aText);
         }
     }
 }
