@@ -30,29 +30,27 @@ public final class PlaybackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                BririVoActivity audioActivity = this.activity;
                 if (BririVoActivity.mediaPlayer.isPlaying()) {
                     BririVoActivity.mediaPlayer.pause();
-                    audioActivity.playPauseButton.setImageResource(R.drawable.play_btn);
+                    activity.playPauseButton.setImageResource(R.drawable.play_btn);
                 } else {
-                    if (audioActivity.playerState == 2) {
-                        BririVoActivity.mediaPlayer.seekTo((int) audioActivity.startPointMs);
+                    if (activity.playerState == 2) {
+                        BririVoActivity.mediaPlayer.seekTo((int) activity.startPointMs);
                         BririVoActivity.mediaPlayer.start();
-                        audioActivity.playerPosition = 0.0;
-                        audioActivity.handler.postDelayed(audioActivity.progressRunnable, 1L);
-                        audioActivity.playerState = 1;
+                        activity.playerPosition = 0.0;
+                        activity.handler.postDelayed(activity.progressRunnable, 1L);
+                        activity.playerState = 1;
                     } else {
                         BririVoActivity.mediaPlayer.start();
                     }
-                    audioActivity.playPauseButton.setImageResource(R.drawable.pause_btn);
+                    activity.playPauseButton.setImageResource(R.drawable.pause_btn);
                 }
                 return;
             }
             default: {
-                BririVoActivity audioActivity = this.activity;
                 if (BririVoActivity.mediaPlayer.isPlaying()) {
                     BririVoActivity.mediaPlayer.pause();
-                    audioActivity.playPauseButton.setImageResource(R.drawable.play_btn);
+                    activity.playPauseButton.setImageResource(R.drawable.play_btn);
                 }
                 File file = new File("/storage/emulated/0/Download/MusicEditor/AudioMotion");
                 if (!file.exists()) {
@@ -60,45 +58,45 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 }
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("");
                 String timestamp = simpleDateFormat.format(new Date());
-                if (audioActivity.speedValue == 0.0) {
-                    audioActivity.speedValue = 1;
+                if (activity.speedValue == 0.0) {
+                    activity.speedValue = 1;
                 }
-                audioActivity.outputPath = new File(file, "/BririVo_" + timestamp + "").toString();
+                activity.outputPath = new File(file, "/BririVo_" + timestamp + "").toString();
 
-                audioActivity.expectedDurationMs = 1.0;
+                activity.expectedDurationMs = 1.0;
 
-                if (audioActivity.speedValue >= 1 && audioActivity.speedValue <= 1.5) {
-                    if (audioActivity.endPointMs == 0L) {
-                        audioActivity.endPointMs = SongListActivity.songs.get(audioActivity.songPosition).getAudio_duration();
+                if (activity.speedValue >= 1 && activity.speedValue <= 1.5) {
+                    if (activity.endPointMs == 0L) {
+                        activity.endPointMs = SongListActivity.songs.get(activity.songPosition).getAudio_duration();
                     }
-                    audioActivity.durationChangeMs = audioActivity.endPointMs - audioActivity.startPointMs;
-                    SongListActivity.songs.get(audioActivity.songPosition).getAudio_duration();
-                    audioActivity.durationChangeMs = (long) ((float) audioActivity.durationChangeMs * audioActivity.speedValue);
-                    audioActivity.durationChangeMs = Math.abs(audioActivity.endPointMs - audioActivity.startPointMs - audioActivity.durationChangeMs);
-                    audioActivity.expectedDurationMs = (int) (SongListActivity.songs.get(audioActivity.songPosition).getAudio_duration() - (int) audioActivity.durationChangeMs);
+                    activity.durationChangeMs = activity.endPointMs - activity.startPointMs;
+                    SongListActivity.songs.get(activity.songPosition).getAudio_duration();
+                    activity.durationChangeMs = (long) ((float) activity.durationChangeMs * activity.speedValue);
+                    activity.durationChangeMs = Math.abs(activity.endPointMs - activity.startPointMs - activity.durationChangeMs);
+                    activity.expectedDurationMs = (int) (SongListActivity.songs.get(activity.songPosition).getAudio_duration() - (int) activity.durationChangeMs);
                 }
-                if (audioActivity.speedValue >= 0.5 && audioActivity.speedValue <= 1) {
-                    audioActivity.expectedDurationMs = 0;
-                    if (audioActivity.endPointMs == 0L) {
-                        audioActivity.endPointMs = SongListActivity.songs.get(audioActivity.songPosition).getAudio_duration();
+                if (activity.speedValue >= 0.5 && activity.speedValue <= 1) {
+                    activity.expectedDurationMs = 0;
+                    if (activity.endPointMs == 0L) {
+                        activity.endPointMs = SongListActivity.songs.get(activity.songPosition).getAudio_duration();
                     }
-                    audioActivity.durationChangeMs = audioActivity.endPointMs - audioActivity.startPointMs;
-                    SongListActivity.songs.get(audioActivity.songPosition).getAudio_duration();
-                    audioActivity.durationChangeMs = (long) (audioActivity.durationChangeMs * audioActivity.speedValue);
-                    audioActivity.durationChangeMs = Math.abs(audioActivity.endPointMs - audioActivity.startPointMs - audioActivity.durationChangeMs);
-                    audioActivity.expectedDurationMs = (int) (SongListActivity.songs.get(audioActivity.songPosition).getAudio_duration() + (int) audioActivity.durationChangeMs);
+                    activity.durationChangeMs = activity.endPointMs - activity.startPointMs;
+                    SongListActivity.songs.get(activity.songPosition).getAudio_duration();
+                    activity.durationChangeMs = (long) (activity.durationChangeMs * activity.speedValue);
+                    activity.durationChangeMs = Math.abs(activity.endPointMs - activity.startPointMs - activity.durationChangeMs);
+                    activity.expectedDurationMs = (int) (SongListActivity.songs.get(activity.songPosition).getAudio_duration() + (int) activity.durationChangeMs);
                 }
 
-                long startSeconds = TimeUnit.MILLISECONDS.toSeconds(audioActivity.startPointMs);
-                long endSeconds = TimeUnit.MILLISECONDS.toSeconds(audioActivity.endPointMs);
-                audioActivity.progressDialog.setCancelable(false);
-                audioActivity.progressDialog.show();
+                long startSeconds = TimeUnit.MILLISECONDS.toSeconds(activity.startPointMs);
+                long endSeconds = TimeUnit.MILLISECONDS.toSeconds(activity.endPointMs);
+                activity.progressDialog.setCancelable(false);
+                activity.progressDialog.show();
                 // Changes the tempo of the selected range only and joins it back with the parts before and after it
                 String[] bririVoCmd = {
-                        "", audioActivity.audioUri, "", "-filter_complex", "[0]atrim=0:" + startSeconds + ",asetpts=PTS-STARTPTS[a1];[0]atrim=" + startSeconds + ":" + endSeconds + ",asetpts=PTS-STARTPTS,atempo=" + audioActivity.speedValue + "[a2];[0]atrim=" + endSeconds + ",asetpts=PTS-STARTPTS[a3];[a1][a2][a3]concat=n=3:v=0:a=1", "", "", audioActivity.outputPath
+                        "", activity.audioUri, "", "-filter_complex", "[0]atrim=0:" + startSeconds + ",asetpts=PTS-STARTPTS[a1];[0]atrim=" + startSeconds + ":" + endSeconds + ",asetpts=PTS-STARTPTS,atempo=" + activity.speedValue + "[a2];[0]atrim=" + endSeconds + ",asetpts=PTS-STARTPTS[a3];[a1][a2][a3]concat=n=3:v=0:a=1", "", "", activity.outputPath
                 };
-                Config.enableStatisticsCallback(new ProgressStatisticsCallback(audioActivity));
-                FFmpeg.executeAsync(bririVoCmd, new ExportCallback(audioActivity));
+                Config.enableStatisticsCallback(new ProgressStatisticsCallback(activity));
+                FFmpeg.executeAsync(bririVoCmd, new ExportCallback(activity));
             }
         }
     }

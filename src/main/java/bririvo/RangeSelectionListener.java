@@ -21,27 +21,25 @@ public final class  RangeSelectionListener implements StartPointSeekBar.OnSeekBa
 
     @Override
     public void onSpeedChanged(StartPointSeekBar seekBar, double position) {
-        BririVoActivity audioActivity = this.activity;
         DecimalFormat decimalFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         double progress = position / 100d / 2 + 1;
-        audioActivity.speedValue = audioActivity.rangeEndValue = Float.parseFloat(decimalFormat.format(progress));
-        audioActivity.speedText.setText(audioActivity.speedValue + "");
+        activity.speedValue = activity.rangeEndValue = Float.parseFloat(decimalFormat.format(progress));
+        activity.speedText.setText(activity.speedValue + "");
     }
 
     @Override
     public void finalValue(Number minValue, Number maxValue) {
 
-        BririVoActivity audioActivity = this.activity;
-        audioActivity.startPointMs = minValue.longValue();
-        audioActivity.endPointMs = maxValue.longValue();
-        audioActivity.startTimeText.setText(audioActivity.formatTime(audioActivity.startPointMs));
-        audioActivity.endTimeText.setText(audioActivity.formatTime(audioActivity.endPointMs));
-        BririVoActivity.mediaPlayer.seekTo((int) audioActivity.startPointMs);
-        audioActivity.endPosition = audioActivity.endPointMs;
+        activity.startPointMs = minValue.longValue();
+        activity.endPointMs = maxValue.longValue();
+        activity.startTimeText.setText(activity.formatTime(activity.startPointMs));
+        activity.endTimeText.setText(activity.formatTime(activity.endPointMs));
+        BririVoActivity.mediaPlayer.seekTo((int) activity.startPointMs);
+        activity.endPosition = activity.endPointMs;
         if (BririVoActivity.mediaPlayer.isPlaying()) {
-            audioActivity.playPauseButton.setImageResource(R.drawable.pause_btn);
+            activity.playPauseButton.setImageResource(R.drawable.pause_btn);
         }
-        audioActivity.handler.removeCallbacks(audioActivity.progressRunnable);
-        audioActivity.handler.postDelayed(audioActivity.progressRunnable, 1L);
+        activity.handler.removeCallbacks(activity.progressRunnable);
+        activity.handler.postDelayed(activity.progressRunnable, 1L);
     }
 }

@@ -519,14 +519,12 @@ public class ShareActivity extends AppCompatActivity {
         adView.setHeadlineView(headlineView);
         adView.setBodyView(bodyView);
         adView.setCallToActionView(callToActionButton);
-        NativeAd mNativeAd = nativeAd;
-
-        ((TextView) adView.getHeadlineView()).setText(mNativeAd.getHeadline());
-        ((TextView) adView.getBodyView()).setText(mNativeAd.getBody());
-        ((Button) adView.getCallToActionView()).setText(mNativeAd.getCallToAction());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // setNativeAd comes after the asset views are set so that they are registered with this
         // ad.
-        adView.setNativeAd(mNativeAd);
+        adView.setNativeAd(nativeAd);
 
     }
 
