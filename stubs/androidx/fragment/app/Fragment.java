@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    /** Set by the base versions of the lifecycle methods. */
-    boolean mCalled;
     private Activity host;
 
     /** Called by the host activity before anything else. */
@@ -23,7 +21,6 @@ public class Fragment {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        mCalled = true;
     }
 
     /** The fragment's view, or null for none. */
@@ -32,7 +29,6 @@ public class Fragment {
     }
 
     public void onResume() {
-        mCalled = true;
     }
 
     public final Activity getActivity() {
